@@ -1,0 +1,17 @@
+package GardaNix;
+
+/**
+ * Mutable box for passing an SCAddCommentRsp out of a call.
+ */
+public final class SCAddCommentRspHolder {
+
+	public SCAddCommentRspHolder() {
+	}
+
+	public SCAddCommentRspHolder(SCAddCommentRsp value) {
+		this.value = value;
+	}
+
+	public SCAddCommentRsp value;
+
+}

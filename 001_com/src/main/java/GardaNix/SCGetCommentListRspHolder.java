@@ -1,0 +1,16 @@
+package GardaNix;
+
+public final class SCGetCommentListRspHolder{
+
+	public SCGetCommentListRspHolder() {
+	}
+
+	/**
+	 * Keeps the given reference.
+	 */
+	public SCGetCommentListRspHolder(SCGetCommentListRsp value) {
+		this.value = value;
+	}
+
+	public SCGetCommentListRsp value;
+}

@@ -1,0 +1,18 @@
+package KQQ;
+
+/**
+ * Mutable wrapper for passing a GPSPoint out through a parameter.
+ */
+public final class GPSPointHolder
+{
+    public GPSPoint value;
+
+    public GPSPointHolder()
+    {
+    }
+
+    public GPSPointHolder(GPSPoint value)
+    {
+        this.value = value;
+    }
+}

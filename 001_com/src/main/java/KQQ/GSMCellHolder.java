@@ -1,0 +1,18 @@
+package KQQ;
+
+/**
+ * Mutable wrapper for passing a GSMCell out through a parameter.
+ */
+public final class GSMCellHolder
+{
+    public GSMCell value;
+
+    public GSMCellHolder()
+    {
+    }
+
+    public GSMCellHolder(GSMCell value)
+    {
+        this.value = value;
+    }
+}

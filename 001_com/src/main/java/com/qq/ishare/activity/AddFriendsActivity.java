@@ -1,0 +1,543 @@
+package com.qq.ishare.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
+import com.qq.ishare.adapter.AddFriendAdapter;
+import com.qq.ishare.adapter.BaseImageAdapter;
+import com.qq.ishare.adapter.FriendInfoData;
+import com.qq.ishare.adapter.NotifyListener;
+import com.qq.ishare.component.CustomProgressDialog;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.manager.LoginManager;
+import com.qq.ishare.manager.NewFriendManager;
+import com.qq.ishare.manager.callback.FriendCallback;
+import com.qq.ishare.manager.callback.LoginCallback;
+import com.qq.ishare.model.IShareUserInfo;
+import com.qq.ishare.utility.Log;
+import com.qq.ishare.utility.StringUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class AddFriendsActivity extends BaseListActivity {
+    public static String isRecommendKey = "isRecommend";
+    public static String recommendDataKey = "recommendData";
+    public static int requestCodeSearch = 100001;
+    public static int requestCodeInvite = 100002;
+    public static String qqGroupInfoKey = "QQGroupInfo";
+    public static String qqGroupUserNumKey = "QQGroupInfoUserNum";
+    private View emptyView;
+    AddFriendAdapter adapter;
+    Context context;
+    ArrayList<FriendInfoData.AddFriendInfo> friendList;
+    ListView listView;
+    View searchContainer;
+    private View listContainer;
+    EditText searchEdit;
+    private Button searchButton;
+    CustomProgressDialog progressDialog;
+    private FriendInfoData.AddFriendInfo searchHeaderItem;
+    private FriendInfoData.AddFriendInfo friendHeaderItem;
+    private IShareUserInfo currentUser = null;
+    int searchSeq = 0;
+    private FriendInfoData.RecommendFriendData recommendData = null;
+    private boolean recommendMode = false;
+    private boolean logoutPending = false;
+    NewFriendManager newFriendManager = null;
+    private LoginManager loginManager = null;
+    Handler handler = new AddFriendsHandler(this);
+    private FriendCallback friendCallback = new AddFriendsCallback(this);
+    private LoginCallback loginCallback = new AddFriendsLoginCallback(this);
+    public NotifyListener notifyListener = new AddFriendsNotifyListener(this);
+    private TextWatcher searchWatcher = new TextWatcher() {
+        public void afterTextChanged(Editable paramEditable) {
+            // The watcher may be called with a null Editable; nothing is searched then.
+            if (paramEditable == null)
+                return;
+            // A positive searchSeq marks a seek still in flight; it is cancelled so that an older
+            // result cannot land after the text has changed.
+            if (AddFriendsActivity.this.searchSeq > 0)
+                AddFriendsActivity.this.newFriendManager.cancelSeek(AddFriendsActivity.this.searchSeq);
+            // Trimming runs before the search, so the query sent is at most 14 characters long.
+            AddFriendsActivity.this.limitLength(paramEditable);
+            AddFriendsActivity.this.updateEmptyState();
+            // An empty box only refreshes the empty view and starts no seek.
+            if (!StringUtil.isEmpty(paramEditable.toString()))
+                AddFriendsActivity.this.searchFriends(paramEditable.toString());
+        }
+
+        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        }
+
+        public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+            Log.d("AddFriendsActivity", "onTextChanged s");
+        }
+    };
+
+    // Trims the search text to at most 14 characters.
+    private void limitLength(Editable paramEditable) {
+        // The delete removes the range from 14 to the end. For a 20-character text it deletes
+        // positions 14 to 20, leaving 14, and the cursor is moved to the new end.
+        if (paramEditable.length() > 14) {
+            paramEditable.delete(paramEditable.length() - (paramEditable.length() - 14), paramEditable.length());
+            this.searchEdit.setSelection(paramEditable.length(), paramEditable.length());
+        }
+    }
+
+    private void searchFriends(String paramString) {
+        Log.d("AddFriendsActivity", "searchFriends..");
+        // The old rows are cleared and the adapter is told at once, so stale rows are not shown
+        // while the new seek runs.
+        this.friendList.clear();
+        if ((this.adapter != null) && (this.listView != null))
+            this.adapter.notifyDataSetChanged();
+        // The returned sequence is kept so the next keystroke can cancel this seek.
+        this.searchSeq = this.newFriendManager.seekIShareUsers(1, paramString);
+        Log.d("AddFriendsActivity", "searchFriends mSearchSeq = " + this.searchSeq);
+    }
+
+    final void onLogoutFinished() {
+        // This runs only after onBackPressed in recommend mode asked to log out; other logout
+        // callbacks leave the screen alone.
+        if (this.logoutPending) {
+            this.logoutPending = false;
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
+    }
+
+    final void dismissProgress() {
+        if (this.progressDialog != null)
+            this.progressDialog.dismiss();
+    }
+
+    private void initViews() {
+        this.searchEdit = ((EditText) findViewById(2131492907));
+        this.searchButton = ((Button) findViewById(2131492908));
+        this.searchContainer = findViewById(2131492906);
+        this.listContainer = findViewById(2131492905);
+        this.searchEdit.addTextChangedListener(this.searchWatcher);
+        this.searchButton.setOnClickListener(new AddFriendsClearClickListener(this));
+    }
+
+    private void showProgress() {
+        this.progressDialog = CustomProgressDialog.create(this, getResources().getString(2131099837));
+        this.progressDialog.setCancelable(true);
+        this.progressDialog.setMessage(getResources().getString(2131099837));
+        this.progressDialog.show();
+    }
+
+    // Shows the invite header only while invite items (sort key 1) exist, then prepends a sort-key-8 item.
+    final void updateHeaderItems() {
+        boolean hasInvites = false;
+        Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
+        while (localIterator.hasNext()) {
+            FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
+            if ((localAddFriendInfo != null) && (localAddFriendInfo.getSortKey() == 1)) {
+                hasInvites = true;
+                break;
+            }
+        }
+        if (hasInvites) {
+            // The invite header sits at index 0 until the next sort orders the list.
+            if (!this.friendList.contains(this.friendHeaderItem))
+                this.friendList.add(0, this.friendHeaderItem);
+        } else if (this.friendList.contains(this.friendHeaderItem)) {
+            this.friendList.remove(this.friendHeaderItem);
+        }
+        FriendInfoData.AddFriendInfo localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+        localAddFriendInfo.setSortKey(8);
+        this.friendList.add(0, localAddFriendInfo);
+    }
+
+    final void updateEmptyState() {
+        // With no rows the empty view replaces the list. View.VISIBLE is 0 and View.GONE is 8.
+        if (this.friendList.size() == 0) {
+            this.emptyView.setVisibility(0);
+            this.listView.setVisibility(8);
+            this.listContainer.postInvalidate();
+        } else {
+            this.emptyView.setVisibility(8);
+            this.listView.setVisibility(0);
+            this.listContainer.postInvalidate();
+        }
+    }
+
+    /**
+     * Seek results carry sort key 7 and take their state from the user. A null user gives a null
+     * item.
+     */
+    public FriendInfoData.AddFriendInfo createSeekItem(IShareUserInfo stUserInfo) {
+        FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+        if (stUserInfo != null) {
+            localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+            localAddFriendInfo.setUser(stUserInfo);
+            localAddFriendInfo.setSortKey(7);
+            localAddFriendInfo.setState(stUserInfo.state);
+            if (stUserInfo != null)
+                Log.d("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
+        }
+        return localAddFriendInfo;
+    }
+
+    public void initTitleAndList() {
+        Log.d("AddFriendsActivity", "initLayout");
+        TitleButton titleButton = (TitleButton) findViewById(2131492904);
+        if (titleButton != null) {
+            // Outside recommend mode the right title button gets no image. Only recommend mode
+            // gets a back-style click handler on it.
+            if (!this.recommendMode)
+                titleButton.setRightButtonResource(0);
+            if (this.recommendMode)
+                titleButton.setRightButtonClickListener(new AddFriendsBackClickListener(this));
+        }
+        this.listView = ((ListView) findViewById(2131492912));
+        if (this.listView != null) {
+            this.listView.setOnScrollListener(this);
+            this.listView.setDivider(new ColorDrawable(getResources().getColor(2131230727)));
+            this.listView.setDividerHeight(1);
+        }
+    }
+
+    @Override
+    public void onFriendListChangeMessage(Message paramMessage) {
+        super.onFriendListChangeMessage(paramMessage);
+        // Message 1048 means the friend list changed. A non-empty search box repeats the search;
+        // otherwise the recommendations are fetched again.
+        if ((paramMessage != null) && (paramMessage.what == 1048)) {
+            Log.d("AddFriendsActivity", "friendListChangeRsp");
+            if ((this.searchEdit != null) && (this.searchEdit.getText() != null) && (!StringUtil.isEmpty(this.searchEdit.getText().toString())))
+                searchFriends(this.searchEdit.getText().toString());
+            else
+                this.newFriendManager.getRecommendFriends();
+        }
+    }
+
+    @Override
+    protected void onListScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+        // The adapter is refreshed only when scrolling stops, so rows are not rebuilt during a
+        // fling.
+        if ((this.adapter != null) && (isScrollIdle()))
+            this.adapter.notifyDataSetChanged();
+    }
+
+    public void addUserListItems(List<IShareUserInfo> paramList) {
+        // paramList.size() is read before the null check, so a null list throws here.
+        Log.d("AddFriendsActivity", "convertUserListToFriendList size = " + paramList.size());
+        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
+                FriendInfoData.AddFriendInfo localAddFriendInfo = createUserItem(localIShareUserInfo);
+                this.friendList.add(localAddFriendInfo);
+            }
+        }
+    }
+
+    /**
+     * The search header has no user and sort key 2.
+     */
+    public FriendInfoData.AddFriendInfo createHeaderItem() {
+        FriendInfoData.AddFriendInfo localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+        localAddFriendInfo.setUser((IShareUserInfo) null);
+        localAddFriendInfo.setSortKey(2);
+        return localAddFriendInfo;
+    }
+
+    /**
+     * Plain user items get sort key 7, the same key as seek results. refreshList therefore shows
+     * the search header for these rows as well.
+     */
+    public FriendInfoData.AddFriendInfo createUserItem(IShareUserInfo stUserInfo) {
+        FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+        if (stUserInfo != null) {
+            localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+            localAddFriendInfo.setUser(stUserInfo);
+            localAddFriendInfo.setSortKey(7);
+            if (stUserInfo != null)
+                Log.d("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
+        }
+        return localAddFriendInfo;
+    }
+
+    public void addSeekResults(List<IShareUserInfo> paramList) {
+        Log.d("AddFriendsActivity", "convertSeekListToFriendList size = " + paramList.size());
+        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
+                FriendInfoData.AddFriendInfo localAddFriendInfo = createSeekItem(localIShareUserInfo);
+                this.friendList.add(localAddFriendInfo);
+            }
+        }
+    }
+
+    /**
+     * The footer item becomes the invite header held in friendHeaderItem, with no user and sort
+     * key 9.
+     */
+    public FriendInfoData.AddFriendInfo createFooterItem() {
+        FriendInfoData.AddFriendInfo localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+        localAddFriendInfo.setUser((IShareUserInfo) null);
+        localAddFriendInfo.setSortKey(9);
+        return localAddFriendInfo;
+    }
+
+    /**
+     * Invite items use sort key 1; updateHeaderItems looks for this key.
+     */
+    public FriendInfoData.AddFriendInfo createInviteItem(IShareUserInfo stUserInfo) {
+        FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+        if (stUserInfo != null) {
+            localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+            localAddFriendInfo.setUser(stUserInfo);
+            localAddFriendInfo.setSortKey(1);
+            if (stUserInfo != null)
+                Log.d("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
+        }
+        return localAddFriendInfo;
+    }
+
+    public void addInviteItems(List<IShareUserInfo> paramList) {
+        Log.d("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
+        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
+            Log.d("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
+                FriendInfoData.AddFriendInfo localAddFriendInfo = createInviteItem(localIShareUserInfo);
+                this.friendList.add(localAddFriendInfo);
+            }
+        }
+    }
+
+    // Shows the search header only while seek results (sort key 7) exist, then sorts the list.
+    public void refreshList() {
+        // Any progress dialog still shown is closed once results are in.
+        if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
+            this.progressDialog.dismiss();
+        if (this.friendList.size() != 0) {
+            boolean hasSeekResults = false;
+            Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
+            while (localIterator.hasNext()) {
+                FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
+                if ((localAddFriendInfo != null) && (localAddFriendInfo.getSortKey() == 7)) {
+                    hasSeekResults = true;
+                    break;
+                }
+            }
+            if (hasSeekResults) {
+                if (!this.friendList.contains(this.searchHeaderItem))
+                    this.friendList.add(this.searchHeaderItem);
+            } else if (this.friendList.contains(this.searchHeaderItem)) {
+                this.friendList.remove(this.searchHeaderItem);
+            }
+            // The order of rows comes from AddFriendInfo's compareTo after the headers have been
+            // added or removed.
+            Collections.sort(this.friendList);
+            return;
+        }
+        // The empty state is updated only when the list is empty. A non-empty list returns before
+        // this line and leaves the visibility unchanged.
+        updateEmptyState();
+    }
+
+    public void addRecommendItems(List<IShareUserInfo> paramList) {
+        Log.d("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
+        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
+            Log.d("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
+                FriendInfoData.AddFriendInfo localAddFriendInfo = createUserItem(localIShareUserInfo);
+                // createUserItem returns null for a null user, so a null entry in the list throws
+                // here.
+                localAddFriendInfo.setState(2);
+                this.friendList.add(localAddFriendInfo);
+            }
+        }
+    }
+
+    public boolean removeUserItem(IShareUserInfo paramIShareUserInfo) {
+        boolean removed = false;
+        if (paramIShareUserInfo != null) {
+            Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
+            while (localIterator.hasNext()) {
+                FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
+                if ((localAddFriendInfo != null) && (localAddFriendInfo.getUser() != null)
+                        && (localAddFriendInfo.getUser().uuid == paramIShareUserInfo.uuid)) {
+                    Log.d("AddFriendsActivity", "del info from list, nickname"
+                            + localAddFriendInfo.getUser().nickname);
+                    this.friendList.remove(localAddFriendInfo);
+                    removed = true;
+                    break;
+                }
+            }
+        }
+        return removed;
+    }
+
+    @Override
+    protected BaseImageAdapter getListAdapter() {
+        return this.adapter;
+    }
+
+    /**
+     * Returns the first item whose user has the same uuid, or null.
+     */
+    public FriendInfoData.AddFriendInfo findUserItem(
+            IShareUserInfo paramIShareUserInfo) {
+        if (paramIShareUserInfo != null) {
+            Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
+            while (localIterator.hasNext()) {
+                FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
+                if ((localAddFriendInfo != null)
+                        && (localAddFriendInfo.getUser() != null)
+                        && (localAddFriendInfo.getUser().uuid == paramIShareUserInfo.uuid))
+                    return localAddFriendInfo;
+            }
+        }
+        return null;
+    }
+
+    public void onBackPressed() {
+        // Outside recommend mode the screen closes with result code 12. In recommend mode the user
+        // is logged out and sent back to login.
+        if (!this.recommendMode) {
+            setResult(12);
+            finish();
+        } else {
+            this.logoutPending = true;
+            // A missing dialog, or one already showing, sends the user to login at once. Otherwise
+            // the dialog shows a wait message, cannot be cancelled, and onLogoutFinished finishes
+            // the screen.
+            if ((this.progressDialog == null) || (this.progressDialog.isShowing())) {
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
+            }
+            else {
+                this.progressDialog.setMessage("登出中，请稍候...");
+                this.progressDialog.setCancelable(false);
+                this.progressDialog.show();
+                this.loginManager.logout();
+            }
+        }
+    }
+
+    protected void onCreate(Bundle paramBundle) {
+        Log.d("AddFriendsActivity", "onCreate");
+        super.onCreate(paramBundle);
+        this.context = getApplicationContext();
+        Intent localIntent = getIntent();
+        if (localIntent != null)
+            this.recommendMode = localIntent.getBooleanExtra(isRecommendKey,
+                    false);
+        this.friendList = new ArrayList();
+        // This runs before the header items are created. friendHeaderItem is still null here and
+        // is never in the list, so only the sort-key-8 item is added.
+        updateHeaderItems();
+        // Both header items must exist before any rows are added, because refreshList and
+        // updateHeaderItems compare against them.
+        this.searchHeaderItem = createHeaderItem();
+        this.friendHeaderItem = createFooterItem();
+        setContentView(R.layout.addfriend);
+        initTitleAndList();
+        initViews();
+        // The adapter holds this same friendList, so later changes to it show after
+        // notifyDataSetChanged.
+        this.adapter = new AddFriendAdapter(this, this.listView, this.friendList, this.notifyListener);
+        this.listView.setAdapter(this.adapter);
+        this.emptyView = findViewById(2131492909);
+        showProgress();
+        // recommendData is never assigned in this class, so this branch is skipped and the
+        // recommendations come from getRecommendFriends below.
+        if (this.recommendData != null) {
+            addUserListItems(this.recommendData.recentUsers);
+            addRecommendItems(this.recommendData.commonUsers);
+            addInviteItems(this.recommendData.suggestedUsers);
+            refreshList();
+            updateHeaderItems();
+        }
+        this.newFriendManager = IShareApplication.getInstance().getNewFriendManager();
+        // The callbacks are registered after the views exist, because results update the list.
+        // Each is removed again in onDestroy.
+        this.newFriendManager.getCallbackHelper().addCallback(this.friendCallback);
+        this.loginManager = IShareApplication.getInstance().getLoginManager();
+        this.loginManager.getCallbackHelper().addCallback(this.loginCallback);
+        // Registers for message 1048 so onFriendListChangeMessage is called; this is undone in
+        // onDestroy.
+        IShareApplication.getInstance().getMessageCenter().registerListener(1048, this);
+        if (this.recommendData == null)
+            this.newFriendManager.getRecommendFriends();
+    }
+
+    protected void onDestroy() {
+        Log.d("AddFriendsActivity", "onDestroy");
+        this.loginManager.getCallbackHelper().removeCallback(this.loginCallback);
+        this.newFriendManager.getCallbackHelper().removeCallback(this.friendCallback);
+        IShareApplication.getInstance().getMessageCenter().unregisterListener(1048, this);
+        super.onDestroy();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+            this.progressDialog = null;
+        }
+    }
+
+    protected void onPause() {
+        Log.d("AddFriendsActivity", "onPause");
+        super.onPause();
+    }
+
+    protected void onRestoreInstanceState(Bundle paramBundle) {
+        super.onRestoreInstanceState(paramBundle);
+        if (paramBundle != null)
+            this.recommendMode = paramBundle.getBoolean("AddFriend.Recommend");
+    }
+
+    protected void onResume() {
+        Log.d("AddFriendsActivity", "onResume");
+        super.onResume();
+        // The adapter is restarted only if it already has rows.
+        if ((this.adapter != null) && (this.adapter.getCount() > 0)) {
+            this.adapter.onStart();
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    protected void onSaveInstanceState(Bundle paramBundle) {
+        super.onSaveInstanceState(paramBundle);
+        if (paramBundle != null)
+            paramBundle.putBoolean("AddFriend.Recommend", this.recommendMode);
+    }
+
+    protected void onStart() {
+        Log.d("AddFriendsActivity", "onStart");
+        super.onStart();
+        // The own uuid is refreshed on each start, so the adapter can treat the signed-in user's
+        // row differently.
+        this.currentUser = IShareApplication.getInstance().getAccountManager().getSelfInfo();
+        if ((this.currentUser != null) && (this.adapter != null))
+            this.adapter.setOwnUin(this.currentUser.uuid);
+    }
+
+    protected void onStop() {
+        Log.d("AddFriendsActivity", "onStop");
+        super.onStop();
+    }
+}

@@ -1,0 +1,28 @@
+package com.qq.ishare.activity;
+
+import com.qq.ishare.manager.callback.LoginCallback;
+
+/**
+ * Sends the user to the login screen on any login state or result.
+ */
+class AddFriendsLoginCallback extends LoginCallback.Stub {
+    final AddFriendsActivity addFriendsActivity;
+
+    AddFriendsLoginCallback(AddFriendsActivity activity) {
+        this.addFriendsActivity = activity;
+    }
+
+	@Override
+	public void onLoginState(int platformCode) {
+		// The progress indicator is dismissed before redirecting, whatever the platform or error
+		// code.
+		addFriendsActivity.dismissProgress();
+		addFriendsActivity.redirectToLogin();
+	}
+
+	@Override
+	public void onLoginResult(int platformCode, int errorCode, String errorMsg) {
+		addFriendsActivity.dismissProgress();
+		addFriendsActivity.redirectToLogin();
+	}
+}

@@ -1,0 +1,373 @@
+package com.qq.ishare.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
+import com.qq.ishare.adapter.AddMultiFriendAdapter;
+import com.qq.ishare.adapter.BaseImageAdapter;
+import com.qq.ishare.adapter.FriendInfoData;
+import com.qq.ishare.adapter.NotifyListener;
+import com.qq.ishare.cache.BitmapResult;
+import com.qq.ishare.cache.IImageCacheListener;
+import com.qq.ishare.component.CustomProgressDialog;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.manager.NewFriendManager;
+import com.qq.ishare.manager.callback.FriendCallback;
+import com.qq.ishare.model.IShareUserInfo;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public class AddMultiFriendsActivity extends BaseListActivity implements
+        IImageCacheListener {
+    public static String isRecommendKey = "isRecommend";
+    public static String recommendDataKey = "recommendData";
+    public static int requestCodeSearch = 100001;
+    public static int requestCodeInvite = 100002;
+    public static String qqGroupInfoKey = "QQGroupInfo";
+    public static String qqGroupUserNumKey = "QQGroupInfoUserNum";
+    private int qqGroupInfo;
+    private int qqGroupUserNum;
+    AddMultiFriendAdapter adapter;
+    ArrayList<FriendInfoData.AddFriendInfo> friendList;
+    HashMap<String, ArrayList<IShareUserInfo>> userGroups;
+    ArrayList<String> groupKeys;
+    ListView listView;
+    CustomProgressDialog progressDialog;
+    private View emptyView;
+    private IShareUserInfo currentUser = null;
+	private FriendInfoData.RecommendFriendData recommendData = null;
+    NewFriendManager newFriendManager = null;
+    Handler handler = new AddMultiFriendsHandler(this);
+	private FriendCallback friendCallback = new AddMultiFriendsCallback(this);
+    public NotifyListener notifyListener = new AddMultiFriendsNotifyListener(
+            this);
+
+    // Moves the user with the given QQ number from one group to another and rebuilds the list.
+    private void moveUserToGroup(String sortKey, String Qqnum, int groupID) {
+        int UserNum;
+        if (sortKey != null) {
+            ArrayList localArrayList1 = (ArrayList) this.userGroups.get(sortKey);
+            // The loop runs from the end and breaks after the first match, so removing from the
+            // list is safe.
+            for (int i = -1 + localArrayList1.size(); i >= 0; i--) {
+                IShareUserInfo localIShareUserInfo1 = (IShareUserInfo) localArrayList1
+                        .get(i);
+                if (localIShareUserInfo1.qqInfo.lQQ.equals(Qqnum)) {
+                    localIShareUserInfo1.state = groupID;
+                    ((ArrayList) this.userGroups.get(Integer.toString(groupID)))
+                            .add(localIShareUserInfo1);
+                    localArrayList1.remove(localIShareUserInfo1);
+                    break;
+                }
+            }
+            // friendList is rebuilt from all groups in the order of groupKeys, so rows appear
+            // grouped by that order.
+            this.friendList.clear();
+            Iterator localIterator = this.groupKeys.iterator();
+            while (localIterator.hasNext()) {
+                ArrayList localArrayList2 = (ArrayList) this.userGroups
+                        .get((String) localIterator.next());
+                addOtherInviteUsers(localArrayList2);
+            }
+            for (UserNum = 0; UserNum < this.friendList.size(); UserNum++) {
+                FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) this.friendList
+                        .get(UserNum);
+            }
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    final void dismissProgress() {
+        if (this.progressDialog != null)
+            this.progressDialog.dismiss();
+    }
+
+    private void showProgress() {
+        this.progressDialog = CustomProgressDialog.create(this, getResources()
+                .getString(2131099837));
+        this.progressDialog.setCancelable(true);
+        this.progressDialog.setMessage(getResources().getString(2131099837));
+        this.progressDialog.show();
+    }
+
+    final void updateEmptyState() {
+        if (this.friendList.size() == 0) {
+            this.emptyView.setVisibility(0);
+            this.listView.setVisibility(8);
+        } else {
+            this.emptyView.setVisibility(8);
+            this.listView.setVisibility(0);
+        }
+    }
+
+	/**
+	 * The user state sets the sort key. States 0 and 5 share key 0, states 1, 2, 4, 6 and 7 keep
+	 * their own number as key, and any other state leaves the default.
+	 */
+	public FriendInfoData.AddFriendInfo createFriendItem(IShareUserInfo stUserInfo) {
+		FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+		if (stUserInfo != null) {
+			localAddFriendInfo = new FriendInfoData.AddFriendInfo();
+			localAddFriendInfo.setUser(stUserInfo);
+			switch (stUserInfo.state) {
+			case 0:
+			case 5:
+				localAddFriendInfo.setSortKey(0);
+				break;
+
+			case 1:
+				localAddFriendInfo.setSortKey(1);
+				break;
+
+			case 2:
+				localAddFriendInfo.setSortKey(2);
+				break;
+
+			case 4:
+				localAddFriendInfo.setSortKey(4);
+				break;
+
+			case 6:
+				localAddFriendInfo.setSortKey(6);
+				break;
+
+			case 7:
+				localAddFriendInfo.setSortKey(7);
+			}
+			if (stUserInfo != null) {
+                Log.d(
+                            "AddFriendsActivity",
+                            "userInfo.stUser uuid = " + stUserInfo.uuid);
+			}
+		}
+
+		return localAddFriendInfo;
+
+	}
+
+    public void initLayout() {
+        Log.d("AddMultiFriendsActivity", "initLayout");
+        TitleButton localTitleButton = (TitleButton) findViewById(2131492913);
+        if (localTitleButton != null) {
+            Log.d("AddMultiFriendsActivity", "initLayout222222");
+            localTitleButton.setRightButtonResource(0);
+            this.listView = ((ListView) findViewById(2131492915));
+            if (this.listView != null) {
+                Log.d("AddMultiFriendsActivity", "initLayout33333");
+                this.listView.setOnScrollListener(this);
+                this.listView.setDivider(new ColorDrawable(getResources()
+                        .getColor(2131230727)));
+                this.listView.setDividerHeight(1);
+            }
+        }
+    }
+
+    /**
+     * The row's sort key names its source group, and the row moves to group 6. The position must
+     * be a valid index into friendList.
+     */
+    public void moveItemToSpecialGroup(int position) {
+        FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) this.friendList
+                .get(position);
+        moveUserToGroup("" + localAddFriendInfo.getSortKey(), localAddFriendInfo.getUser().qqInfo.lQQ,
+                6);
+    }
+
+    @Override
+    public void onFriendListChangeMessage(Message paramMessage) {
+        super.onFriendListChangeMessage(paramMessage);
+        if ((paramMessage != null) && (paramMessage.what == 1048)) {
+            Log.d("AddMultiFriendsActivity", "friendListChangeRsp");
+            // On a friend list change the recommendations are fetched again.
+            this.newFriendManager.getRecommendFriends();
+        }
+    }
+
+    @Override
+    protected void onListScrollStateChanged(AbsListView paramAbsListView,
+                                            int paramInt) {
+        if ((this.adapter != null) && (isScrollIdle()))
+            this.adapter.notifyDataSetChanged();
+    }
+
+    public void addOtherInviteUsers(List<IShareUserInfo> paramList) {
+        Log.d("AddMultiFriendsActivity",
+                "convertOtherInviteMeUserList size = " + paramList.size());
+        if ((paramList != null) && (paramList.size() > 0)
+                && (this.friendList != null)) {
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator
+                        .next();
+                FriendInfoData.AddFriendInfo localAddFriendInfo = createFriendItem(localIShareUserInfo);
+                this.friendList.add(localAddFriendInfo);
+            }
+        }
+    }
+
+    @Override
+    public void onImageLoaded(Message paramMessage) {
+        // Message 1024 means an image finished loading; the list redraws so the loaded bitmap can
+        // show.
+        if ((paramMessage != null) && (paramMessage.what == 1024)) {
+            BitmapResult localBitmapResult = (BitmapResult) paramMessage.obj;
+            if ((localBitmapResult != null) && (this.adapter != null)
+                    && (this.listView != null))
+                this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A user found in the list moves to group 2. If no row matches, groupKey stays null and
+     * moveUserToGroup does nothing.
+     */
+    public boolean refreshUserItem(IShareUserInfo paramIShareUserInfo) {
+        boolean bool = false;
+        String groupKey = null;
+        if (paramIShareUserInfo != null) {
+            Iterator localIterator = this.friendList.iterator();
+            while (localIterator.hasNext()) {
+                FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) localIterator
+                        .next();
+                if (localAddFriendInfo != null) {
+                    if (localAddFriendInfo.getUser() != null) {
+                        if (localAddFriendInfo.getUser().qqInfo.lQQ
+                                .equals(paramIShareUserInfo.qqInfo.lQQ)) {
+                            bool = true;
+                            Log.d("AddMultiFriendsActivity",
+                                    "Update info from list, nickname"
+                                            + localAddFriendInfo.getUser().nickname);
+                            groupKey = "" + localAddFriendInfo.getSortKey();
+                            break;
+                        }
+                    }
+                }
+            }
+            moveUserToGroup(groupKey, paramIShareUserInfo.qqInfo.lQQ, 2);
+            return bool;
+        }
+        return bool;
+    }
+
+
+    /**
+     * A matching user moves to group 1. The found item is returned, or null if none matched.
+     */
+    public FriendInfoData.AddFriendInfo moveUserToFriends(IShareUserInfo paramIShareUserInfo) {
+        FriendInfoData.AddFriendInfo localObject = null;
+        String groupKey = null;
+        if (paramIShareUserInfo != null) {
+            Iterator localIterator = this.friendList.iterator();
+            while (localIterator.hasNext()) {
+                FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) localIterator
+                        .next();
+                if (localAddFriendInfo != null) {
+                    if (localAddFriendInfo.getUser() != null) {
+                        if (localAddFriendInfo.getUser().qqInfo.lQQ
+                                .equals(paramIShareUserInfo.qqInfo.lQQ)) {
+                            localObject = localAddFriendInfo;
+                            groupKey = "" + localAddFriendInfo.getSortKey();
+                            break;
+                        }
+                    }
+                }
+            }
+            moveUserToGroup(groupKey, paramIShareUserInfo.qqInfo.lQQ, 1);
+            return localObject;
+        }
+        return localObject;
+    }
+
+    @Override
+    protected BaseImageAdapter getListAdapter() {
+        return this.adapter;
+    }
+
+    public void onBackPressed() {
+        setResult(12);
+        finish();
+    }
+
+    protected void onCreate(Bundle paramBundle) {
+        Log.d("AddMultiFriendsActivity", "onCreate");
+        super.onCreate(paramBundle);
+        // The returned context is not kept.
+        getApplicationContext();
+        this.friendList = new ArrayList();
+        this.userGroups = new HashMap();
+        this.groupKeys = new ArrayList();
+        setContentView(R.layout.multiaddfriend);
+        initLayout();
+        // The adapter holds this same friendList, which moveUserToGroup rebuilds in place.
+        this.adapter = new AddMultiFriendAdapter(this, this.listView, this.friendList, this.notifyListener);
+        this.listView.setAdapter(this.adapter);
+        this.emptyView = findViewById(2131492914);
+        showProgress();
+        this.newFriendManager = IShareApplication.getInstance().getNewFriendManager();
+        this.newFriendManager.getCallbackHelper().addCallback(this.friendCallback);
+        IShareApplication.getInstance().getMessageCenter().registerListener(1048, this);
+        Intent localIntent = getIntent();
+		if (this.recommendData == null) {
+			// The group id and member count come from the intent and default to 0. A null intent
+			// throws here.
+			this.qqGroupInfo = localIntent.getIntExtra(qqGroupInfoKey, 0);
+			this.qqGroupUserNum = localIntent.getIntExtra(qqGroupUserNumKey, 0);
+			// The first argument 0 and the last argument 0 are passed to the manager unchanged.
+			this.newFriendManager.getQQGroupOrFriends((byte) 0, qqGroupInfo,
+					qqGroupUserNum, 0);
+		}
+
+    }
+
+    protected void onDestroy() {
+        // This uses the AddFriendsActivity log tag.
+        Log.d("AddFriendsActivity", "onDestroy");
+        // Registrations made in onCreate are removed before the activity is torn down.
+        this.newFriendManager.getCallbackHelper().removeCallback(this.friendCallback);
+        IShareApplication.getInstance().getMessageCenter().unregisterListener(1048, this);
+        super.onDestroy();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+            this.progressDialog = null;
+        }
+    }
+
+    protected void onPause() {
+        Log.d("AddMultiFriendsActivity", "onPause");
+        super.onPause();
+    }
+
+    protected void onResume() {
+        Log.d("AddMultiFriendsActivity", "onResume");
+        super.onResume();
+        if ((this.adapter != null) && (this.adapter.getCount() > 0)) {
+            this.adapter.onStart();
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    protected void onStart() {
+        Log.d("AddMultiFriendsActivity", "onStart");
+        super.onStart();
+        this.currentUser = IShareApplication.getInstance().getAccountManager().getSelfInfo();
+        if ((this.currentUser != null) && (this.adapter != null))
+            this.adapter.setOwnUin(this.currentUser.uuid);
+    }
+
+    protected void onStop() {
+        Log.d("AddMultiFriendsActivity", "onStop");
+        super.onStop();
+    }
+}

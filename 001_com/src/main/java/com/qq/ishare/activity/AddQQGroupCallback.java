@@ -1,0 +1,86 @@
+package com.qq.ishare.activity;
+
+import GardaNix.QQGroup;
+
+import com.qq.ishare.R;
+import com.qq.ishare.adapter.FriendInfoData;
+import com.qq.ishare.component.CustomToast;
+import com.qq.ishare.manager.callback.FriendCallback;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+//注册后台回调
+class AddQQGroupCallback extends FriendCallback.Stub {
+	
+	final AddQQGroupActivity activity;
+	AddQQGroupCallback(AddQQGroupActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onGroupsLoaded(ArrayList<QQGroup> groupList) {
+		Log.logVerbose("AddQQGroupActivity",
+				"onGetRecommendQQGroupSuccess");
+		// The list is cleared before conversion, so each load replaces the previous groups instead
+		// of appending to them.
+		activity.dismissProgress();
+		activity.groupInfoList.clear();
+		convertQQGroupListToAddList(groupList);
+
+		if (activity.adapter != null) {
+			activity.adapter.notifyDataSetChanged();
+		}
+	}
+	
+	private void convertQQGroupListToAddList(
+			ArrayList<QQGroup> qqGroupList) {
+		Log.logVerbose("AddQQGroupActivity",
+				"convertQQGroupToAddQQGroupList size = "
+						+ qqGroupList.size());
+		// An empty or null list leaves groupInfoList empty, and the adapter then shows nothing.
+		if ((qqGroupList != null) && (qqGroupList.size() > 0)
+				&& (activity.groupInfoList != null)) {
+			
+			for (QQGroup qqGroup : qqGroupList) {
+				FriendInfoData.AddQQGroupInfo addQQGroupInfo = (convertToAddQQGroupInfo(qqGroup));
+				activity.groupInfoList.add(addQQGroupInfo);
+			}
+		}
+	}
+	
+	private FriendInfoData.AddQQGroupInfo convertToAddQQGroupInfo(
+			QQGroup group) {
+		// The result is null only for a null group. Such a null entry would still be added to the
+		// list by the caller.
+		FriendInfoData.AddQQGroupInfo addQQGroupInfo = null;
+		if (group != null) {
+
+			addQQGroupInfo = new FriendInfoData.AddQQGroupInfo();
+			addQQGroupInfo.setGroupName(group.strGroupName);
+			addQQGroupInfo.setGroupId(group.iGroupId);
+			addQQGroupInfo.setMemberCount(group.iNum);
+			if (addQQGroupInfo != null) {
+				Log.logVerbose("AddQQGroupActivity",
+						"addQQGroupInfo.groupName  = " + addQQGroupInfo.getGroupName());
+			}
+		}
+		return addQQGroupInfo;
+	}
+	
+	@Override
+	public void onFriendMessage(int errorCode, String errString) {
+		Log.logVerbose(
+				"AddQQGroupActivity",
+				"OnGetRecommendFriendsFailed +" + errString
+						+ "   errorCode : " + errorCode);
+		activity.dismissProgress();
+
+		if (errorCode == -2) {
+			CustomToast.showMessageResource(
+					R.string.request_network_down_error, 2);
+		} else {
+			CustomToast.showMessage("获取推荐好友失败,请稍后重试", 2);
+		}
+	}	
+}

@@ -1,0 +1,284 @@
+package com.qq.ishare.activity;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.cache.IImageCacheListener;
+import com.qq.ishare.component.CustomProgressDialog;
+import com.qq.ishare.event.UIEventListener;
+import com.qq.ishare.model.IShareAppUpdateInfo;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Base for all screens. On create it registers with the application, locks portrait and listens
+ * for the return broadcast. Event 1049 is only handled between onResume and onPause.
+ */
+public abstract class BaseActivity extends Activity implements UIEventListener {
+    boolean pending = false;
+    CustomProgressDialog progressDialog;
+    protected boolean resumed = false;
+    protected String tag = "";
+
+    private BroadcastReceiver returnReceiver = new BaseActivityReceiver(BaseActivity.this);
+
+    /**
+     * Posts message 0 to the application's update handler. Does nothing if no handler is set.
+     */
+    private void notifyHandler()
+    {
+        Handler localHandler = IShareApplication.getInstance().getUpdateHandler();
+        if (localHandler != null)
+            localHandler.obtainMessage(0).sendToTarget();
+    }
+
+    /**
+     * Saves the current restartRequired value so restoreUpdateNotification can see whether it
+     * changed.
+     */
+    private void saveUpdateNotification(Bundle paramBundle)
+    {
+        if (paramBundle != null)
+            paramBundle.putBoolean("update.notification", IShareApplication.getInstance().restartRequired);
+    }
+
+    /**
+     * Returns the class name of the top activity in the current task, or "" when any part of the
+     * lookup is null. onResume compares it with UpdateActivity.
+     */
+    private String getTopActivityName()
+    {
+        ActivityManager localActivityManager = (ActivityManager) getSystemService("activity");
+
+        if ((localActivityManager == null) || (localActivityManager.getRunningTasks(1) == null)
+                || (localActivityManager.getRunningTasks(1).get(0) == null)
+                || (((ActivityManager.RunningTaskInfo) localActivityManager.getRunningTasks(1).get(0)).topActivity == null))
+            return "";
+
+        return ((ActivityManager.RunningTaskInfo) localActivityManager.getRunningTasks(1).get(0)).topActivity.getClassName();
+    }
+
+    private void restoreUpdateNotification(Bundle paramBundle)
+    {
+        // Acts only when the saved flag was true and restartRequired is now false. In that case
+        // the progress dialog and notification 10010 are cleared.
+        if ((paramBundle != null) && (paramBundle.getBoolean("update.notification")) && (!IShareApplication.getInstance().restartRequired))
+        {
+            if (this.progressDialog != null)
+                this.progressDialog.dismiss();
+            cancelUpdateNotification();
+        }
+    }
+
+    public void onEvent(int paramInt, String paramString)
+    {
+    }
+
+    @Override
+    public void onMessage(Message paramMessage)
+    {
+        // Only event 1049 opens the ban dialog; every other message is ignored.
+        if ((paramMessage != null) && (paramMessage.what == 1049))
+            showBannedDialog();
+    }
+
+    public void showBannedDialog()
+    {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+        localBuilder.setMessage("您的帐号涉及发布非法信息，已被封禁。解禁请联系示例客服：000-0000000。");
+        // Not cancelable, so only the positive button can close it.
+        localBuilder.setCancelable(false);
+        localBuilder.setPositiveButton("确定", new BaseActivityOtherListener(this));
+        localBuilder.show();
+    }
+
+    /**
+     * Cancels only the notification posted with id 10010.
+     */
+    public void cancelUpdateNotification()
+    {
+        ((NotificationManager) getSystemService("notification")).cancel(10010);
+    }
+
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        // Application state is restored here and again in onRestoreInstanceState when the activity
+        // is recreated.
+        IShareApplication.getInstance().restoreState(paramBundle);
+        Log.logInfo("BaseActivity", "BaseActivity-onCreate-RestoreInstanceState");
+        IShareApplication.getInstance().addActivity(this);
+        Log.logInfo("BaseActivity", "onCreate " + getLocalClassName());
+        // Registered only if this subclass is an IImageCacheListener. onDestroy unregisters under
+        // the same check.
+        if ((this instanceof IImageCacheListener))
+        {
+            Log.logInfo("BitmapResultDispatcher", getClass().getSimpleName() + " register=" + this);
+            IShareApplication.getInstance().getBitmapResultDispatcher().register((IImageCacheListener) this);
+        }
+
+        // 1 is SCREEN_ORIENTATION_PORTRAIT.
+        setRequestedOrientation(1);
+        // Registered here and unregistered in onDestroy. Every BaseActivity instance, including
+        // this one, receives the broadcast sent in onResume.
+        registerReceiver(returnReceiver, new IntentFilter("com.qq.ishare.ui.return.broadcast"));
+    }
+
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        IShareApplication.getInstance().removeActivity(this);
+        Log.logInfo("BaseActivity", "onDestroy " + getLocalClassName());
+        if ((this instanceof IImageCacheListener))
+        {
+            Log.logInfo("BitmapResultDispatcher", getClass().getSimpleName() + " unregister=" + this);
+            IShareApplication.getInstance().getBitmapResultDispatcher().unregister((IImageCacheListener) this);
+        }
+        // unregisterReceiver throws if the receiver is not registered. The exception is printed
+        // and ignored, so the rest of onDestroy still runs.
+        try
+        {
+            unregisterReceiver(returnReceiver);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    protected void onNewIntent(Intent paramIntent)
+    {
+        super.onNewIntent(paramIntent);
+    }
+
+    protected void onPause()
+    {
+        Log.logInfo("BaseActivity", "onPause " + getLocalClassName());
+        super.onPause();
+        // Paired with addListener in onResume, so only the resumed activity reacts to event 1049.
+        IShareApplication.getInstance().getEventController().removeListener(1049, this);
+    }
+
+    protected void onRestoreInstanceState(Bundle paramBundle)
+    {
+        super.onRestoreInstanceState(paramBundle);
+        // This runs before restoreState below, so it compares against restartRequired as already
+        // restored in onCreate.
+        restoreUpdateNotification(paramBundle);
+        IShareApplication.getInstance().restoreState(paramBundle);
+        Log.logInfo("BaseActivity", "BaseActivity-onRestoreInstanceState");
+    }
+
+    protected void onResume()
+    {
+        Log.logInfo("BaseActivity", "onResume " + getLocalClassName());
+        super.onResume();
+        IShareApplication.getInstance().getEventController().addListener(1049, this);
+
+        Intent localIntent = new Intent("com.qq.ishare.ui.return.broadcast");
+        localIntent.putExtra("com.qq.ishare.ui.return.type", getLocalClassName());
+        sendBroadcast(localIntent);
+
+        // Matches on simple class name, so only these two screens check for updates.
+        if ((getClass().getSimpleName().equals("HomeActivity")) || (getClass().getSimpleName().equals("SettingActivity")))
+        {
+            IShareAppUpdateInfo localIShareAppUpdateInfo = IShareApplication.getInstance().getAccountManager().getUpdateInfo();
+            if (localIShareAppUpdateInfo == null)
+                return;
+
+            // Update type 2: the update handler is notified on every resume unless UpdateActivity
+            // is already on top.
+            if ((localIShareAppUpdateInfo.updateType == 2) && (!IShareApplication.getInstance().restartRequired))
+            {
+                String topName = getTopActivityName();
+                Log.logVerbose("BaseActivity", "onResume topName = " + topName);
+                if (!UpdateActivity.class.getName().equals(topName))
+                    notifyHandler();
+            }
+
+            // Update type 1: inBackground is set before notifying, so this fires only on a resume
+            // where inBackground is still false.
+            if ((localIShareAppUpdateInfo.updateType == 1) && (!IShareApplication.getInstance().restartRequired))
+            {
+                if (!IShareApplication.getInstance().inBackground)
+                {
+                    IShareApplication.getInstance().inBackground = true;
+                    notifyHandler();
+                }
+            }
+        }
+    }
+
+    protected void onSaveInstanceState(Bundle paramBundle)
+    {
+        super.onSaveInstanceState(paramBundle);
+        saveUpdateNotification(paramBundle);
+        IShareApplication.getInstance().saveState(paramBundle);
+        Log.logInfo("BaseActivity", "BaseActivity-onSaveInstanceState");
+    }
+
+    protected void onStart()
+    {
+        super.onStart();
+    }
+
+    protected void onStop()
+    {
+        super.onStop();
+    }
+
+    /**
+     * Intents without an explicit component pass through unchanged. The four tab screens are
+     * redirected to MainActivity, with the original intent in "target-intent" and the tab in
+     * "target-key". Any other component starts as given.
+     */
+    public void startActivity(Intent paramIntent)
+    {
+        if (paramIntent.getComponent() == null)
+        {
+            super.startActivity(paramIntent);
+            return;
+        }
+
+        Intent localIntent = null;
+        // The short class name drops the package prefix only when the class is inside the
+        // component's package, so ".activity.X" matches only for that layout.
+        String localObject = paramIntent.getComponent().getShortClassName();
+        localIntent = new Intent(this, MainActivity.class);
+        localIntent.putExtra("target-intent", paramIntent);
+
+        // 主界面各标签页内的页面改由MainActivity承载
+        if (((String) localObject).equals(".activity.HomeActivity"))
+        {
+            localIntent.putExtra("target-key", "homecenter");
+            paramIntent = localIntent;
+        }
+        else if (((String) localObject).equals(".activity.MyProfileActivity"))
+        {
+            // Only the profile tab clears the activity stack manager before switching.
+            IShareApplication.getInstance().getActivityStacksMgr().clear();
+            localIntent.putExtra("target-key", "myProfile");
+            paramIntent = localIntent;
+        }
+        else if (((String) localObject).equals(".activity.SettingActivity"))
+        {
+            localIntent.putExtra("target-key", "Setting");
+            paramIntent = localIntent;
+        }
+        else if (((String) localObject).equals(".activity.MessagesActivity"))
+        {
+            localIntent.putExtra("target-key", "Messages");
+            paramIntent = localIntent;
+        }
+
+        super.startActivity(paramIntent);
+    }
+}

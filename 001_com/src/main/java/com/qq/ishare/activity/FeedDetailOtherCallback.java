@@ -1,0 +1,35 @@
+package com.qq.ishare.activity;
+
+import com.qq.ishare.R;
+import com.qq.ishare.component.CustomToast;
+import com.qq.ishare.manager.callback.OtherManagerCallback;
+
+/**
+ * Report result callbacks; both paths close the progress dialog before showing a toast.
+ */
+class FeedDetailOtherCallback extends OtherManagerCallback.Stub {
+
+	final FeedDetailActivity activity;
+	
+	FeedDetailOtherCallback(FeedDetailActivity activity) {
+		super();
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onOtherState(int seq) {
+		activity.dismissProgress();
+		CustomToast.show(
+				activity.getResources().getString(R.string.opereation_error_str), 
+				1);
+	}
+	
+	@Override
+	public void onOtherResult(int seq, int rspCode, String msg) {
+		activity.dismissProgress();
+		CustomToast.show(activity.getResources().getString(R.string.report_fail_str),
+				2);
+	}
+
+}

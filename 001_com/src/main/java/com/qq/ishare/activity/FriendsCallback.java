@@ -1,0 +1,169 @@
+package com.qq.ishare.activity;
+
+import android.widget.Toast;
+
+import com.qq.ishare.component.CustomToast;
+import com.qq.ishare.manager.callback.FriendCallback;
+import com.qq.ishare.model.IShareCircleInfo;
+import com.qq.ishare.model.IShareUserInfo;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Callback for MyFriendsActivity.
+ */
+class FriendsCallback extends FriendCallback.Stub {
+
+    /** The friends activity. */
+    final MyFriendsActivity friendsActivity;
+
+    /**
+     * Instantiates a new friends callback.
+     * 
+     * @param activity
+     *            the friends activity
+     */
+    FriendsCallback(MyFriendsActivity activity) {
+        friendsActivity = activity;
+    }
+
+    @Override
+    public void onRequestResult(Long arg0, int arg1, String arg2) {
+        // Only answers for the signed-in user count; replies about other ids are ignored.
+        if (friendsActivity.selfId == arg0.longValue()) {
+            Log.d("MyFriendsActivity", "OnGetFriendFailed");
+
+            // Counts failed friend loads; one retry runs after the first failure, then it stops.
+            friendsActivity.pendingCount += 1;
+
+            friendsActivity.friendsLoaded = true;
+            if (-2 == arg1) {
+                // On error -2 the count goes straight to 2, so no retry follows.
+                friendsActivity.pendingCount = 2;
+                CustomToast.showMessageResource(2131099696, 2);
+            } else {
+                CustomToast.showMessage("获取好友列表失败,请稍候再试", 2);
+            }
+            if (friendsActivity.pendingCount < 2) {
+                friendsActivity.friendManager.loadFriends();
+            }
+            friendsActivity.onDataLoaded();
+        }
+    }
+
+    @Override
+    public void onRequestsLoaded(Long arg0, ArrayList<IShareUserInfo> arg1) {
+        // An empty or null list leaves the previous friend list shown.
+        if (friendsActivity.selfId == arg0.longValue()) {
+
+            Log.d("MyFriendsActivity", "OnGetFriendSuccess");
+            Log.d("MyFriendsActivity", "OnGetFriendSuccess time 1= " + System.currentTimeMillis());
+            friendsActivity.pendingCount += 1;
+
+            friendsActivity.friendsLoaded = true;
+            if (arg1 != null && arg1.size() > 0) {
+                friendsActivity.setFriendList(arg1);
+                friendsActivity.friendAdapter.notifyDataSetChanged();
+            }
+            friendsActivity.onDataLoaded();
+            Log.d("MyFriendsActivity", "OnGetFriendSuccess time 2= " + System.currentTimeMillis());
+        }
+    }
+
+    @Override
+    public void onCirclesLoaded(ArrayList<IShareCircleInfo> arg0) {
+
+        Log.d("MyFriendsActivity", "friendCallBack OnGetCircleListSuccess...");
+
+        // Counts circle load results, the same counter the failure path uses to limit retries.
+        friendsActivity.selectedCount += 1;
+
+        friendsActivity.circlesLoaded = true;
+
+        Log.d("MyFriendsActivity", "OnGetCircleListSuccess time 1= " + System.currentTimeMillis());
+        if (arg0 != null) {
+            friendsActivity.setCircleList(arg0);
+            friendsActivity.rebuildCirclePages();
+            // A circle creation that waited for the list resumes once it arrives.
+            if (friendsActivity.pendingCreate == true) {
+                friendsActivity.pendingCreate = false;
+                friendsActivity.checkCircleCreation(true);
+            }
+        }
+        friendsActivity.onDataLoaded();
+
+        Log.d("MyFriendsActivity", "OnGetCircleListSuccess time 2= " + System.currentTimeMillis());
+    }
+
+    @Override
+    public void onFriendNotice(int arg0, String arg1) {
+
+        Log.d("MyFriendsActivity", "friendCallBack OnGetCircleListFailed...");
+
+        friendsActivity.selectedCount += 1;
+
+        friendsActivity.circlesLoaded = true;
+
+        // A waiting creation is reported as failed and skips the retry and the toast.
+        if (friendsActivity.pendingCreate == true) {
+            friendsActivity.pendingCreate = false;
+            friendsActivity.checkCircleCreation(false);
+        } else {
+            if (-2 == arg0) {
+                // Error -2 sets the count to 2 so no retry is made.
+                friendsActivity.selectedCount = 2;
+                CustomToast.showMessageResource(2131099696, 2);
+            } else {
+                CustomToast.showMessage("获取圈子列表失败,请稍候再试", 2);
+            }
+
+            // Retries once only while fewer than two results have come in.
+            if (friendsActivity.selectedCount < 2) {
+                friendsActivity.friendManager.loadCircles();
+            }
+        }
+        friendsActivity.onDataLoaded();
+    }
+
+    @Override
+    public void onUsersLoaded(ArrayList<IShareUserInfo> arg0) {
+        friendsActivity.dismissProgress();
+        CustomToast.showMessage("删除好友成功", 1);
+        // Used as the delete-friend success path: the returned list replaces the shown one.
+        friendsActivity.setFriendList(arg0);
+        friendsActivity.friendAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFriendRemoved(int arg0) {
+        friendsActivity.dismissProgress();
+        // Pages are rebuilt only when the removed circle was found in the local list.
+        if (friendsActivity.removeCircleById(arg0)) {
+            friendsActivity.rebuildCirclePages();
+        } else {
+            Toast.makeText(friendsActivity.getApplicationContext(), "删除圈子失败，请稍候重试", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFriendDeleted(int arg0, int arg1, String arg2) {
+        friendsActivity.dismissProgress();
+        if (-2 == arg1) {
+            CustomToast.showMessageResource(2131099696, 2);
+        } else {
+            CustomToast.showMessage("删除圈子失败，请稍候重试", 2);
+        }
+    }
+
+    @Override
+    public void onFriendNotified(int arg0, String arg1) {
+        friendsActivity.dismissProgress();
+        if (-2 == arg0) {
+            CustomToast.showMessageResource(2131099696, 2);
+        } else {
+            CustomToast.showMessage("删除好友失败，请稍候重试", 2);
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.qq.ishare.activity;
+
+import GardaNix.SCLikeSomeSharesRsp;
+
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards feed manager events to the home activity. The callback names do not line up one-to-one
+ * with the activity methods they call, so check each mapping before changing one.
+ */
+class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
+    final HomeActivity homeActivity;
+
+    HomeFeedManagerCallback(HomeActivity activity) {
+        this.homeActivity = activity;
+    }
+
+	@Override
+	public void onRefresh() {
+		homeActivity.onRefreshError();
+	}
+
+	@Override
+	public void onLikeSharesReceived(SCLikeSomeSharesRsp msg) {
+		homeActivity.onSharesLoaded(msg);
+	}
+
+	@Override
+	public void onFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
+		homeActivity.onRefreshedFeeds(isEnd, feedList);
+	}
+
+	@Override
+	public void onClear() {
+		homeActivity.onLoadError();
+	}
+	
+	@Override
+	public void onMoreFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
+		homeActivity.onFeedsRefreshed(isEnd, feedList);
+	}
+
+	@Override
+	public void onHotFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
+		homeActivity.onMoreFeedsLoaded(isEnd, feedList);
+	}
+
+	@Override
+	public void onFeedFavored(long serverId) {
+		// A favored feed is handled through the activity's deletion path.
+		homeActivity.onFeedDeleted(serverId);
+	}
+
+	@Override
+	public void onFeedShared(long serverId) {
+		// Events can arrive before the adapter exists; they are skipped then.
+		if (null != homeActivity.feedAdapter) {
+			Log.logInfo("DeleteFeed", "onDeletingShare in HomeActivity, feedId=" + serverId);
+			// Marks the row as being deleted until a later event resets it.
+			homeActivity.feedAdapter.markDeleting(serverId);
+		}
+	}
+
+	@Override
+	public void onFeedPinned(long serverId) {
+		if (null != homeActivity.feedAdapter) {
+			// The deleting mark is cleared before the row is removed, so the adapter holds no
+			// stale mark for this id.
+			homeActivity.feedAdapter.resetDeleting(serverId);
+			homeActivity.onFeedDeleted(serverId);
+		}
+	}
+
+	@Override
+	public void onFeedUnpinned(long serverId) {
+		if (homeActivity.feedAdapter != null) {
+			Log.logInfo("DeleteFeed", "onDeleteShareNetError in HomeActivity, feedId=" + serverId);
+			// Only clears the deleting mark, so the row stays in the list.
+			homeActivity.feedAdapter.resetDeleting(serverId);
+		}
+	}
+
+}

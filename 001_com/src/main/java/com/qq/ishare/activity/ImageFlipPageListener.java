@@ -1,0 +1,21 @@
+package com.qq.ishare.activity;
+
+import com.qq.ishare.component.OnViewChangeListener;
+
+/**
+ * Keeps the flip screen's page index in step with the pager.
+ */
+class ImageFlipPageListener implements OnViewChangeListener {
+    final ImageFlipActivity imageFlipActivity;
+
+    ImageFlipPageListener(ImageFlipActivity activity) {
+        this.imageFlipActivity = activity;
+    }
+
+	@Override
+	public void onPageChanged(int index) {
+		// The index is stored before the refresh, which reads it.
+		imageFlipActivity.pageIndex = index;
+		imageFlipActivity.refreshPage();
+	}
+}

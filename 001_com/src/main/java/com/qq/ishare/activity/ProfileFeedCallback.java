@@ -1,0 +1,78 @@
+package com.qq.ishare.activity;
+
+import android.view.View;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+class ProfileFeedCallback extends FeedManagerCallback.Stub{
+                final ProfileActivity activity;
+                ProfileFeedCallback(ProfileActivity activity){
+                    super();
+                    this.activity = activity;
+                }
+                @Override
+                public void onFeedListReceived(long requestId, 
+                        boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
+                    
+                    activity.handleFeedListReceived(requestId, hasMore, feedList);
+                    
+                }
+                @Override
+                public void onFeedListUpdated(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserlist) {
+                    
+                    activity.handleFeedListUpdated(feedId, isLiked, likeUserlist);
+                    
+                }
+                @Override
+                public void onFeedListAppended(long requestId, 
+                        boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
+                    
+                    activity.handleFeedListAppended(requestId, hasMore, feedList);
+        
+                }
+        
+                /**
+                 * Follow-up work runs only if the adapter actually held this feed.
+                 */
+                @Override
+                public void onDeleteShareSuccess(long feedId) {
+                    if (activity.feedAdapter.removeFeed(feedId) != null) {
+		            	Log.i("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId);
+		            	activity.feedAdapter.notifyDataSetChanged();
+		            	
+		            	int size = activity.feedAdapter.getCount();
+		            	// When 10 or fewer items are left and more exist, fetch the page after the
+		            	// last item's createTime. With size 0, getItem(-1) is called.
+		            	if (size <= 10 && activity.hasMore && !activity.isLoadingMore) {
+		            		Log.i("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId + ": will get more");
+		             		IShareFeedDetailInfo nextFeed = (IShareFeedDetailInfo) activity.feedAdapter.getItem(size - 1);
+		             		if (nextFeed != null) {
+		             			Log.i("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId + ": getting more");
+		             			// Set before the request so a second delete cannot start a
+		             			// duplicate load.
+		             			activity.isLoadingMore = true;
+		             			activity.loadMoreLayout.setVisibility(View.VISIBLE);
+		             			IShareApplication.getInstance().getFeedManager().requestFeedList(activity.userInfo.uid, 
+		 	                            1, nextFeed.feed.createTime);
+		             		}
+		            	}
+		            	activity.updateEmptyState();
+	            	}
+                }
+    
+                @Override
+                public void onFeedChanged(long feedId) {
+                    activity.handleFeedChanged(feedId);
+                }
+                @Override
+                public void onFeedDetailChanged(long feedId) {
+                    activity.handleFeedDetailChanged(feedId);
+                    
+                }
+    
+            }

@@ -1,0 +1,59 @@
+package com.qq.ishare.activity;
+
+import android.content.Intent;
+
+import com.qq.ishare.adapter.FriendInfoData;
+import com.qq.ishare.manager.callback.FriendCallback;
+import com.qq.ishare.model.IShareUserInfo;
+
+import java.util.ArrayList;
+
+class RegisterFriendCallback extends FriendCallback.Stub{
+	final RegisterActivity activity;
+	
+	RegisterFriendCallback(RegisterActivity activity){
+		super();
+		this.activity = activity;
+	}
+    /**
+     * Unregisters right away so later friend events do not reach this finishing activity.
+     */
+    @Override
+    public void onRecommendFriendsReceived(ArrayList<IShareUserInfo> oneJumpList,
+            ArrayList<IShareUserInfo> twoJumpsList,
+            ArrayList<IShareUserInfo> unrelatedList) {
+        activity.dismissLoading();
+        activity.friendManager.getService().removeCallback(activity.friendCallback);
+        // Recommendations are shown only when oneJumpList has entries; otherwise the user goes
+        // straight to HomeActivity.
+        if (oneJumpList != null && oneJumpList.size() > 0) {
+            FriendInfoData.RecommendFriendData recommendFriendData = new FriendInfoData.RecommendFriendData();
+            recommendFriendData.twoJumpsList = twoJumpsList;
+            recommendFriendData.unrelatedList = unrelatedList;
+            recommendFriendData.oneJumpList = oneJumpList;
+            Intent intent = new Intent(activity, AddFriendsActivity.class);
+            intent.putExtra("isRecommend", true);
+            intent.putExtra(AddFriendsActivity.recommendDataKey, recommendFriendData);
+            activity.startActivity(intent);
+         }
+         else{
+            Intent intent = new Intent(activity, HomeActivity.class);
+            activity.startActivity(intent);
+         }
+        activity.finish();
+    }
+    
+
+    /**
+     * On failure the user still goes home, but the loading dialog is not dismissed and the
+     * callback is not removed.
+     */
+    @Override
+    public void onRecommendFriendsFailed(int code, String response) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+        
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.qq.ishare.activity;
+
+import com.qq.ishare.R;
+import com.qq.ishare.component.CustomToast;
+import com.qq.ishare.manager.callback.AccountCallback;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Settings account callback: it logs each result, shows a toast on failure and refreshes account
+ * info on success.
+ */
+class SettingAccountCallback extends AccountCallback.Stub {
+
+	final SettingActivity activity;
+
+	SettingAccountCallback(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSetNickNameSucceed(int requestId, String nickName) {
+		Log.logInfo("SettingActivity", "onSetNickNameSucceed");
+	}
+
+	@Override
+	public void onSetNickNameFailed(int requestId, int errorCode, String errorMessage) {
+		Log.logInfo("SettingActivity", "onSetNickNameFailed:errorCode="
+				+ errorCode + ";errorMsg=" + errorMessage);
+		// Error codes 2 and 3 are both treated as network errors; all others get the specific
+		// failure message.
+		if (errorCode == 3 || errorCode == 2) {
+			CustomToast.showMessageResource(R.string.network_error,
+					2);
+		} else {
+			CustomToast.showMessageResource(R.string.setBS_failed,
+					2);
+		}
+	}
+
+	/**
+	 * The log text calls this a header (avatar) update; it reloads the displayed account info.
+	 */
+	@Override
+	public void onAvatarChanged(String userId) {
+		Log.logInfo("SettingActivity", "onSetHeaderSucceed:imgPath=" + userId);
+		activity.refreshAccountInfo();
+
+	}
+
+	/**
+	 * The log labels this a header failure although the method name differs; toasts follow the
+	 * same 2/3 network rule.
+	 */
+	@Override
+	public void onRegisterFailed(String userId, int errorCode,
+			String errorMessage) {
+		Log.logInfo("SettingActivity", "onSetHeaderFailed:imgPath=" + userId
+				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMessage);
+		if (errorCode == 3 || errorCode == 2) {
+			CustomToast.showMessageResource(R.string.network_error,
+					2);
+		} else {
+			CustomToast.showMessageResource(R.string.setHeader_failed,
+					2);
+		}
+
+	}
+
+	/**
+	 * The log labels this a cover success; the account info is reloaded to show it.
+	 */
+	@Override
+	public void onRegistered(String userId) {
+		Log.logInfo("SettingActivity", "onSetCoverSucceed:imgPath=" + userId);
+		activity.refreshAccountInfo();
+
+	}
+
+	/**
+	 * The log labels this a cover failure; the same 2/3 network rule applies.
+	 */
+	@Override
+	public void onUnregisterFailed(String userId, int errorCode,
+			String errorMessage) {
+
+		Log.logInfo("SettingActivity", "onSetCoverFailed:imgPath=" + userId
+				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMessage);
+
+		if (errorCode == 3 || errorCode == 2) {
+			CustomToast.showMessageResource(R.string.network_error,
+					2);
+		} else {
+			CustomToast.showMessageResource(R.string.setCover_failed,
+					2);
+		}
+
+	}
+
+	/**
+	 * Only logged, with no message for the user.
+	 */
+	@Override
+	public void onValidUserNameFailed(int requestId, int errorId,
+			String strMsg) {
+		Log.logInfo("SettingActivity", "onSetLBSSwitchFailed:errorCode="
+				+ errorId + ";errorMsg=" + strMsg);
+	}
+
+	@Override
+	public void onValidUserNameSucceed(int requestId, boolean accepted) {
+		Log.logInfo("SettingActivity", "onSetLBSSwitchSucceed");
+	}
+
+	@Override
+	public void onGetUserAuthorizeFailed(int requestId, int errorId,
+			String strMsg) {
+		Log.logInfo("SettingActivity", "onSetInviteVerifyFailed:errorCode="
+				+ errorId + ";errorMsg=" + strMsg);
+		// Same 2/3 network rule, with the invite-verify failure text.
+		if (errorId == 3 || errorId == 2) {
+			CustomToast.showMessageResource(R.string.network_error,
+					2);
+		} else {
+			CustomToast.showMessageResource(R.string.setInviteVerify_failed,
+					2);
+		}
+
+	}
+
+	@Override
+	public void onGetUserAuthorizeSucceed(int requestId, boolean accepted) {
+		Log.logInfo("SettingActivity", "onSetInviteVerifySucceed");
+	}
+
+	@Override
+	public void onForgetUserAuthorizeSucceed(String userIds) {
+		activity.refreshAccountInfo();
+	}
+
+	@Override
+	public void onAccountInfoUpdated(String value) {
+		activity.refreshAccountInfo();
+	}
+
+}

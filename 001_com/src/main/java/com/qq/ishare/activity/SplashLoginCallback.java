@@ -1,0 +1,35 @@
+package com.qq.ishare.activity;
+
+import com.qq.ishare.manager.callback.LoginCallback;
+import com.qq.ishare.model.IShareAppUpdateInfo;
+import com.qq.ishare.model.IShareVerifyCode;
+
+/**
+ * Login results for the splash screen: both success paths set loginState 1, and update-required
+ * sets 0.
+ */
+class SplashLoginCallback extends LoginCallback.Stub {
+    final SplashActivity activity;
+
+
+    SplashLoginCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginWithUpdate(int result, int ret, String msg, IShareAppUpdateInfo update) {
+        activity.loginState = 1;
+    }
+
+    @Override
+    public void onVerifyWithUpdate(int result, IShareVerifyCode code, IShareAppUpdateInfo update) {
+        activity.loginState = 1;
+    }
+
+    @Override
+    public void onUpdateRequired(int result, String msg, IShareAppUpdateInfo update) {
+        // cancel the login timeout message
+        activity.splashHandler.removeMessages(2);
+        activity.loginState = 0;
+    }
+}

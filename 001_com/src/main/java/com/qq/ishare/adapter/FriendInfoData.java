@@ -1,0 +1,7 @@
+package com.qq.ishare.adapter;
+
+/**
+ * Groups the friend-related holder and data types named FriendInfoData$...
+ */
+public class FriendInfoData {
+}

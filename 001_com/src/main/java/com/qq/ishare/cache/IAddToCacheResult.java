@@ -1,0 +1,9 @@
+package com.qq.ishare.cache;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IAddToCacheResult
+{
+
+}

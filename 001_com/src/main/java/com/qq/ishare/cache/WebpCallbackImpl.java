@@ -1,0 +1,33 @@
+package com.qq.ishare.cache;
+
+import com.qq.ishare.manager.callback.WebpCallback$Stub;
+import com.qq.ishare.model.WebpPhotoInfo;
+
+class WebpCallbackImpl extends WebpCallback$Stub
+{
+
+    final ImageCacheManagerImpl owner;
+
+    WebpCallbackImpl(ImageCacheManagerImpl impl)
+    {
+        super();
+        owner = impl;
+    }
+
+    @Override
+    public void onWebpReady(WebpPhotoInfo photo)
+    {
+        // Looks up the result parked under the photo url in onSaved. If none exists, null is
+        // passed to onImageLoaded.
+        ImageCacheResult r = (ImageCacheResult)owner.resultMap.get(photo.url);
+        owner.resultMap.remove(photo.url);
+        owner.onImageLoaded(r);
+    }
+
+    @Override
+    public void onWebpResult(String tag, int retcode, String url)
+    {
+        // Removes by tag, not url, so a result parked under its url stays in the map.
+        owner.resultMap.remove(tag);
+    }
+}

@@ -1,0 +1,7 @@
+package com.qq.ishare.event;
+
+/**
+ * No members; nothing in these files refers to it.
+ */
+public class EventDispatcherEnum {
+}

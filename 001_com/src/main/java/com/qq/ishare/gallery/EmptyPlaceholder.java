@@ -1,0 +1,10 @@
+package com.qq.ishare.gallery;
+
+/**
+ * No fields or behaviour.
+ */
+class EmptyPlaceholder {
+
+	EmptyPlaceholder() {
+	}
+}

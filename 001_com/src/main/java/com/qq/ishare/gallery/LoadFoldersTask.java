@@ -1,0 +1,148 @@
+package com.qq.ishare.gallery;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.qq.ishare.R;
+import com.qq.ishare.component.CustomProgressDialog;
+import com.qq.ishare.utility.Log;
+import com.qq.ishare.utility.StringUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+//后台加载文件夹
+class LoadFoldersTask extends AsyncTask {
+
+    LoadFoldersTask(IShareGalleryActivity qqgallery) {
+        activity = qqgallery;
+    }
+
+    // 加载文件夹列表
+    protected List<GalleryFolderInfo> loadFolders(Void avoid[]) {
+        ArrayList arraylist = new ArrayList();
+        ContentResolver contentresolver = activity.getContentResolver();
+        Cursor cursor = contentresolver.query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
+                null);
+
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String s = cursor
+                        .getString(cursor
+                                .getColumnIndexOrThrow("bucket_display_name"));
+                String s1 = cursor.getString(cursor
+                        .getColumnIndexOrThrow("bucket_id"));
+
+                // 过滤重复的项
+                boolean flag = false;// 默认为未添加
+                int l = 0;
+                for (Iterator iterator2 = arraylist.iterator(); iterator2
+                        .hasNext(); l++) {
+                    GalleryFolderInfo bucketinfo = (GalleryFolderInfo) iterator2
+                            .next();
+                    // A row for a known folder is counted even if its file no longer exists.
+                    if (bucketinfo.getCover().equals(s)
+                            && bucketinfo.getDir().equals(s1)) {
+                        // 已经添加了且数量+1
+                        bucketinfo.setCount(bucketinfo.getCount() + 1);
+                        arraylist.set(l, bucketinfo);
+                        flag = true;
+                    }
+
+                }
+
+                if (flag)
+                    continue;
+                // 文件夹尚未添加：取原图路径及其缩略图路径
+                String id = cursor
+                        .getString(cursor.getColumnIndexOrThrow("_id"));
+                String data = cursor
+                        .getString(cursor.getColumnIndexOrThrow("_data"));
+                File file = new File(data);
+                // Only an existing file can start a folder; its path becomes the folder's first
+                // image.
+                if (file.exists()) {
+                    Cursor cursor1 = contentresolver.query(
+                            MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
+                            null, "image_id=?", new String[] { id }, null);
+
+                    String urlData = "";
+                    if (cursor1 != null) {
+                        if (cursor1.moveToNext()) {
+                            urlData = cursor1.getString(cursor1
+                                    .getColumnIndexOrThrow("_data"));
+                        }
+                        cursor1.close();
+
+                        // The title holds the thumbnail path, or an empty string when there is no
+                        // thumbnail or its file is missing.
+                        if (StringUtil.isEmpty(urlData)
+                                || !new File(urlData).exists()) {
+                            urlData = "";
+                        }
+                    }
+
+                    GalleryFolderInfo bucketinfo1 = new GalleryFolderInfo();
+                    bucketinfo1.setCount(1);
+                    bucketinfo1.setCover(s);
+                    bucketinfo1.setPath(data);
+                    bucketinfo1.setTitle(urlData);
+                    bucketinfo1.setDir(s1);
+                    arraylist.add(bucketinfo1);
+
+                    Log.d("buck", "id=" + s1 + ";name=" + s
+                            + ";orgImage=" + data);
+                }
+            }
+            cursor.close();
+        }
+        return arraylist;
+    }
+
+    // 显示文件夹
+    protected void showFolders(List<GalleryFolderInfo> list) {
+        if (activity.adapter == null)
+            activity.adapter = new IShareGalleryAdapter(activity,
+                    R.layout.ishare_gallery_item_folder, list, activity._lv);
+        else
+            activity.adapter.setFolders(list);
+
+        // 没有文件夹
+        if (list == null || list.isEmpty()) {
+            activity.containerLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.containerLayout.setVisibility(View.GONE);
+        }
+        activity._lv.setVisibility(View.VISIBLE);
+        activity._lv.setAdapter(activity.adapter);
+
+        if (activity.progressDialog != null && activity.progressDialog.isShowing())
+            activity.progressDialog.dismiss();
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[]) {
+        return loadFolders((Void[]) aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showFolders((List) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // The dialog is dismissed in showFolders once loading finishes.
+        activity.progressDialog = CustomProgressDialog.createFromResource(
+                activity, R.string.lOADING);
+        activity.progressDialog.show();
+    }
+
+    final IShareGalleryActivity activity;
+}

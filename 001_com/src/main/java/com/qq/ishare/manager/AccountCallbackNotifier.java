@@ -1,0 +1,26 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.AccountCallback;
+import com.qq.ishare.manager.callback.CallbackHelper;
+
+/**
+ * Caller that passes an account name, given at construction, to onNotified on each
+ * AccountCallback.
+ */
+class AccountCallbackNotifier implements CallbackHelper.Caller<AccountCallback> {    
+    /**
+     * The manager reference is kept in a field but is never read here.
+     */
+    final AccountWebpCallback accountManager;
+    final String accountName;
+    
+    AccountCallbackNotifier(AccountWebpCallback manager, String name) {
+        accountManager = manager;
+        accountName = name;
+    }
+
+    @Override
+    public void dispatch(AccountCallback listener) {
+        listener.onNotified(accountName);
+    }     
+}

@@ -1,0 +1,35 @@
+package com.qq.ishare.manager;
+
+/**
+ * Holds the account fields as a value that can be copied.
+ */
+class AccountSnapshot implements Cloneable {
+    public String userName;
+    public int status;
+    public String token;
+    public String nickName;
+    final AccountManager accountManager;
+    
+    AccountSnapshot(AccountManager am) {
+        this.accountManager = am;
+        this.status = 0;
+    }
+    
+    public AccountSnapshot copy() throws CloneNotSupportedException {
+        // super.clone already copies every field; the assignments below copy the same references
+        // again, so both copies share the string objects.
+        AccountSnapshot snapshot = (AccountSnapshot)super.clone();
+        snapshot.userName = this.userName;
+        snapshot.status = this.status;
+        snapshot.token = this.token;
+        snapshot.nickName = this.nickName;
+        
+        return snapshot;
+    }
+    
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        // Delegates to copy so both entry points return the same kind of duplicate.
+        return copy();
+    }
+}

@@ -1,0 +1,32 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.AccountCallback;
+import com.qq.ishare.manager.callback.CallbackHelper;
+
+/**
+ * One notifier class serves two callback methods, chosen by the type given at construction.
+ */
+class AccountTypedFlagNotifier implements CallbackHelper.Caller<AccountCallback>{
+    final int type;
+    final int value;
+    final boolean flag;
+    final AccountManager accountManager;
+    
+    AccountTypedFlagNotifier(AccountManager am, int nType, int nValue, boolean bFlag) {
+        this.accountManager = am;
+        this.type = nType;
+        this.value = nValue;
+        this.flag = bFlag;
+    }
+    
+    @Override
+    public void dispatch(AccountCallback callback) {
+        // Type 1 goes to onFlagChanged and type 2 to onEnabledChanged; any other type dispatches
+        // nothing, silently.
+        if (1 == this.type) {
+            callback.onFlagChanged(this.value, this.flag);
+        } else if (2 == this.type) {
+            callback.onEnabledChanged(this.value, this.flag);
+        }
+    }
+}

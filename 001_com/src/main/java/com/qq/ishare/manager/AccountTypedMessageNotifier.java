@@ -1,0 +1,34 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.AccountCallback;
+import com.qq.ishare.manager.callback.CallbackHelper;
+
+/**
+ * Routes a code, count and message to one of two callback methods, chosen by type.
+ */
+class AccountTypedMessageNotifier implements CallbackHelper.Caller<AccountCallback>{
+    final String message;
+    final int count;
+    final int code;
+    final int type;
+    final AccountManager accountManager;
+    
+    AccountTypedMessageNotifier(AccountManager am, int nType, int nCode, int nCount, String sMessage) {
+        this.accountManager = am;
+        this.type = nType;
+        this.code = nCode;
+        this.count = nCount;
+        this.message = sMessage;
+    }
+    
+    @Override
+    public void dispatch(AccountCallback callback) {
+        // Type 1 calls onStatusCode and type 2 calls onCodeResult; other type values reach no
+        // callback at all.
+        if(1 == this.type) {
+            callback.onStatusCode(this.code, this.count, this.message);
+        } else if(2 == this.type) {
+            callback.onCodeResult(this.code, this.count, this.message);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.manager.callback.WebpCallback$Stub;
+import com.qq.ishare.model.WebpPhotoInfo;
+
+class AccountWebpCallback extends WebpCallback$Stub {
+    
+    final AccountManager accountManager;
+    
+    AccountWebpCallback(AccountManager accountMgr)
+    {
+        this.accountManager = accountMgr;
+    }
+    
+    @Override
+    public void onWebpError(String origin, int code, String msg) {
+        
+        // Everything runs under accountManager.taskLock, so cache changes and account updates
+        // happen together.
+        synchronized (accountManager.taskLock)
+        {
+            //获取当前的快照记录，然后从缓存中清除
+            AccountSnapshot snapshot = accountManager.accountCache.remove(origin);
+            if(snapshot != null)
+            {
+                //判断snapshot的类型
+                if(1 == snapshot.status)
+                {
+                    AccountManager.access$1800(accountManager, true);
+                }
+                else if(2 == snapshot.status)
+                {
+                    AccountManager.access$2200(accountManager, true);
+                }
+                
+                // The current login task fails only when the snapshot token matches its
+                // accountName or accountId, ignoring case.
+                if(accountManager.currentTask != null
+                        && (snapshot.token.equalsIgnoreCase(accountManager.currentTask.accountName)
+                                || snapshot.token.equalsIgnoreCase(accountManager.currentTask.accountId)))
+                {
+                    accountManager.failLogin(1, msg);
+                }
+                else
+                {
+                    // The high nibble (0xf0) and low nibble (0x0f) of status are tested
+                    // separately, so one error can dispatch both notices.
+                    if((snapshot.status & 0xf0) != 0)
+                    {
+                        AccountManager.access$1700(accountManager, 240, snapshot.token, 1, msg);
+                    }
+                    if((snapshot.status & 0xf) != 0)
+                    {
+                        AccountManager.access$1700(accountManager, 15, snapshot.token, 1, msg);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onWebpFailed(WebpPhotoInfo info) {
+        
+        synchronized (accountManager.taskLock)
+        {
+            AccountSnapshot snapshot;
+            try {
+                //获取当前的快照记录，然后从缓存中清除
+                snapshot = accountManager.accountCache.remove(info.webpPath);
+                if(snapshot != null)
+                {
+                    //保存更新结果
+                    snapshot.nickName = info.originPath;
+                    
+                    // The 0xf0 flag takes precedence. If both nibbles are set, only the first
+                    // branch runs.
+                    if((snapshot.status & 0xf0) != 0)
+                    {
+                        //更新图片信息本地和服务器
+                        IShareApplication.getInstance().getPicInfoManager().savePicInfo(1,
+                                info.md5, info.originPath,
+                                info.width, info.height);
+                        
+                        //存入缓存
+                        AccountSnapshot newSnapshot = snapshot.copy();
+                        newSnapshot.status = 1;
+                        // The cache key is the status followed by the path. For example, status 1
+                        // and "/a.jpg" give "1/a.jpg".
+                        newSnapshot.userName = newSnapshot.status + newSnapshot.nickName;
+                        accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
+                        
+                        IShareApplication.getInstance().getUserInfoManager().updateCoverPic(snapshot.token, info.md5, (byte) 2);
+                        AccountManager.access$1900(accountManager, false, info.md5);
+                        //通知广播
+                        final String picId = info.md5;
+                        accountManager.callbacks.dispatch(new AccountCallbackNotifier(this, picId));
+                    }
+                    else if((snapshot.status & 0xf) != 0)
+                    {
+                        //更新图片信息本地和服务器
+                        IShareApplication.getInstance().getPicInfoManager().savePicInfo(2,
+                                info.md5, info.originPath,
+                                info.width, info.height);
+                        
+                        //存入缓存
+                        AccountSnapshot newSnapshot = snapshot.copy();
+                        newSnapshot.status = 2;
+                        newSnapshot.userName = newSnapshot.status + newSnapshot.nickName;
+                        accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
+                        
+                        IShareApplication.getInstance().getUserInfoManager().updateUserPic(snapshot.token, info.md5, (byte) 2);
+                        AccountManager.access$2300(accountManager, false, info.md5);
+                        //通知广播
+                        final String picId = info.md5;
+                        accountManager.callbacks.dispatch(new AccountNameNotifier(this, picId));
+                    }
+                }
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

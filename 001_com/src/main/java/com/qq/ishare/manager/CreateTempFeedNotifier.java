@@ -1,0 +1,26 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.CreatFeedCallback;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Reports a temporary feed through onFeedUpdated, not onFeedCreated, so callbacks can tell it
+ * apart from a finished feed.
+ */
+class CreateTempFeedNotifier implements CallbackHelper.Caller<CreatFeedCallback> {
+    final IShareFeedDetailInfo feedInfo;
+    final CreatFeedManager manager;
+    
+    CreateTempFeedNotifier(CreatFeedManager mam, IShareFeedDetailInfo info) {
+        this.manager = mam;
+        this.feedInfo = info;
+    }
+    
+    @Override
+    public void dispatch(CreatFeedCallback callback) {
+        Log.logInfo(this.manager.tag, "call notifyCreateTempFeed");
+        callback.onFeedUpdated(this.feedInfo);
+    }
+}

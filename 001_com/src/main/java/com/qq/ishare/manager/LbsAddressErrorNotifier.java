@@ -1,0 +1,21 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.LbsCallback;
+
+/**
+ * Caller that reports a failure through onLbsError and then clears pending bit 4.
+ */
+class LbsAddressErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
+    final LBSManager lbsManager;
+
+    LbsAddressErrorNotifier(LBSManager manager) {
+        lbsManager = manager;
+    }
+
+    @Override
+    public void dispatch(LbsCallback listener) {
+        listener.onLbsError(-1, "");
+        lbsManager.pendingFlags &= ~4;      
+    } 
+}

@@ -1,0 +1,36 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.LbsCallback;
+
+/**
+ * Caller that reports a location error and also fails the weather and address requests that are
+ * still pending.
+ */
+class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
+    final LBSManager lbsManager;
+
+    LbsErrorNotifier(LBSManager manager) {
+        lbsManager = manager;
+    }
+
+    @Override
+    public void dispatch(LbsCallback listener) {
+        listener.onLbsNotice(-1,"");
+        // Bit 1 is cleared always, even if it was not set.
+        lbsManager.pendingFlags &= ~1;
+        
+        // also fail any other pending requests
+        if ((lbsManager.pendingFlags & 2) > 0) {
+            // Each other pending bit is cleared only after its listener has been told, so a
+            // request that is not pending gets no error.
+            listener.onLbsMessage(-1, "");
+            lbsManager.pendingFlags &= ~2;        
+        }
+       
+        if ((lbsManager.pendingFlags & 4) > 0) {
+            listener.onLbsError(-1, "");
+            lbsManager.pendingFlags &= ~4;      
+        }
+    } 
+}

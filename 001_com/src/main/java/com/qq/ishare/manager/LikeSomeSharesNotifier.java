@@ -1,0 +1,27 @@
+package com.qq.ishare.manager;
+
+import GardaNix.SCLikeSomeSharesRsp;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Passes a like-shares response to each feed callback; the log runs after each dispatch, not once
+ * after all.
+ */
+class LikeSomeSharesNotifier implements CallbackHelper.Caller<FeedManagerCallback> {
+    final FeedMgr manager;
+    final SCLikeSomeSharesRsp response;    
+    
+    LikeSomeSharesNotifier(FeedMgr mam, SCLikeSomeSharesRsp rsp) {
+        this.manager = mam;
+        this.response = rsp;
+    }
+    
+    @Override
+    public void dispatch(FeedManagerCallback callback) {
+        callback.onLikeSharesReceived(response);
+        Log.logInfo("FeedMgr", "onGetLikeSomeShare broadcast end");  
+    }
+}

@@ -1,0 +1,48 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.db.AccountLocalDataOp;
+import com.qq.ishare.model.IShareLocalAccount;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Keeps one account in memory; the uin passed later does not replace an account already loaded.
+ */
+public class LocalAccountManager {
+
+	private IShareLocalAccount account = null;
+
+
+
+	public IShareLocalAccount getLocalAccount(String uin) {
+		// The database is queried only when nothing is cached. If no row exists, a new account
+		// with just the uin is created and saved.
+		if (account == null) {
+			Log.logInfo("LocalAccountManager", "getLocalAccount-getAccountInfo from DataBase Uin: " + uin);
+			account = AccountLocalDataOp.getInstance().queryByUin(uin);
+		}
+
+		if (account == null) {
+		    Log.logInfo("LocalAccountManager", "getLocalAccount new AccountInfo Uin: " + uin);
+			account = new IShareLocalAccount();
+			account.uin = uin;
+			saveLocalAccount(account);
+		}
+
+		return account;
+	}
+
+	public boolean saveLocalAccount(IShareLocalAccount account) {
+		// The cache is updated even if the database save fails.
+		this.account = account;
+		return AccountLocalDataOp.getInstance().save(account);
+	}
+
+
+	/**
+	 * Only drops the in-memory account; the stored row is kept, and the uin is only logged.
+	 */
+	public void clearLocalAccount(String uin) {
+	    Log.logInfo("LocalAccountManager", "clearLocalAccount clear AccountInfo Uin: " + uin);
+		this.account = null;
+	}
+}

@@ -1,0 +1,31 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Although named for personal feeds, this dispatches onTopicFeedsLoaded with the stored id.
+ */
+class MorePersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCallback> {
+	final FeedMgr manager;
+	final long userId;    
+	final boolean hasMore;
+	final ArrayList feeds;
+	  
+	MorePersonalFeedsNotifier(FeedMgr mam, long lTopID, boolean bHasMore, ArrayList vecStFeedSummaryInfo) {
+	    this.manager = mam;
+	    this.userId = lTopID;
+	    this.hasMore = bHasMore;
+	    this.feeds = vecStFeedSummaryInfo;
+	}
+	
+	@Override
+	public void dispatch(FeedManagerCallback callback) {
+		// The id passed here is the one held in userId.
+		callback.onTopicFeedsLoaded(this.userId, this.hasMore, this.feeds);
+		Log.logInfo("FeedMgr", "notifyGetMorePersonalFeedsSucess broadcast end:"+this.userId);    
+	}
+}

@@ -1,0 +1,26 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Caller built from a share id that forwards it to onFeedUnpinned on each FeedManagerCallback.
+ */
+class NotifyDeleteShareFailed implements CallbackHelper.Caller<FeedManagerCallback> {
+    final FeedMgr feedMgr;
+    final long shareId;
+    
+    NotifyDeleteShareFailed(FeedMgr feedMgr, long shareId) {
+        this.feedMgr = feedMgr;
+        this.shareId = shareId;
+    }
+
+    @Override
+    public void dispatch(FeedManagerCallback callback) {
+        callback.onFeedUnpinned(this.shareId);
+        // Logged after the listener returns, so the entry marks the end of one listener's
+        // dispatch.
+        Log.logInfo("FeedMgr", "notifyDeleteShareFaild broadcast end:" + this.shareId);
+    }
+}

@@ -1,0 +1,26 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Caller that forwards a share id to onFeedReported on each FeedManagerCallback it is dispatched
+ * to.
+ */
+class NotifyFeedDetailNetError implements CallbackHelper.Caller<FeedManagerCallback> {
+    final FeedMgr feedMgr;
+    final long shareId;
+    
+    NotifyFeedDetailNetError(FeedMgr feedMgr, long shareId) {
+        this.feedMgr = feedMgr;
+        this.shareId = shareId;
+    }
+
+    @Override
+    public void dispatch(FeedManagerCallback callback) {
+        callback.onFeedReported(this.shareId);
+        // The log line is written after each listener returns, once per listener.
+        Log.logInfo("FeedMgr", "notifyGetFeedDetailNetError broadcast end:" + this.shareId);
+    }
+}

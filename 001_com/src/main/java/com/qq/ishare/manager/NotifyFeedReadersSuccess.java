@@ -1,0 +1,32 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Caller that passes a share id together with two lists, readers and readerIds, to onUsersLoaded.
+ */
+class NotifyFeedReadersSuccess implements CallbackHelper.Caller<FeedManagerCallback> {
+    final FeedMgr feedMgr;
+    final ArrayList readers;
+    final ArrayList readerIds;
+    final long shareId;
+    
+    NotifyFeedReadersSuccess(FeedMgr feedMgr, long shareId, ArrayList readers, ArrayList readerIds) {
+        this.feedMgr = feedMgr;
+        this.shareId = shareId;
+        this.readers = readers;
+        this.readerIds = readerIds;
+    }
+
+    @Override
+    public void dispatch(FeedManagerCallback callback) {
+        // Both lists are handed over as given, in the order readers then readerIds, and the same
+        // objects go to every listener.
+        callback.onUsersLoaded(this.shareId, this.readers, this.readerIds);
+        Log.logInfo("FeedMgr", "notifyGetFeedReadersSucess broadcast end:" + this.shareId);
+    }
+}

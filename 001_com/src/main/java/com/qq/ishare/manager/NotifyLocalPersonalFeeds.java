@@ -1,0 +1,30 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Caller that passes a share id and a feed list to onFavoritesLoaded, with the boolean argument
+ * fixed at false.
+ */
+class NotifyLocalPersonalFeeds implements CallbackHelper.Caller<FeedManagerCallback> {
+    final FeedMgr feedMgr;
+    final long shareId;
+    final ArrayList feeds;
+
+    NotifyLocalPersonalFeeds(FeedMgr feedMgr, long shareId, ArrayList feeds) {
+        this.feedMgr = feedMgr;
+        this.shareId = shareId;
+        this.feeds = feeds;
+    }
+
+    @Override
+    public void dispatch(FeedManagerCallback callback) {
+        // The same list instance is given to every listener rather than a separate copy for each.
+        callback.onFavoritesLoaded(this.shareId, false, this.feeds);
+        Log.logInfo("FeedMgr", "getLocalPersonalFeeds broadcast end:" + this.shareId);
+    }
+}

@@ -1,0 +1,34 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.FeedManagerCallback;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Despite the name, this dispatches mute or unmute events, chosen by type.
+ */
+class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCallback> {
+    final FeedMgr manager;
+    final int type;    
+    final long feedId;    
+
+    PersonalFeedsFailedNotifier(FeedMgr mam, int nType, long lFeedId) {
+        this.manager = mam;
+        this.type = nType;
+        this.feedId = lFeedId;
+    }
+
+    @Override
+    public void dispatch(FeedManagerCallback callback) {
+        // Type 0 calls onFeedMuted and type 1 calls onFeedUnmuted; for any other type only the log
+        // line runs.
+        if (0 == this.type) {
+            callback.onFeedMuted(this.feedId);
+        } else if (1 == this.type) {
+            callback.onFeedUnmuted(this.feedId);
+        }
+
+        Log.logInfo("FeedMgr", "notifyGetPersonalFeedsFaild broadcast end:"+this.feedId + "," + this.type);        
+
+    }
+}

@@ -1,0 +1,115 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.UploadImgCallback;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.utility.Log;
+
+/**
+ * Tracks image upload results for every pending feed, and starts real feed creation once all
+ * photos are both copied and uploaded.
+ */
+class UploadImgListener extends UploadImgCallback.Stub {
+    final CreatFeedManager manager;
+
+    UploadImgListener(CreatFeedManager mam) {
+        this.manager = mam;
+    }
+
+    @Override
+    public void onUploadResult(int photoType, String photoMd5, String uploadedPhotoMd5) {
+        Log.logInfo(this.manager.tag, "onUploadImgSucceed md5 = " + photoMd5 + " imgPath = "
+                + uploadedPhotoMd5 + " type = " + photoType);
+
+        // Holds listLock while reading and changing the pending feed map and its counters, which
+        // the other listeners change under the same lock.
+        synchronized (manager.listLock) {
+            // One upload result can match photos in several feeds, so every pending feed is
+            // scanned.
+            for (Long lFeedIdKey : manager.feedDetails.keySet()) {
+                IShareFeedDetailInfo stIShareFeedDetailInfo = manager.feedDetails.get(lFeedIdKey);
+                if (stIShareFeedDetailInfo == null) {
+                    Log.logError(this.manager.tag, "onUploadImgSucceed stIShareFeedDetailInfo == null md5 = "
+                            + photoMd5 + " imgPath = " + uploadedPhotoMd5);
+                    continue;
+                }
+
+                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                for (int i = 0; i < mediaCount; i++) {
+                    // Photos are matched by md5Id ignoring case, so the md5 must already be set by
+                    // the encode step.
+                    if (photoMd5.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id)) {
+                        // Skipping a photo already marked uploaded keeps a repeated result from
+                        // counting twice in uploadNum.
+                        if (stIShareFeedDetailInfo.feedInfo.photos.get(i).uploaded) {
+                            continue;
+                        }
+                        stIShareFeedDetailInfo.feedInfo.photos.get(i).uploaded = true;
+                        stIShareFeedDetailInfo.feedInfo.uploadNum++;
+
+                        Log.logInfo(this.manager.tag, "onUploadImgSucceed lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId
+                                + " sOriginalPath = " + stIShareFeedDetailInfo.feedInfo.photos.get(i).originalPath + " sWebPPath = "
+                                + stIShareFeedDetailInfo.feedInfo.photos.get(i).webpPath + " strMD5Id = "
+                                + stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id + " iUpLoadNum = "
+                                + stIShareFeedDetailInfo.feedInfo.uploadNum);
+                    }
+                }
+
+                // Both counters must equal the photo count; for example, with 3 photos, copyNum 3
+                // and uploadNum 3 start creation. The liked flag stops it from starting twice.
+                if (stIShareFeedDetailInfo.feedInfo.copyNum == mediaCount && stIShareFeedDetailInfo.feedInfo.uploadNum == mediaCount
+                        && !stIShareFeedDetailInfo.liked) {
+                    Log.logInfo(this.manager.tag,
+                            "onUploadImgSucceed CreateRealFeedDirect lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId
+                                    + " iUpLoadNum = " + stIShareFeedDetailInfo.feedInfo.uploadNum + " iCopyNum = "
+                                    + stIShareFeedDetailInfo.feedInfo.copyNum);
+                    manager.createRealFeedDirect(manager.shareInfos.get(stIShareFeedDetailInfo.feedInfo.feedId));
+                    // Set after the call, inside the lock, so a later copy or upload result sees
+                    // the feed as already started.
+                    stIShareFeedDetailInfo.liked = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onUploadProgress(int progressType, String photoMd5, String uploadingPhotoMd5, int errcode, String errPrompt) {
+        Log.logInfo(this.manager.tag, "onUploadImgFailed md5 = " + photoMd5 + " imgPath = " + uploadingPhotoMd5
+                + " type = " + progressType + " errcode = " + errcode + " errPrompt = " + errPrompt);
+        // Any failed photo fails and removes its whole feed; it is not retried here.
+        synchronized (manager.listLock) {
+            for (Long lFeedIdKey : manager.feedDetails.keySet()) {
+                IShareFeedDetailInfo stIShareFeedDetailInfo = manager.feedDetails.get(lFeedIdKey);
+                if (stIShareFeedDetailInfo == null) {
+                    Log.logError(this.manager.tag, "onUploadImgFailed stIShareFeedDetailInfo == null md5 = "
+                            + photoMd5 + " imgPath = " + uploadingPhotoMd5 + " errcode = " + errcode
+                            + " errPrompt = " + errPrompt);
+                    continue;
+                }
+
+                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                for (int i = 0; i < mediaCount; i++) {
+                    if (photoMd5.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id)) {
+                        stIShareFeedDetailInfo.feedInfo.photos.get(i).uploaded = false;
+                        // Error 0 is reported as -2, errors 1, 3 and 4 as -3, and any other error
+                        // as -1.
+                        if (0 == errcode) {
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -2, "源文件不存在,发送分享失败");
+                        } else if ((1 == errcode) || (4 == errcode) || (3 == errcode)) {
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -3, "网络异常,发送分享失败");
+                        } else {
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -1, "失败");
+                        }
+
+                        Log.logInfo(this.manager.tag,
+                                "onUploadImgFailed Faild feedId = " + stIShareFeedDetailInfo.feedInfo.feedId + " md5 = " + photoMd5
+                                        + " imgPath = " + uploadingPhotoMd5 + "上传图片失败 errcode = " + errcode
+                                        + " errPrompt = " + errPrompt);
+                        // The feed is removed while its key set is being iterated, so removeFeed
+                        // must tolerate this.
+                        manager.removeFeed(stIShareFeedDetailInfo.feedInfo.feedId);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.qq.ishare.manager.callback;
+
+import GardaNix.SCLikeSomeSharesRsp;
+
+import android.os.IInterface;
+
+import com.qq.ishare.model.IShareCommentInfo;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.model.IShareUserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Callback interface for feed, comment, like and user-list events. For the loaded lists, hasMore
+ * tells whether more pages can be fetched.
+ */
+public interface FeedManagerCallback extends IInterface {
+
+  void onFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+
+  void onFeedDetail(long feedId, IShareFeedDetailInfo feed);
+
+  void onMoreFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+
+  void onFeedRemoved(long feedId);
+
+  void onFeedShared(long feedId);
+
+  void onFeedLiked(long feedId);
+
+  void onFeedFavored(long feedId);
+
+  void onFeedUnliked(long feedId);
+
+  void onFeedReported(long feedId);
+
+  void onFeedHidden(long feedId);
+
+  void onFeedPinned(long feedId);
+
+  void onFeedUnpinned(long feedId);
+
+  void onFeedMuted(long feedId);
+
+  void onFeedUnmuted(long feedId);
+
+  void onCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments);
+
+  void onCommentAdded(IShareCommentInfo comment);
+
+  void onLikesLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes);
+
+  void onLikeSharesReceived(SCLikeSomeSharesRsp rsp);
+
+  void onRepliesLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> replies);
+
+  /**
+   * Delivers two lists, the users found and the blocked users.
+   */
+  void onUsersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked);
+
+  void onTopicFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+
+  void onFavoritesLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+
+  void onUserFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+
+  void onHotFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+
+  /**
+   * onRefresh and onClear carry no data. Listeners must reload or reset their own state.
+   */
+  void onRefresh();
+  
+  void onClear();
+
+}

@@ -1,0 +1,74 @@
+package com.qq.ishare.manager.callback;
+
+import GardaNix.QQGroup;
+
+import android.os.IInterface;
+
+import com.qq.ishare.model.IShareCircleInfo;
+import com.qq.ishare.model.IShareUserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Callback interface for friend, request, circle and group events. The request methods take a Long
+ * handle, while the friend methods take an int request.
+ */
+public interface FriendCallback extends IInterface {
+
+  void onRequestStatus(Long handle, int state, String json);
+
+  void onRequestResult(Long handle, int state, String json);
+
+  void onRequestsLoaded(Long handle, ArrayList<IShareUserInfo> result);
+
+  void onFriendStatus(int request, int state, String json);
+
+  void onFriendsLoaded(int type, ArrayList<IShareUserInfo> result);
+
+  void onFriendInfo(int request, int type, IShareUserInfo friend);
+
+  void onCircleInfo(int request, IShareCircleInfo circle);
+
+  void onCirclesLoaded(ArrayList<IShareCircleInfo> result);
+
+  /**
+   * Delivers three separate lists in one call.
+   */
+  void onUserListsLoaded(ArrayList<IShareUserInfo> info, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others);
+
+  void onFriendError(int type, String message);
+
+  void onRequestCode(Long handle, int state, String json);
+
+  void onFriendCode(int request, int state, String json);
+
+  /**
+   * Delivers six lists at once, so listeners can update every view together.
+   */
+  void onAllUserListsLoaded(ArrayList<IShareUserInfo> users, ArrayList<IShareUserInfo> recent, ArrayList<IShareUserInfo> deleted, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> requests, ArrayList<IShareUserInfo> circular);
+
+  void onUserAdded(IShareUserInfo user);
+
+  void onCircleAdded(IShareCircleInfo circle);
+
+  void onFriendRemoved(int id);
+
+  void onFriendResult(int request, int state, String json);
+
+  void onFriendExtra(int request, int state, String json);
+
+  void onFriendNotice(int status, String text);
+
+  void onGroupsLoaded(ArrayList<QQGroup> result);
+
+  void onFriendMessage(int request, String message);
+
+  void onFriendDeleted(int request, int state, String text);
+
+  void onUsersLoaded(ArrayList<IShareUserInfo> result);
+
+  void onBlockedLoaded(ArrayList<IShareUserInfo> result);
+
+  void onFriendNotified(int state, String text);
+
+}

@@ -1,0 +1,57 @@
+package com.qq.ishare.manager.callback;
+
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.qq.ishare.model.IShareAppUpdateInfo;
+import com.qq.ishare.model.IShareVerifyCode;
+
+/**
+ * No-op base for LoginCallback. Subclasses override only the needed events.
+ */
+public class LoginCallback$Stub extends Binder implements LoginCallback {
+
+  @Override
+  public void onLoginResult(int request, int state, String json) {
+
+  }
+  
+  @Override
+  public void onLoginFailed(int request, int state, String message) {
+
+  }
+
+  @Override
+  public void onVerifyRequired(int request, IShareVerifyCode code) {
+
+  }
+
+  @Override
+  public void onUpdateRequired(int request, String message, IShareAppUpdateInfo info) {
+
+  }
+
+  @Override
+  public void onLoginState(int state) {
+
+  }
+
+  @Override
+  public void onLoginWithUpdate(int request, int state, String json, IShareAppUpdateInfo info) {
+
+  }
+
+  @Override
+  public void onVerifyWithUpdate(int request, IShareVerifyCode code, IShareAppUpdateInfo info) {
+
+  }
+
+  /**
+   * It returns itself, so the instance is the registered Binder.
+   */
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
+}

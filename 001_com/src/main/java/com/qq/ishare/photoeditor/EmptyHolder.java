@@ -1,0 +1,7 @@
+package com.qq.ishare.photoeditor;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+class EmptyHolder {
+}

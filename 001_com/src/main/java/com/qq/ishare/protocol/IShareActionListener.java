@@ -1,0 +1,11 @@
+package com.qq.ishare.protocol;
+
+import com.pelsavex.net.remote.FromServiceMsg;
+import com.pelsavex.net.utility.BaseActionListener;
+
+public class IShareActionListener extends BaseActionListener {
+	@Override
+	public void onRecvFromMsg(FromServiceMsg msg) {
+		
+	}
+}

@@ -1,0 +1,7 @@
+package com.qq.ishare.service.webp;
+
+import android.os.IInterface;
+
+public interface ICallback extends IInterface {
+    void onResult(Result result);
+}

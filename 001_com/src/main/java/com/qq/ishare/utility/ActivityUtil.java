@@ -1,0 +1,4 @@
+package com.qq.ishare.utility;
+
+public final class ActivityUtil {
+}

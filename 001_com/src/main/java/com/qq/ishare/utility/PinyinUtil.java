@@ -1,0 +1,8 @@
+package com.qq.ishare.utility;
+
+/**
+ * Declares no members.
+ */
+public class PinyinUtil {
+
+}
