@@ -1,5 +1,6 @@
 package KQQ;
 
+import cannon.GSMCell;
 import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;

@@ -1,5 +1,7 @@
 package KQQ;
 
+import cannon.GSMCell;
+
 /**
  * Mutable wrapper for passing a GSMCell out through a parameter.
  */

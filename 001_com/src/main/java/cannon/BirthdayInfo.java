@@ -1,0 +1,19 @@
+package cannon;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Struct held by BirthdayInfoHolder; no caller reads or writes a field of it.
+ */
+public final class BirthdayInfo extends JceStruct
+{
+    public void writeTo(JceOutputStream _os)
+    {
+    }
+
+    public void readFrom(JceInputStream _is)
+    {
+    }
+}
