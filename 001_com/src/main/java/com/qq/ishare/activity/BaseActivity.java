@@ -96,7 +96,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         localBuilder.setMessage("您的帐号涉及发布非法信息，已被封禁。解禁请联系示例客服：000-0000000。");
         // Not cancelable, so only the positive button can close it.
         localBuilder.setCancelable(false);
-        localBuilder.setPositiveButton("确定", new BaseActivityOtherListener(this));
+        localBuilder.setPositiveButton("确定", new LogoutDialogListener(this));
         localBuilder.show();
     }
 

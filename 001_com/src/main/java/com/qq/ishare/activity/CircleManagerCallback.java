@@ -2,14 +2,14 @@ package com.qq.ishare.activity;
 
 import android.app.AlertDialog;
 
-import com.qq.ishare.manager.callback.FriendCallback$Stub;
+import com.qq.ishare.manager.callback.FriendCallback;
 import com.qq.ishare.model.IShareCircleInfo;
 
 /**
  * Receives circle results from the friend manager and updates the circle screen's title, empty
  * view and member list.
  */
-class CircleManagerCallback extends FriendCallback$Stub {
+class CircleManagerCallback extends FriendCallback.Stub {
     final CircleManagerActivity activity;
 
     CircleManagerCallback(CircleManagerActivity activity) {

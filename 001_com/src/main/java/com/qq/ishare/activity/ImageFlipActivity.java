@@ -14,6 +14,7 @@ import com.qq.ishare.component.ViewScrollLayout;
 import com.qq.ishare.utility.Log;
 
 import java.util.ArrayList;
+import java.io.Serializable;
 
 /**
  * A swipeable pager over the image paths passed in ImageArray. The delete button removes the
@@ -67,7 +68,7 @@ public class ImageFlipActivity extends BaseActivity {
 
 	private void loadImages(Intent intent) {
 		if (intent != null) {
-			ImageFlipActivity$ImageList imageArray = (ImageFlipActivity$ImageList) intent
+			ImageFlipActivity.ImageList imageArray = (ImageFlipActivity.ImageList) intent
 					.getSerializableExtra("ImageArray");
 			if (imageArray != null) {
 				imagePaths = imageArray.images;
@@ -106,7 +107,7 @@ public class ImageFlipActivity extends BaseActivity {
 
 	private void finishWithResult() {
 		Intent intent = new Intent();
-		ImageFlipActivity$ImageList imageArray = new ImageFlipActivity$ImageList();
+		ImageFlipActivity.ImageList imageArray = new ImageFlipActivity.ImageList();
 		// Returns only the removed paths, not the ones that remain. The list is empty when nothing
 		// was deleted, and RESULT_OK is set either way.
 		imageArray.images = removedPaths;
@@ -225,4 +226,12 @@ public class ImageFlipActivity extends BaseActivity {
 		super.onStop();
 	}
 
+
+/**
+ * Serializable wrapper so the path list can travel as the "ImageArray" extra both into and out of
+ * ImageFlipActivity.
+ */
+public static class ImageList implements Serializable {
+	public ArrayList<String> images = null;
+}
 }

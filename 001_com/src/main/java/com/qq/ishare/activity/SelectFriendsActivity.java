@@ -13,8 +13,7 @@ import android.widget.ListView;
 import com.qq.ishare.IShareApplication;
 import com.qq.ishare.R;
 import com.qq.ishare.adapter.BaseImageAdapter;
-import com.qq.ishare.adapter.FriendInfoData$SelectFriendInfo;
-import com.qq.ishare.adapter.FriendInfoData$SelectFriendInfoList;
+import com.qq.ishare.adapter.FriendInfoData;
 import com.qq.ishare.adapter.NotifyListener;
 import com.qq.ishare.adapter.SelectFriendAdapter;
 import com.qq.ishare.component.CustomProgressDialog;
@@ -27,6 +26,10 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
 
 public class SelectFriendsActivity extends BaseListActivity {
 
@@ -35,12 +38,12 @@ public class SelectFriendsActivity extends BaseListActivity {
 	private View confirmView;
 	private CustomProgressDialog progressDialog;
 	private Context appContext;
-	private SelectFriendsActivity$SelectFriendsGridAdapter gridAdapter;
+	private SelectFriendsActivity.SelectFriendsGridAdapter gridAdapter;
 	private ListView listView;
 	SelectFriendAdapter adapter;
 	
-	ArrayList<FriendInfoData$SelectFriendInfo> friendItems;
-	FriendInfoData$SelectFriendInfoList selectedList;
+	ArrayList<FriendInfoData.SelectFriendInfo> friendItems;
+	FriendInfoData.SelectFriendInfoList selectedList;
 	boolean friendsLoaded = false;
 	boolean circlesLoaded = false;
 	private NewFriendManager friendManager = null;
@@ -58,13 +61,13 @@ public class SelectFriendsActivity extends BaseListActivity {
 	 * A circle counts as already selected when a selected entry with sort key 4 has the same
 	 * memberCount, so two circles with equal member counts match each other.
 	 */
-	public FriendInfoData$SelectFriendInfo createCircleItem(IShareCircleInfo circle) {
+	public FriendInfoData.SelectFriendInfo createCircleItem(IShareCircleInfo circle) {
 		if (circle != null) {
-			FriendInfoData$SelectFriendInfo item = new FriendInfoData$SelectFriendInfo();
+			FriendInfoData.SelectFriendInfo item = new FriendInfoData.SelectFriendInfo();
 			item.setSortKey(4);
 			item.setCircle(circle);
 
-			for (FriendInfoData$SelectFriendInfo it : selectedList.items) {
+			for (FriendInfoData.SelectFriendInfo it : selectedList.items) {
 				if ((it != null) && 
 						(it.getSortKey() == 4) &&
 						(it.getCircle() != null) &&
@@ -78,15 +81,15 @@ public class SelectFriendsActivity extends BaseListActivity {
 		return null;
 	}
 	
-	public FriendInfoData$SelectFriendInfo createUserItem(IShareUserInfo user) {
+	public FriendInfoData.SelectFriendInfo createUserItem(IShareUserInfo user) {
 		if (user != null) {
-			FriendInfoData$SelectFriendInfo item = new FriendInfoData$SelectFriendInfo();
+			FriendInfoData.SelectFriendInfo item = new FriendInfoData.SelectFriendInfo();
 			item.setSortKey(7);
 			item.setUser(user);
 			
 			// Users are matched to the selection passed in by id, which keeps earlier choices
 			// ticked.
-			for (FriendInfoData$SelectFriendInfo it : selectedList.items) {
+			for (FriendInfoData.SelectFriendInfo it : selectedList.items) {
 				if ((it != null) && 
 						(it.getSortKey() == 7) &&
 						(it.getUser() != null) &&
@@ -130,26 +133,26 @@ public class SelectFriendsActivity extends BaseListActivity {
 			 if (category == 0) {
 				 Log.d("SelectFriendsActivity", "convertDataToSelectFriendList2 ");
 				 if (data.size() > 0) {
-						FriendInfoData$SelectFriendInfo item = createGroupItem();
+						FriendInfoData.SelectFriendInfo item = createGroupItem();
 						if (item != null) {
 							friendItems.add(item);
 						}
 				 }
 				 for (IShareUserInfo user : (List<IShareUserInfo>) data) {
-					 FriendInfoData$SelectFriendInfo item = createUserItem(user);
+					 FriendInfoData.SelectFriendInfo item = createUserItem(user);
 					 if (item != null) {
 						 friendItems.add(item);
 					 }
 				 }
 			 }  else if (category == 1) {
 					if (data.size() > 0) {
-						FriendInfoData$SelectFriendInfo item = createAddItem();
+						FriendInfoData.SelectFriendInfo item = createAddItem();
 						if (item != null) {
 							friendItems.add(item);
 						}
 					}
 				 for (IShareCircleInfo circle : (List<IShareCircleInfo>) data) {
-					 FriendInfoData$SelectFriendInfo item = createCircleItem(circle);
+					 FriendInfoData.SelectFriendInfo item = createCircleItem(circle);
 					 if (item != null) {
 						 friendItems.add(item);
 					 }
@@ -183,7 +186,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 	  */
 	 public void syncSelectedList() {
 		 selectedList.items.clear();
-		 for (FriendInfoData$SelectFriendInfo item : friendItems) {
+		 for (FriendInfoData.SelectFriendInfo item : friendItems) {
 		 	if (item != null && item.isSelected()) {
 				selectedList.items.add(item);
 		 	}
@@ -200,8 +203,8 @@ public class SelectFriendsActivity extends BaseListActivity {
 		 gridAdapter.notifyDataSetChanged();
 	 }
 	 
-	 public FriendInfoData$SelectFriendInfo createAddItem() {
-			FriendInfoData$SelectFriendInfo item = new FriendInfoData$SelectFriendInfo();
+	 public FriendInfoData.SelectFriendInfo createAddItem() {
+			FriendInfoData.SelectFriendInfo item = new FriendInfoData.SelectFriendInfo();
 			item.setSortKey(3);
 			return item;
 		}
@@ -211,8 +214,8 @@ public class SelectFriendsActivity extends BaseListActivity {
 		return adapter;
 	}
 	
-	public FriendInfoData$SelectFriendInfo createGroupItem() {
-		FriendInfoData$SelectFriendInfo item = new FriendInfoData$SelectFriendInfo();
+	public FriendInfoData.SelectFriendInfo createGroupItem() {
+		FriendInfoData.SelectFriendInfo item = new FriendInfoData.SelectFriendInfo();
 		item.setSortKey(5);
 		return item;
 	}
@@ -232,7 +235,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 	}
 	
 	public void initGrid() {
-		gridAdapter = new SelectFriendsActivity$SelectFriendsGridAdapter(this);
+		gridAdapter = new SelectFriendsActivity.SelectFriendsGridAdapter(this);
 		gridView = (GridView) findViewById(R.id.select_friends_grid);
 		gridView.setAdapter(gridAdapter);
 	}
@@ -246,15 +249,15 @@ public class SelectFriendsActivity extends BaseListActivity {
     	
     	Intent intent = getIntent();
         if (intent != null) {
-        	selectedList = (FriendInfoData$SelectFriendInfoList) intent.getSerializableExtra("SelectFriendsList");
+        	selectedList = (FriendInfoData.SelectFriendInfoList) intent.getSerializableExtra("SelectFriendsList");
         }
         // Without a list in the intent, an empty one is created so the adapters and create methods
         // can always read selectedList.items.
         if (selectedList == null) {
-        	selectedList = new FriendInfoData$SelectFriendInfoList();
-        	selectedList.items = new ArrayList<FriendInfoData$SelectFriendInfo>();
+        	selectedList = new FriendInfoData.SelectFriendInfoList();
+        	selectedList.items = new ArrayList<FriendInfoData.SelectFriendInfo>();
         }
-        friendItems = new ArrayList<FriendInfoData$SelectFriendInfo>();
+        friendItems = new ArrayList<FriendInfoData.SelectFriendInfo>();
         
     	initLayout();
     	// initLayout must run first so listView is set; onCreate assumes the layout holds it.
@@ -310,4 +313,58 @@ public class SelectFriendsActivity extends BaseListActivity {
         Log.d("SelectFriendsActivity", "onStop");
         super.onStop();
     }
+
+	public static class SelectFriendsGridAdapter extends BaseAdapter
+{
+
+	final SelectFriendsActivity activity;
+
+	public SelectFriendsGridAdapter(SelectFriendsActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public final int getCount() {
+		// Backed directly by the activity's selectedList, so notifyDataSetChanged must follow any
+		// change to it.
+		return activity.selectedList.items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return activity.selectedList.items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+	
+	@Override
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		Button button = null;
+		if (view == null) {
+			android.view.LayoutInflater layoutinflater = LayoutInflater.from(activity);
+			
+			// A new view is inflated and the button looked up inside it, while a recycled view is
+			// cast straight to Button; the method returns the button, not the inflated root.
+			view = layoutinflater.inflate(0x7f030050, null);
+			button = (Button) view.findViewById(0x7f0c016c);
+		} else {
+			button = (Button) view;
+		}
+		if (button != null) {
+			FriendInfoData.SelectFriendInfo selectfriendinfo = activity.selectedList.items.get(i);
+			// A circle name takes priority over a user nickname; an item with neither keeps the
+			// text the button already has.
+			if (selectfriendinfo.getCircle() != null) {
+				button.setText(selectfriendinfo.getCircle().name);
+			} else if (selectfriendinfo.getUser() != null) {
+				button.setText(selectfriendinfo.getUser().nickname);
+			}
+		}
+		return button;
+	}
+}
 }

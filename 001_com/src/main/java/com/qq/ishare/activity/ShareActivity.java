@@ -677,10 +677,10 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		progressDialog = CustomProgressDialog.createFromResource(this,
 				R.string.share_sharing_progress);
 
-		cancelClickListener = new AddFriendOption0ClickListener(this);
-		lbsClickListener = new AddFriendOption1ClickListener(this);
-		cameraClickListener = new AddFriendOption2AltClickListener(this);
-		galleryClickListener = new AddFriendOption1AltClickListener(this);
+		cancelClickListener = new ShareAllFriendsClickListener(this);
+		lbsClickListener = new ShareSelectionDoneClickListener(this);
+		cameraClickListener = new ShareSelfOnlyClickListener(this);
+		galleryClickListener = new ShareGalleryClickListener(this);
 		friendClickListener = new ShareSelfOnlyClickListener(this);
 
 		friendDialog = new ShareOptionsDialog(this, this);
@@ -1109,7 +1109,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 				if (data != null) {
 					ImageFlipActivity.ImageList imageList = (ImageFlipActivity.ImageList) data
 							.getSerializableExtra("ImageArray");
-					ArrayList<String> deleteImages = imageList.paths;
+					ArrayList<String> deleteImages = imageList.images;
 					if (deleteImages != null) {
 						for (String delPath : deleteImages) {
 							Log.logDebug("DEL PATH", "path = " + delPath);
@@ -1294,6 +1294,6 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 	/**
 	 * Created with the instance, so both callbacks exist before onCreate registers them.
 	 */
-	private OpenPlatformCallback platformCallback = new SharePlatformCallback(this);
-	private FriendCallback friendCallback = new ShareFriendCallback(this);
+	private OpenPlatformCallback platformCallback = new ShareOpenPlatformCallback(this);
+	private FriendCallback friendCallback = new ShareFriendsCallback(this);
 }

@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Lists friend requests and contacts; the sort key picks which of the four panels a row shows.
  */
-public class AddFriendAdapter extends BaseListAdapter<FriendInfoData$AddFriendInfo> {
-    private List<FriendInfoData$AddFriendInfo> friends;
+public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendInfo> {
+    private List<FriendInfoData.AddFriendInfo> friends;
     NotifyListener listener;
     private LayoutInflater inflater;
     private long ownUin = 0;
 
-    public AddFriendAdapter(Context context, ListView listView, List<FriendInfoData$AddFriendInfo> objects, NotifyListener l) {
+    public AddFriendAdapter(Context context, ListView listView, List<FriendInfoData.AddFriendInfo> objects, NotifyListener l) {
         super(context, listView, objects);
         this.inflater = LayoutInflater.from(context);
         this.friends = objects;
@@ -33,8 +33,8 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData$AddFriendIn
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
         // A bad position leaves the info null and makes getItemView return null for that row.
-        FriendInfoData$AddFriendInfo addFriendInfo = null;
-        FriendInfoData$AddFriendHolder holder = null;
+        FriendInfoData.AddFriendInfo addFriendInfo = null;
+        FriendInfoData.AddFriendHolder holder = null;
         try {
             addFriendInfo = this.friends.get(position);
         } catch (Exception e) {
@@ -45,7 +45,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData$AddFriendIn
         }
         // Holders are cached in the view's tag, so reused rows skip the findViewById lookups.
         if (convertView == null) {
-            holder = new FriendInfoData$AddFriendHolder();
+            holder = new FriendInfoData.AddFriendHolder();
             convertView = this.inflater.inflate(R.layout.fri_findlist_item, parent, false);
             if (convertView != null) {
                 holder.headerView = convertView.findViewById(R.id.fri_find_header_panel);
@@ -61,7 +61,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData$AddFriendIn
                 convertView.setTag(holder);
             }
         } else {
-            holder = (FriendInfoData$AddFriendHolder) convertView.getTag();
+            holder = (FriendInfoData.AddFriendHolder) convertView.getTag();
         }
         bindHolder(position, addFriendInfo, holder);
         return convertView;
@@ -71,7 +71,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData$AddFriendIn
      * Every branch sets the visibility of all four panels, because recycled rows keep whatever
      * state they were last bound with.
      */
-    public void bindHolder(int position, FriendInfoData$AddFriendInfo addFriendInfo, FriendInfoData$AddFriendHolder holder) {
+    public void bindHolder(int position, FriendInfoData.AddFriendInfo addFriendInfo, FriendInfoData.AddFriendHolder holder) {
         int sortKey = addFriendInfo.getSortKey();
         // The image URL is reset first and only filled for contact rows.
         holder.imageUrl = "";

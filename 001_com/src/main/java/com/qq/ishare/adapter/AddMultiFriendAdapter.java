@@ -20,15 +20,15 @@ import java.util.List;
  * Like the single-friend adapter, but only one panel layout is used and the sort key alone selects
  * the buttons.
  */
-public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData$AddFriendInfo> {
+public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendInfo> {
     private static final String TAG = "AddMultiFriendAdapter";
-    private List<FriendInfoData$AddFriendInfo> friends;
+    private List<FriendInfoData.AddFriendInfo> friends;
     AddMultiFriendsActivity activity;
     NotifyListener listener;
     private LayoutInflater inflater;
     private long ownUin = 0;
 
-    public AddMultiFriendAdapter(Context context, ListView listView, List<FriendInfoData$AddFriendInfo> objects, NotifyListener l) {
+    public AddMultiFriendAdapter(Context context, ListView listView, List<FriendInfoData.AddFriendInfo> objects, NotifyListener l) {
         super(context, listView, objects);
         this.inflater = LayoutInflater.from(context);
         this.friends = objects;
@@ -40,8 +40,8 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData$AddFri
 
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
-        FriendInfoData$AddFriendInfo addFriendInfo = null;
-        FriendInfoData$AddFriendHolder holder = null;
+        FriendInfoData.AddFriendInfo addFriendInfo = null;
+        FriendInfoData.AddFriendHolder holder = null;
         try {
             addFriendInfo = this.friends.get(position);
             // A null user also ends up in the catch here, and the row then returns null.
@@ -53,7 +53,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData$AddFri
             return null;
         }
         if (convertView == null) {
-            holder = new FriendInfoData$AddFriendHolder();
+            holder = new FriendInfoData.AddFriendHolder();
             convertView = this.inflater.inflate(R.layout.fri_findlist_item, parent, false);
             if (convertView != null) {
                 // Divider and action views are not looked up in this adapter, so bindHolder must
@@ -69,13 +69,13 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData$AddFri
                 convertView.setTag(holder);
             }
         } else {
-            holder = (FriendInfoData$AddFriendHolder) convertView.getTag();
+            holder = (FriendInfoData.AddFriendHolder) convertView.getTag();
         }
         bindHolder(position, addFriendInfo, holder);
         return convertView;
     }
 
-    public void bindHolder(int position, FriendInfoData$AddFriendInfo addFriendInfo, FriendInfoData$AddFriendHolder holder) {
+    public void bindHolder(int position, FriendInfoData.AddFriendInfo addFriendInfo, FriendInfoData.AddFriendHolder holder) {
         holder.imageUrl = addFriendInfo.getUser().imageKey;
         holder.stateView.setVisibility(0);
         String nickname = addFriendInfo.getUser().qqInfo.sNickName;

@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Shows group names; tapping a row's container reports that group.
  */
-public class AddQQGroupAdapter extends BaseListAdapter<FriendInfoData$AddQQGroupInfo> {
-    private List<FriendInfoData$AddQQGroupInfo> groups;
+public class AddQQGroupAdapter extends BaseListAdapter<FriendInfoData.AddQQGroupInfo> {
+    private List<FriendInfoData.AddQQGroupInfo> groups;
     private LayoutInflater inflater;
 
-    public AddQQGroupAdapter(Context context, ListView listView, List<FriendInfoData$AddQQGroupInfo> objects) {
+    public AddQQGroupAdapter(Context context, ListView listView, List<FriendInfoData.AddQQGroupInfo> objects) {
         super(context, listView, objects);
         this.inflater = LayoutInflater.from(context);
         this.groups = objects;
@@ -27,8 +27,8 @@ public class AddQQGroupAdapter extends BaseListAdapter<FriendInfoData$AddQQGroup
 
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
-        AddQQGroupAdapter$ViewHolder holder = null;
-        FriendInfoData$AddQQGroupInfo qqGroupInfo = null;
+        AddQQGroupAdapter.ViewHolder holder = null;
+        FriendInfoData.AddQQGroupInfo qqGroupInfo = null;
         try {
             qqGroupInfo = this.groups.get(position);
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public class AddQQGroupAdapter extends BaseListAdapter<FriendInfoData$AddQQGroup
             return null;
         }
         if (convertView == null) {
-            holder = new AddQQGroupAdapter$ViewHolder();
+            holder = new AddQQGroupAdapter.ViewHolder();
             convertView = this.inflater.inflate(R.layout.fri_group_cell, parent, false);
             if (convertView != null) {
                 holder.title = (TextView) convertView.findViewById(R.id.fri_group_cell_name);
@@ -47,14 +47,22 @@ public class AddQQGroupAdapter extends BaseListAdapter<FriendInfoData$AddQQGroup
                 convertView.setTag(holder);
             }
         } else {
-            holder = (AddQQGroupAdapter$ViewHolder) convertView.getTag();
+            holder = (AddQQGroupAdapter.ViewHolder) convertView.getTag();
         }
         bindHolder(position, qqGroupInfo, holder);
         return convertView;
     }
 
-    public void bindHolder(int position, FriendInfoData$AddQQGroupInfo qqGroupInfo, AddQQGroupAdapter$ViewHolder holder) {
+    public void bindHolder(int position, FriendInfoData.AddQQGroupInfo qqGroupInfo, AddQQGroupAdapter.ViewHolder holder) {
         holder.title.setText(qqGroupInfo.getName());
         holder.container.setOnClickListener(new GroupClickListener(this, qqGroupInfo));
     }
+
+/**
+ * Caches the row views of a group cell.
+ */
+public static class ViewHolder {
+    public RelativeLayout container;
+    public TextView title;
+}
 }

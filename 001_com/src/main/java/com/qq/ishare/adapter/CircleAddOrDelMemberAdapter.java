@@ -36,7 +36,7 @@ public class CircleAddOrDelMemberAdapter extends BaseListAdapter<IShareUserInfo>
     /**
      * checkedStates must be at least as long as the user list, or get(position) throws.
      */
-    private void bindHolder(int position, CircleAddOrDelMemberAdapter$ViewHolder holder) {
+    private void bindHolder(int position, CircleAddOrDelMemberAdapter.ViewHolder holder) {
         IShareUserInfo share_userinfo = (IShareUserInfo) getItem(position);
         holder.name.setTag(share_userinfo);
         // holder.checked is set from loadAvatar, which returns true when no asynchronous request
@@ -77,16 +77,16 @@ public class CircleAddOrDelMemberAdapter extends BaseListAdapter<IShareUserInfo>
 
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
-        CircleAddOrDelMemberAdapter$ViewHolder holder;
+        CircleAddOrDelMemberAdapter.ViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.iss_circle_add_or_del_user_item, parent, false);
-            holder = new CircleAddOrDelMemberAdapter$ViewHolder();
+            holder = new CircleAddOrDelMemberAdapter.ViewHolder();
             holder.avatar = (RoundImageView) convertView.findViewById(R.id.circle_add_or_del_user_item_avatar);
             holder.name = (TextView) convertView.findViewById(R.id.circle_add_or_del_user_item_name);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.circle_add_or_del_user_item_check_box);
             convertView.setTag(holder);
         } else {
-            holder = (CircleAddOrDelMemberAdapter$ViewHolder) convertView.getTag();
+            holder = (CircleAddOrDelMemberAdapter.ViewHolder) convertView.getTag();
         }
         bindHolder(position, holder);
         return convertView;
@@ -112,4 +112,15 @@ public class CircleAddOrDelMemberAdapter extends BaseListAdapter<IShareUserInfo>
         this.context = null;
         this.inflater = null;
     }
+
+/**
+ * Caches member row views; checked records whether the avatar load left the image incomplete, not
+ * the checkbox state.
+ */
+public static class ViewHolder {
+    public RoundImageView avatar;
+    public CheckBox checkBox;
+    public boolean checked;
+    public TextView name;
+}
 }

@@ -39,7 +39,7 @@ public class CircleManagerAdapter extends BaseListAdapter<IShareUserInfo> {
      * Fills a recycled row for the given position; every field is rewritten so nothing from the
      * row's previous item remains.
      */
-    private void bindView(int position, CircleManagerAdapter$ViewHolder holder) {
+    private void bindView(int position, CircleManagerAdapter.ViewHolder holder) {
         IShareUserInfo item = (IShareUserInfo) getItem(position);
         // The tag on the name view carries the current user, so handlers on the row read the bound
         // item, not a stale one.
@@ -83,14 +83,14 @@ public class CircleManagerAdapter extends BaseListAdapter<IShareUserInfo> {
 
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
-        CircleManagerAdapter$ViewHolder holder;
+        CircleManagerAdapter.ViewHolder holder;
         View view = convertView;
         // The row is inflated only when there is no convertView; otherwise the holder stored in
         // its tag is reused.
         if (view == null) {
             view = inflater
                     .inflate(R.layout.circle_manager_item, parent, false);
-            holder = new CircleManagerAdapter$ViewHolder(this);
+            holder = new CircleManagerAdapter.ViewHolder(this);
             holder.avatar = (RoundImageView) view
                     .findViewById(R.id.circle_member_avatar_img);
             holder.nameView = (TextView) view
@@ -98,7 +98,7 @@ public class CircleManagerAdapter extends BaseListAdapter<IShareUserInfo> {
 
             view.setTag(holder);
         } else {
-            holder = (CircleManagerAdapter$ViewHolder) view.getTag();
+            holder = (CircleManagerAdapter.ViewHolder) view.getTag();
         }
         bindView(position, holder);
         return view;
@@ -116,4 +116,22 @@ public class CircleManagerAdapter extends BaseListAdapter<IShareUserInfo> {
         context = null;
         inflater = null;
     }
+
+/**
+ * Caches the row's child views so findViewById runs once per inflated row.
+ */
+public static final class ViewHolder {
+    public RoundImageView avatar;
+    public TextView nameView;
+    public boolean defaultShown;
+
+    /**
+     * Keeps the owning adapter, which it was created for.
+     */
+    final CircleManagerAdapter adapter;
+
+    public ViewHolder(CircleManagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
 }

@@ -65,9 +65,9 @@ public class CommentListAdapter extends BaseListAdapter<IShareCommentInfo> {
         if (info == null) {
             return null;
         }
-        FriendInfoData$MessageHolder holder;
+        FriendInfoData.MessageHolder holder;
         if (view == null) {
-            holder = new FriendInfoData$MessageHolder();
+            holder = new FriendInfoData.MessageHolder();
             view = inflater.inflate(R.layout.comment_list_row, parent, false);
             // The holder is filled only if inflation returned a view; otherwise the holder fields
             // stay null.
@@ -82,7 +82,7 @@ public class CommentListAdapter extends BaseListAdapter<IShareCommentInfo> {
                 view.setTag(holder);
             }
         } else {
-            holder = (FriendInfoData$MessageHolder) view.getTag();
+            holder = (FriendInfoData.MessageHolder) view.getTag();
         }
         holder.imageUrl = info.user.avatarUrl;
         BitmapResult br = getCachedBitmap(holder.imageUrl, (byte) 1, 101);

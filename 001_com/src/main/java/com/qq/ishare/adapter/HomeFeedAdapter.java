@@ -40,6 +40,7 @@ import com.qq.ishare.utility.StringUtil;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.List;
 
 /**
  * Adapter for the home feed list; rows are recycled view holders, and images are drawn from the
@@ -103,8 +104,8 @@ public class HomeFeedAdapter extends
 	 * Copies the location name and, when gps is present, its latitude into tagX and longitude into
 	 * tagY; without gps both stay 0.
 	 */
-	private HomeFeedAdapter$LbsTagInfo buildLbsTag(IShareFeedInfo feed) {
-		HomeFeedAdapter$LbsTagInfo tag = new HomeFeedAdapter$LbsTagInfo();
+	private HomeFeedAdapter.LbsTagInfo buildLbsTag(IShareFeedInfo feed) {
+		HomeFeedAdapter.LbsTagInfo tag = new HomeFeedAdapter.LbsTagInfo();
 		tag.name = feed.location;
 		if (feed.gps != null) {
 			tag.tagX = feed.gps.getLatitude();
@@ -118,7 +119,7 @@ public class HomeFeedAdapter extends
 	 * Binds one row. Every branch sets visibility explicitly, both shown and hidden, because the
 	 * holder may still carry state from a different feed.
 	 */
-	private void bindFeed(int position, HomeFeedAdapter$ViewHolder holder, View rowView) {
+	private void bindFeed(int position, HomeFeedAdapter.ViewHolder holder, View rowView) {
 		IShareFeedDetailInfo feedInfo = (IShareFeedDetailInfo) getItem(position);
 		IShareFeedInfo feed = feedInfo.feed;
 		
@@ -441,7 +442,7 @@ public class HomeFeedAdapter extends
 	 * marked id overrides all of these with the marked header.
 	 */
 	private void bindFeedType(IShareFeedDetailInfo feed,
-			HomeFeedAdapter$ViewHolder holder) {
+			HomeFeedAdapter.ViewHolder holder) {
 
 		Log.logInfo(LOG_TAG, "nFeedType = " + feed.type);
 		if (feed.type == 1) {
@@ -484,7 +485,7 @@ public class HomeFeedAdapter extends
 			if (itemView == null) {
 				continue;
 			}
-			HomeFeedAdapter$ViewHolder holder = (HomeFeedAdapter$ViewHolder) itemView.getTag();
+			HomeFeedAdapter.ViewHolder holder = (HomeFeedAdapter.ViewHolder) itemView.getTag();
 			if (holder != null && holder.feedId == feedId) {
 				return itemView;
 			}
@@ -498,7 +499,7 @@ public class HomeFeedAdapter extends
 		
 		Log.logInfo(LOG_TAG, "Position = " + position);
 		
-		HomeFeedAdapter$ViewHolder holder; /* cached the Views form layout */
+		HomeFeedAdapter.ViewHolder holder; /* cached the Views form layout */
 		View rowView = convertView;
 		/* recycle existing view if passed as parameter */
 		if (rowView == null) {
@@ -507,7 +508,7 @@ public class HomeFeedAdapter extends
 			// stored in the row tag.
 			rowView = inflater.inflate(R.layout.favorite_feed_cell, parent, false);
 
-			holder = new HomeFeedAdapter$ViewHolder();
+			holder = new HomeFeedAdapter.ViewHolder();
 
 			holder.avatarView = (ImageView) rowView
 					.findViewById(R.id.personal_item_photo);
@@ -630,7 +631,7 @@ public class HomeFeedAdapter extends
 			rowView.setTag(holder);
 		} else {
 			/* we've just avoided calling findViewById() on resource every time */
-			holder = (HomeFeedAdapter$ViewHolder) rowView.getTag();
+			holder = (HomeFeedAdapter.ViewHolder) rowView.getTag();
 		}
 		
 		bindFeed(position, holder, rowView);
@@ -909,7 +910,7 @@ public class HomeFeedAdapter extends
 
 		View rowView = findViewByFeedId(id);
 		if (rowView != null) {
-			HomeFeedAdapter$ViewHolder holder = (HomeFeedAdapter$ViewHolder) rowView.getTag();
+			HomeFeedAdapter.ViewHolder holder = (HomeFeedAdapter.ViewHolder) rowView.getTag();
 
 			holder.typeHeaderView.setVisibility(View.VISIBLE);
 			holder.typeTextView.setText(R.string.favorite_marked);
@@ -926,7 +927,7 @@ public class HomeFeedAdapter extends
 	public void unmarkFeed(long id) {
 		View rowView = findViewByFeedId(id);
 		if (rowView != null) {
-			HomeFeedAdapter$ViewHolder holder = (HomeFeedAdapter$ViewHolder) rowView.getTag();
+			HomeFeedAdapter.ViewHolder holder = (HomeFeedAdapter.ViewHolder) rowView.getTag();
 
 			holder.typeHeaderView.setVisibility(View.GONE);
 			holder.typeTextView.setText(R.string.favorite_feed);
@@ -966,5 +967,55 @@ public class HomeFeedAdapter extends
 		if (observer != null) {
 			super.unregisterDataSetObserver(observer);
 		}
+	}
+
+/**
+ * Location tag attached to lbs views: the name plus latitude in tagX and longitude in tagY, both
+ * ints.
+ */
+public static class LbsTagInfo {
+		public String name;
+		public int tagX;
+		public int tagY;
+	}
+
+/**
+ * Views of one feed row, cached in the row tag; picViews order is fixed by getItemView.
+ */
+public static class ViewHolder {
+		public ImageView avatarView;
+		public TextView nickNameView;
+		public TextView timeView;
+		public View typeHeaderView;
+		public TextView typeTextView;
+		public Button repostButton;
+
+		public TextView contentView;
+
+		public LinearLayout picsContainer;
+		/**
+		 * Holds exactly 10 views after inflation; bindFeed addresses indices 0-9 directly.
+		 */
+		public List<FeedImageView> picViews = new ArrayList<FeedImageView>();
+
+		public LinearLayout lbsTagView;
+		public TextView lbsTagText;
+		public TextView contentText;
+		public LinearLayout unlikedHintLayout;
+		public LinearLayout likedHintLayout;
+		public LinearLayout actionLayout;
+		public Button likeButton;
+		public Button commentButton;
+		public LinearLayout lbsTagContainer;
+		public LinearLayout commentContainer;
+
+		public LinearLayout userClickArea;
+		
+		public TextView commentText;
+		public RoundImageView commentAvatar;
+		public TextView commentTime;
+
+		/* for cached the feedId */
+		public long feedId;
 	}
 }

@@ -10,10 +10,10 @@ class CacheImageCopyTask
     final String key;
     final ImageCacheManagerImpl owner;
     final String path;
-    final ImageCacheMgr$ImageCacheUpdateListener listener;
+    final ImageCacheMgr.ImageCacheUpdateListener listener;
     final long updatedTime;
 
-    CacheImageCopyTask(ImageCacheManagerImpl impl, String tkey, String tpath, byte tkind, ImageCacheMgr$ImageCacheUpdateListener tlistener, long tupdatedTime)
+    CacheImageCopyTask(ImageCacheManagerImpl impl, String tkey, String tpath, byte tkind, ImageCacheMgr.ImageCacheUpdateListener tlistener, long tupdatedTime)
     {
         owner = impl;
         key = tkey;

@@ -238,7 +238,7 @@ public class FeedCacheDataOp extends BaseCacheData{
 	private SCGetRecent_V02Rsp copyTopRecents(SCGetRecent_V02Rsp from){
 		SCGetRecent_V02Rsp to = newRecentRsp();
 		
-		updatePromoterInfo(from, IShareApplication.getInstance().getCurrentUser().getUserIdInfo());
+		updatePromoterInfo(from, IShareApplication.getInstance().getAccountManager().getUserIdInfo());
 		
 		int num = from.getVRecentInfos().size();
 		if(num > getPageSize()){
@@ -264,7 +264,7 @@ public class FeedCacheDataOp extends BaseCacheData{
 	
 	// copies up to one page of recents following the one with the given create time
 	private SCGetRecent_V02Rsp copyRecentsAfter(long last,SCGetRecent_V02Rsp from){
-		updatePromoterInfo(from, IShareApplication.getInstance().getCurrentUser().getUserIdInfo());
+		updatePromoterInfo(from, IShareApplication.getInstance().getAccountManager().getUserIdInfo());
 		SCGetRecent_V02Rsp to = newRecentRsp();
 		int findIndex = indexOfRecentByCreateTime(last, from);
 		if(findIndex < 0){
@@ -300,8 +300,8 @@ public class FeedCacheDataOp extends BaseCacheData{
 	 */
 	private SCGetRecent_V02Rsp getRecentByPromoter(long userId){
 		synchronized (homeLock) {
-			if(userId == IShareApplication.getInstance().getCurrentUser().getUuid()){
-				updatePromoterInfo(homeRecent, IShareApplication.getInstance().getCurrentUser().getUserIdInfo());
+			if(userId == IShareApplication.getInstance().getAccountManager().getUuid()){
+				updatePromoterInfo(homeRecent, IShareApplication.getInstance().getAccountManager().getUserIdInfo());
 			}
 			SCGetRecent_V02Rsp rsp = newRecentRsp();
 			int num = homeRecent.getVRecentInfos().size();
@@ -459,10 +459,10 @@ public class FeedCacheDataOp extends BaseCacheData{
 			recentInfo.setIActionNums(info.actionNums);
 			recentInfo.setStComment(LogicDataTransforUtil.toCommentInfo(info.comment));
 			recentInfo.setICommentNums(info.commentNums);
-			recentInfo.setStShareInfo(LogicDataTransforUtil.toShareInfo(info.feedInfo));
+			recentInfo.setStShareInfo(LogicDataTransforUtil.toShareInfo(info.feed));
 			recentInfo.setILikeNums(info.likeNums);
 			recentInfo.setBCurrentUserLikeFlag(info.currentUserLikeFlag);
-			recentInfo.setLSid(info.feedInfo.sid);
+			recentInfo.setLSid(info.feed.id);
 			detailRecent.vRecentInfos.add(recentInfo);
 		}
 	}
@@ -540,7 +540,7 @@ public class FeedCacheDataOp extends BaseCacheData{
 				info.actionNums = recentInfo.iActionNums;
 				info.commentNums = recentInfo.iCommentNums;
 				info.comment = LogicDataTransforUtil.toIShareCommentInfo(recentInfo.getStComment());
-				info.feedInfo = LogicDataTransforUtil.toIShareFeedInfo(recentInfo.getStShareInfo());
+				info.feed = LogicDataTransforUtil.toIShareFeedInfo(recentInfo.getStShareInfo());
 				info.likeNums = recentInfo.getILikeNums();
 				info.currentUserLikeFlag = recentInfo.getBCurrentUserLikeFlag();
 			}
@@ -691,19 +691,19 @@ public class FeedCacheDataOp extends BaseCacheData{
 		return 300;
 	}
 	
-	public boolean isLoaded(){
+	public boolean isHomeRecentsLoaded(){
 		return finished;
 	}
 	
 	
 	
-	public void markFinished(){
+	public void setHomeRecentsLoaded(){
 		finished = true;
 	}
 	/**
 	 * Shallow copy: the response list is new, but its RecentInfo objects are the cached ones.
 	 */
-	public SCGetRecent_V02Rsp getRecentsForPush(){
+	public SCGetRecent_V02Rsp copyHomeRecents(){
 		synchronized (homeLock) {
 			SCGetRecent_V02Rsp rsp = newRecentRsp();
 			rsp.getVRecentInfos().addAll(homeRecent.vRecentInfos);
@@ -753,6 +753,22 @@ public class FeedCacheDataOp extends BaseCacheData{
 		}
 		synchronized (userLock) {
 			removeRecentByPromoter(userId,this.userRecent);
+		}
+	}
+	
+	// removes the deleted share from the home and user feeds
+	public void removeRecentsByShareId(long shareId){
+		synchronized (homeLock) {
+			int findIndex = indexOfRecentByShareId(shareId, homeRecent);
+			if(findIndex >= 0){
+				homeRecent.getVRecentInfos().remove(findIndex);
+			}
+		}
+		synchronized (userLock) {
+			int findIndex = indexOfRecentByShareId(shareId, userRecent);
+			if(findIndex >= 0){
+				userRecent.getVRecentInfos().remove(findIndex);
+			}
 		}
 	}
 	
@@ -876,7 +892,7 @@ public class FeedCacheDataOp extends BaseCacheData{
 		}
 	}
 	
-	public void appendHomeRecents(SCGetRecent_V02Rsp source){
+	public void restoreHomeRecents(SCGetRecent_V02Rsp source){
 		// An empty source leaves the home feed as it was instead of clearing it.
 		if(source.vRecentInfos.size() > 0){
 			synchronized (homeLock) {

@@ -55,7 +55,7 @@ public class ImageCache{
 	
 	public synchronized void recycleAll() {
 		Log.logVerbose(name, "recycle");
-		if (CommonConstants.RECYCLE_BITMAPS) {
+		if (CommonConstants.needRecycleBitmap) {
 			synchronized (recycleLock) {
 				for(Map.Entry<String, Bitmap> entry : bitmapMap.entrySet()) {
 					Bitmap bitmap = entry.getValue();
@@ -84,7 +84,7 @@ public class ImageCache{
 				Entry<String, Bitmap> entry = iterator.next();
 				Bitmap bitmap = entry.getValue();
 				long bitSize = ImageUtil.getBitmapByteCount(bitmap);
-				if (CommonConstants.RECYCLE_BITMAPS) {
+				if (CommonConstants.needRecycleBitmap) {
 					synchronized (recycleLock) {
 						bitmap.recycle();
 					}

@@ -54,4 +54,24 @@ public interface ImageCacheMgr
     public abstract void deleteImage(String key, byte kind);
 
     public abstract void removeImage(String key, byte kind);
+
+public interface ImageAyncLoaderListener
+{
+
+    /**
+     * Only one of these two is called for a given load.
+     */
+    public abstract void onLoaded(ImageCacheResult result);
+
+    public abstract void onSaved(ImageCacheResult result);
+}
+
+public interface ImageCacheUpdateListener
+{
+
+    /**
+     * The time argument lets a caller match the callback to the request that started it.
+     */
+    public abstract void onUpdated(long time, String key, boolean success);
+}
 }

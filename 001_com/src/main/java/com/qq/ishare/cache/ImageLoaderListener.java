@@ -1,7 +1,7 @@
 package com.qq.ishare.cache;
 
 class ImageLoaderListener
-    implements ImageCacheMgr$ImageAyncLoaderListener
+    implements ImageCacheMgr.ImageAyncLoaderListener
 {
 
     final ImageCacheManagerImpl owner;

@@ -1,6 +1,6 @@
 package com.qq.ishare.cache;
 
-import com.qq.ishare.manager.db.NotificationLocalDataOp$IShareNotification;
+import com.qq.ishare.manager.db.NotificationLocalDataOp;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,8 @@ public class NotificationCacheDataOp extends BaseCacheData
     private boolean loaded;
     private Object lock;
     private Object readLock;
-    private ArrayList<NotificationLocalDataOp$IShareNotification> notifications;
-    private ArrayList<NotificationLocalDataOp$IShareNotification> readNotifications;
+    private ArrayList<NotificationLocalDataOp.IShareNotification> notifications;
+    private ArrayList<NotificationLocalDataOp.IShareNotification> readNotifications;
 
     private NotificationCacheDataOp()
     {
@@ -25,8 +25,8 @@ public class NotificationCacheDataOp extends BaseCacheData
         notifications = null;
         lock = new Object();
         readLock = new Object();
-        notifications = new ArrayList<NotificationLocalDataOp$IShareNotification>();
-        readNotifications = new ArrayList<NotificationLocalDataOp$IShareNotification>();
+        notifications = new ArrayList<NotificationLocalDataOp.IShareNotification>();
+        readNotifications = new ArrayList<NotificationLocalDataOp.IShareNotification>();
     }
 
     public static NotificationCacheDataOp getInstance()
@@ -34,7 +34,7 @@ public class NotificationCacheDataOp extends BaseCacheData
         return instance;
     }
 
-    public void add(NotificationLocalDataOp$IShareNotification notification)
+    public void add(NotificationLocalDataOp.IShareNotification notification)
     {
         synchronized (lock)
         {
@@ -84,7 +84,7 @@ public class NotificationCacheDataOp extends BaseCacheData
         }
     }
 
-    public NotificationLocalDataOp$IShareNotification getLatest()
+    public NotificationLocalDataOp.IShareNotification getLatest()
     {
         synchronized (lock)
         {
@@ -108,7 +108,7 @@ public class NotificationCacheDataOp extends BaseCacheData
         {
             for (int i = 0; i < notifications.size(); i++)
             {
-                NotificationLocalDataOp$IShareNotification noti = notifications.get(i);
+                NotificationLocalDataOp.IShareNotification noti = notifications.get(i);
                 result.add(Long.valueOf(noti.notificationId));
                 noti.isRead = true;
                 if (noti.type != 1)
@@ -129,21 +129,21 @@ public class NotificationCacheDataOp extends BaseCacheData
     /**
      * Returns copies of the lists so callers never hold a lock.
      */
-    public ArrayList<NotificationLocalDataOp$IShareNotification> getUnread()
+    public ArrayList<NotificationLocalDataOp.IShareNotification> getUnread()
     {
         synchronized (lock)
         {
-            ArrayList<NotificationLocalDataOp$IShareNotification> obj = new ArrayList<NotificationLocalDataOp$IShareNotification>();
+            ArrayList<NotificationLocalDataOp.IShareNotification> obj = new ArrayList<NotificationLocalDataOp.IShareNotification>();
             obj.addAll(notifications);
             return obj;
         }
     }
 
-    public ArrayList<NotificationLocalDataOp$IShareNotification> getRead()
+    public ArrayList<NotificationLocalDataOp.IShareNotification> getRead()
     {
         synchronized (readLock)
         {
-            ArrayList<NotificationLocalDataOp$IShareNotification> obj = new ArrayList<NotificationLocalDataOp$IShareNotification>();
+            ArrayList<NotificationLocalDataOp.IShareNotification> obj = new ArrayList<NotificationLocalDataOp.IShareNotification>();
             obj.addAll(readNotifications);
             return obj;
         }
@@ -158,7 +158,7 @@ public class NotificationCacheDataOp extends BaseCacheData
      * loaded is set before the lists are filled, so a concurrent reader can see loaded true with
      * partly filled lists.
      */
-    public void setNotifications(ArrayList<NotificationLocalDataOp$IShareNotification> notifications)
+    public void setNotifications(ArrayList<NotificationLocalDataOp.IShareNotification> notifications)
     {
         loaded = true;
         synchronized (lock)
@@ -174,7 +174,7 @@ public class NotificationCacheDataOp extends BaseCacheData
         {
             for (int i = 0; i < notifications.size(); i++)
             {
-                NotificationLocalDataOp$IShareNotification noti = notifications.get(i);
+                NotificationLocalDataOp.IShareNotification noti = notifications.get(i);
                 if (noti.isRead)
                 {
                     synchronized (readLock)

@@ -30,13 +30,13 @@ public abstract class SharedPerferencesBaseOp
     private void initDefaults()
     {
         // A null or empty map skips the commit entirely.
-        Map<String, SharedPerferencesBaseOp$ValueType> m = getValueTypes();
+        Map<String, SharedPerferencesBaseOp.ValueType> m = getValueTypes();
         if (m != null && m.size() > 0)
         {
-            for (Map.Entry<String, SharedPerferencesBaseOp$ValueType> pairs : m.entrySet())
+            for (Map.Entry<String, SharedPerferencesBaseOp.ValueType> pairs : m.entrySet())
             {
                 String name = pairs.getKey();
-                SharedPerferencesBaseOp$ValueType vt = pairs.getValue();
+                SharedPerferencesBaseOp.ValueType vt = pairs.getValue();
                 // Keys that already exist keep their stored values.
                 if (prefs.contains(name))
                     continue;
@@ -78,11 +78,23 @@ public abstract class SharedPerferencesBaseOp
         return prefs.getString(key, "");
     }
 
-    protected abstract Map<String, SharedPerferencesBaseOp$ValueType> getValueTypes();
+    protected abstract Map<String, SharedPerferencesBaseOp.ValueType> getValueTypes();
 
     protected void putString(String key, String value)
     {
         editor.putString(key, value);
         editor.commit();
     }
+
+/**
+ * Names the kind of default stored for each preference key.
+ */
+public enum ValueType
+{
+    STRING,
+    INT,
+    LONG,
+    FLOAT,
+    BOOLEAN
+}
 }

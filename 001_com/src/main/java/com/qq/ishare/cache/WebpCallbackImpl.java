@@ -1,9 +1,9 @@
 package com.qq.ishare.cache;
 
-import com.qq.ishare.manager.callback.WebpCallback$Stub;
+import com.qq.ishare.manager.callback.WebpCallback;
 import com.qq.ishare.model.WebpPhotoInfo;
 
-class WebpCallbackImpl extends WebpCallback$Stub
+class WebpCallbackImpl extends WebpCallback.Stub
 {
 
     final ImageCacheManagerImpl owner;

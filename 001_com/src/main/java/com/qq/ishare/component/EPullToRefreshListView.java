@@ -287,14 +287,14 @@ public class EPullToRefreshListView extends ListView implements
 		return super.onTouchEvent(event);
 	}
 
-	public EPullToRefreshListView$OnRefreshListener refreshListener;
+	public EPullToRefreshListView.OnRefreshListener refreshListener;
 
 	/**
 	 * 刷新监听器
 	 * 
 	 * @param refreshListener
 	 */
-	public void setOnRefreshListener(EPullToRefreshListView$OnRefreshListener refreshListener) {
+	public void setOnRefreshListener(EPullToRefreshListView.OnRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 	}
 
@@ -325,4 +325,18 @@ public class EPullToRefreshListView extends ListView implements
 			int visibleItemCount, int totalItemCount) {
 		this.firstVisibleItem = firstVisibleItem;
 	}
+
+/**
+ * 定义刷新接口的监听器
+ */
+public interface OnRefreshListener {
+	/**
+	 * Called when a pull past the header is released.
+	 */
+	public abstract void onRefresh();
+	/**
+	 * Called each time the header enters the release state while at the top.
+	 */
+	public abstract void onLoadMore();
+}
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
  * Three full-size layers: the left and right panels underneath and the sliding workspace on top.
  * onScroll decides which panel can show through.
  */
-public class MainSildeView extends RelativeLayout implements SlideWorkSpace$ScrollingListener {
+public class MainSildeView extends RelativeLayout implements SlideWorkSpace.ScrollingListener {
 	private FrameLayout leftPanel;
 	private FrameLayout rightPanel;
 	private SlideWorkSpace workspace;
@@ -126,7 +126,7 @@ public class MainSildeView extends RelativeLayout implements SlideWorkSpace$Scro
 		}
 	}
 	
-	public void setOnScreenChangeListener( MainSildeView$OnScreenChangeListener listener) {
+	public void setOnScreenChangeListener( MainSildeView.OnScreenChangeListener listener) {
 		workspace.setOnScreenChangeListener(listener);
 	}
 	
@@ -144,4 +144,14 @@ public class MainSildeView extends RelativeLayout implements SlideWorkSpace$Scro
 	}
 	
 	
+
+/**
+ * MainSildeView.setOnScreenChangeListener passes this straight through to SlideWorkSpace.
+ */
+public interface OnScreenChangeListener {
+	
+	public void onScreenSelected( int screenIndex);
+	
+	public void onScreenScrolled( boolean showLeft, int offset);
+}
 }

@@ -23,7 +23,7 @@ public class AsyncLoadBitmapQueue extends AsyncTask {
 			if(!queue.tasks.isEmpty()){
 				// The task is only read here; it is removed in displayBitmap after display, so
 				// each task is decoded once.
-				ImageListData$TaskInfo info = queue.tasks.firstElement();
+				TaskInfo info = queue.tasks.firstElement();
 				Log.logWarn(tag, info.url);
 				bitmap = ImageUtil.decodeFileScaledMin( info.url, info.width, info.height );
 				break;
@@ -44,7 +44,7 @@ public class AsyncLoadBitmapQueue extends AsyncTask {
 	 */
 	protected void displayBitmap(Bitmap bitmap) {
 		if(!queue.tasks.isEmpty()){
-			ImageListData$TaskInfo info = queue.tasks.firstElement();
+			TaskInfo info = queue.tasks.firstElement();
 			if(bitmap != null){
 				ImageView view = info.imageRef.get();
 				if( view != null ){

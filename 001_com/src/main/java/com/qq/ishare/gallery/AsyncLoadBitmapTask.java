@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.qq.ishare.utility.Log;
 
 import java.lang.ref.WeakReference;
+import android.graphics.drawable.BitmapDrawable;
 
 public abstract class AsyncLoadBitmapTask extends AsyncTask {
 	public String url;
@@ -102,8 +103,8 @@ public abstract class AsyncLoadBitmapTask extends AsyncTask {
 		if(imageView != null){
 	       Drawable drawable = imageView.getDrawable();
 	       // Any other drawable means no load task is bound to this view.
-	       if (drawable instanceof AsyncLoadBitmapTask$AsyncDrawable) {
-	           AsyncLoadBitmapTask$AsyncDrawable asyncDrawable = (AsyncLoadBitmapTask$AsyncDrawable)drawable;
+	       if (drawable instanceof AsyncLoadBitmapTask.AsyncDrawable) {
+	           AsyncLoadBitmapTask.AsyncDrawable asyncDrawable = (AsyncLoadBitmapTask.AsyncDrawable)drawable;
                return asyncDrawable.getTask();
 	       }
 		}
@@ -119,4 +120,13 @@ public abstract class AsyncLoadBitmapTask extends AsyncTask {
 	protected void onPostExecute(Object obj) {
 		displayBitmap((Bitmap)obj);
 	}
+
+public static class AsyncDrawable extends BitmapDrawable {
+	private WeakReference<AsyncLoadBitmapTask> taskRef;
+	
+    public AsyncLoadBitmapTask getTask() {
+         // Null once the task is no longer strongly held.
+         return taskRef.get();
+    }
+}
 }

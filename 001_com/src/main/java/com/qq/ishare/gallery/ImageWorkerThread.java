@@ -22,7 +22,7 @@ class ImageWorkerThread extends Thread
         setName("Album-Image-Worker");
     }
 
-    private void postResult(com.qq.ishare.gallery.ImageLoader.Task task)
+    private void postResult(com.qq.ishare.gallery.Task task)
     {
         if(loader.callbackHandler != null)
         {
@@ -39,7 +39,7 @@ class ImageWorkerThread extends Thread
 	        while(!stopRequested.get()){
 	        	// take() blocks until a task arrives; stopWorker enqueues a sentinel so this wakes
 	        	// up.
-	        	com.qq.ishare.gallery.ImageLoader.Task task = (com.qq.ishare.gallery.ImageLoader.Task)loader.taskQueue.take();
+	        	com.qq.ishare.gallery.Task task = (com.qq.ishare.gallery.Task)loader.taskQueue.take();
 	        	if(task == null)
 		            break;
 		        // A task with position -1 only wakes the worker up so it can stop.
@@ -76,7 +76,7 @@ class ImageWorkerThread extends Thread
             // The flag is set before the sentinel goes in, so the loop sees it once take()
             // returns.
             stopRequested.set(true);
-            loader.taskQueue.put(new com.qq.ishare.gallery.ImageLoader.Task("", -1, 0, 0));
+            loader.taskQueue.put(new com.qq.ishare.gallery.Task("", -1, 0, 0));
         }
         catch(InterruptedException e)
         {

@@ -22,7 +22,7 @@ class ThumbnailHandler extends Handler {
 		if (message.what == 1) {
 			if (adapter.listView == null)
 				return;
-			ImageLoader.Task loadertask = (ImageLoader.Task) message.obj;
+			Task loadertask = (Task) message.obj;
 			int i = adapter.listView.getFirstVisiblePosition();// 获取当前屏幕顶端的第一个View的下标
 			// 由于ListView是从零开始,所以ListView的第一个项为0,其无论多长也只占一项,即占用ListView中一个项号
 			int j = adapter.listView.getLastVisiblePosition();// 获取当前屏幕底端的最后一个View的下标

@@ -22,7 +22,7 @@ class ThumbnailUpdateHandler extends Handler
     public void handleMessage(Message message)
     {
         if(message.what == 1 && adapter.gridView != null){
-        	com.qq.ishare.gallery.ImageLoader.Task task = (com.qq.ishare.gallery.ImageLoader.Task)message.obj;
+        	com.qq.ishare.gallery.Task task = (com.qq.ishare.gallery.Task)message.obj;
             int i = adapter.gridView.getFirstVisiblePosition();
             // Results for positions scrolled out of view are dropped, because the cell is rebound
             // when it appears again.

@@ -20,7 +20,7 @@ class AccountCallbackNotifier implements CallbackHelper.Caller<AccountCallback> 
     }
 
     @Override
-    public void dispatch(AccountCallback listener) {
+    public void call(AccountCallback listener) {
         listener.onNotified(accountName);
     }     
 }

@@ -20,7 +20,7 @@ class AccountIntMessageNotifier implements CallbackHelper.Caller<AccountCallback
     }
     
     @Override
-    public void dispatch(AccountCallback callback) {
+    public void call(AccountCallback callback) {
         // All three values are forwarded unchanged; this notifier never branches on the type.
         callback.onResultCode(this.type, this.code, this.message);
     }

@@ -73,7 +73,7 @@ public class AccountManager {
 	}
 	
 	private void postMessage(int code, String message) {
-		callbacks.dispatch(new AccountLoginNotifier(this, code, message));
+		callbacks.dispatch(new AccountMessageNotifier(this, code, message));
 	}
 	
 	private void postNamedResult(int code, String name, int id, String message) {
@@ -281,7 +281,7 @@ public class AccountManager {
 	}
 	
 	public IShareLocalAccount getLocalAccount(String uin) {
-		return localAccountManager.getAccount(uin);
+		return localAccountManager.getLocalAccount(uin);
 	}
 
 	/**
@@ -402,7 +402,7 @@ public class AccountManager {
 			account.registered = false;
 		}
 		
-		return localAccountManager.saveAccount(account);
+		return localAccountManager.saveLocalAccount(account);
 	}
 	
 	/**
@@ -410,7 +410,7 @@ public class AccountManager {
 	 */
 	public IShareLocalAccount getCurrentAccount() {
 		String uin = IShareApplication.getInstance().getSettingManager().getUin();
-		return localAccountManager.getAccount(uin);
+		return localAccountManager.getLocalAccount(uin);
 	}
 	
 	
@@ -445,7 +445,7 @@ public class AccountManager {
 	public void clearCurrentAccount() {
 		String uin = IShareApplication.getInstance().getSettingManager().getUin();
 		Log.logInfo("AccountManager", "clearCurrentLocalAccount uin: " + uin);
-		localAccountManager.removeAccount(uin);
+		localAccountManager.clearLocalAccount(uin);
 	}
 	
 	/*

@@ -19,7 +19,7 @@ class AccountMessageNotifier implements CallbackHelper.Caller<AccountCallback>{
     }
     
     @Override
-    public void dispatch(AccountCallback callback) {
+    public void call(AccountCallback callback) {
         // Each callback receives identical values; the notifier holds no per-callback state.
         callback.onMessage(this.code, this.message);
     }

@@ -13,7 +13,7 @@ class AccountSimpleNotifier implements CallbackHelper.Caller<AccountCallback>{
     }
     
     @Override
-    public void dispatch(AccountCallback callback) {
+    public void call(AccountCallback callback) {
         callback.onAccountChanged();
     }
 }

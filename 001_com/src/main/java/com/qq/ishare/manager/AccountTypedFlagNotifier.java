@@ -20,7 +20,7 @@ class AccountTypedFlagNotifier implements CallbackHelper.Caller<AccountCallback>
     }
     
     @Override
-    public void dispatch(AccountCallback callback) {
+    public void call(AccountCallback callback) {
         // Type 1 goes to onFlagChanged and type 2 to onEnabledChanged; any other type dispatches
         // nothing, silently.
         if (1 == this.type) {

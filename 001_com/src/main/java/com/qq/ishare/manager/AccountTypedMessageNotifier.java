@@ -22,7 +22,7 @@ class AccountTypedMessageNotifier implements CallbackHelper.Caller<AccountCallba
     }
     
     @Override
-    public void dispatch(AccountCallback callback) {
+    public void call(AccountCallback callback) {
         // Type 1 calls onStatusCode and type 2 calls onCodeResult; other type values reach no
         // callback at all.
         if(1 == this.type) {

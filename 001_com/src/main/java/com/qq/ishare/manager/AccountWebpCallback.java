@@ -1,10 +1,10 @@
 package com.qq.ishare.manager;
 
 import com.qq.ishare.IShareApplication;
-import com.qq.ishare.manager.callback.WebpCallback$Stub;
+import com.qq.ishare.manager.callback.WebpCallback;
 import com.qq.ishare.model.WebpPhotoInfo;
 
-class AccountWebpCallback extends WebpCallback$Stub {
+class AccountWebpCallback extends WebpCallback.Stub {
     
     final AccountManager accountManager;
     

@@ -1,10 +1,10 @@
 package com.qq.ishare.manager;
 
-import com.qq.ishare.manager.callback.CallbackHelper$Caller;
+import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
-class CommentFailedCaller implements CallbackHelper$Caller<FeedManagerCallback>
+class CommentFailedCaller implements CallbackHelper.Caller<FeedManagerCallback>
 {
     final long commentId;
     final FeedMgr feedMgr;

@@ -1,11 +1,11 @@
 package com.qq.ishare.manager;
 
-import com.qq.ishare.manager.callback.CallbackHelper$Caller;
+import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.model.IShareCommentInfo;
 import com.qq.ishare.utility.Log;
 
-class CommentSuccessCaller implements CallbackHelper$Caller<FeedManagerCallback>
+class CommentSuccessCaller implements CallbackHelper.Caller<FeedManagerCallback>
 {
     final IShareCommentInfo commentInfo;
     final FeedMgr feedMgr;

@@ -24,7 +24,7 @@ class CreateFeedFailedNotifier implements CallbackHelper.Caller<CreatFeedCallbac
     }
     
     @Override
-    public void dispatch(CreatFeedCallback callback) {
+    public void call(CreatFeedCallback callback) {
         Log.logInfo(this.manager.tag, "call notifyCreatFeedFailed");
         callback.onCreateError(this.feedId, this.errorCode, this.errorPrompt);
     }

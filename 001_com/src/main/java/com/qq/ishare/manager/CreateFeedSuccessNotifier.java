@@ -19,7 +19,7 @@ class CreateFeedSuccessNotifier implements CallbackHelper.Caller<CreatFeedCallba
     }
     
     @Override
-    public void dispatch(CreatFeedCallback callback) {
+    public void call(CreatFeedCallback callback) {
         Log.logInfo(this.manager.tag, "call notifyCreateFeedSuccessed");
         callback.onFeedCreated(this.feedInfo);
     }

@@ -19,7 +19,7 @@ class CreateTempFeedNotifier implements CallbackHelper.Caller<CreatFeedCallback>
     }
     
     @Override
-    public void dispatch(CreatFeedCallback callback) {
+    public void call(CreatFeedCallback callback) {
         Log.logInfo(this.manager.tag, "call notifyCreateTempFeed");
         callback.onFeedUpdated(this.feedInfo);
     }

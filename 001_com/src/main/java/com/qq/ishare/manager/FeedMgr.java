@@ -178,8 +178,8 @@ public class FeedMgr {
             // from the first entry of each parallel list and dispatches it.
             if (req.isLoadMore) {
                 IShareFeedDetailInfo info = new IShareFeedDetailInfo();
-                info.status = msgObj.getVActionNums().get(0);
-                info.count = msgObj.getVCommentNums().get(0);
+                info.actionNums = msgObj.getVActionNums().get(0);
+                info.commentNums = msgObj.getVCommentNums().get(0);
                 info.comment = LogicDataTransforUtil.toCommentInfo(msgObj.getStComment().get(0));
                 info.feed = LogicDataTransforUtil.toFeedInfo(msgObj.getVShareInfos().get(0));
                 notifyGetFeedDetailSuccess(req.feedId, info);
@@ -252,7 +252,7 @@ public class FeedMgr {
             // A 1010 on delete is treated as success. The share is already gone on the server, so
             // it is removed from the cache either way.
             if (1000 == ret || 1010 == ret) {
-                FeedCacheDataOp.getInstance().removeRecentsByPromoter(shareId);
+                FeedCacheDataOp.getInstance().removeRecentsByShareId(shareId);
                 notifyDeleteShareSuccess(shareId);
             } else {
                 notifyDeleteShareFailed(shareId);

@@ -18,7 +18,7 @@ class FriendCallbackNotifier implements CallbackHelper.Caller<FriendCallback> {
     }
 
     @Override
-    public void dispatch(FriendCallback listener) {
+    public void call(FriendCallback listener) {
         listener.onFriendMessage(code, message);
     }
     

@@ -91,7 +91,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 	 */
 	private String decryptKey() {
 		String result = new String("");
-		byte[] encypwdbyte = StringUtil.hexStringToBytes(encryptedKey);
+		byte[] encypwdbyte = StringUtil.hexToBytes(encryptedKey);
 		if (null != encypwdbyte) {
 			byte[] decrykey = CryptorUtils.decryptByDefault(encypwdbyte);
 			if (decrykey == null) {
@@ -107,7 +107,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 	/**
 	 * 在主线程发起定位请求
 	 * */
-	private void requestLocation() {
+	public void requestLocation() {
 		// The locating flag stops a second request while one is running. It is cleared in
 		// onLocationNotification, or in the handler when the request cannot be sent.
 		if (locating == false) {
@@ -201,7 +201,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 				119, req, 10000);
 	}
 
-	public CallbackHelper<LbsCallback> getCallbackHelper() {
+	public CallbackHelper<LbsCallback> getCallbacks() {
 		return this.callbackHelper;
 	}
 

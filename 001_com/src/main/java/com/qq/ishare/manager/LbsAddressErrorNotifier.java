@@ -14,7 +14,7 @@ class LbsAddressErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     }
 
     @Override
-    public void dispatch(LbsCallback listener) {
+    public void call(LbsCallback listener) {
         listener.onLbsError(-1, "");
         lbsManager.pendingFlags &= ~4;      
     } 

@@ -14,7 +14,7 @@ class LbsCountryNotifier implements CallbackHelper.Caller<LbsCallback> {
     }
 
     @Override
-    public void dispatch(LbsCallback listener) {              
+    public void call(LbsCallback listener) {              
         listener.onPoiList(lbsManager.poiList);
         lbsManager.pendingFlags &= ~2;
     } 

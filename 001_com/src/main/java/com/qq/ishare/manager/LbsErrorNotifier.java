@@ -15,7 +15,7 @@ class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     }
 
     @Override
-    public void dispatch(LbsCallback listener) {
+    public void call(LbsCallback listener) {
         listener.onLbsNotice(-1,"");
         // Bit 1 is cleared always, even if it was not set.
         lbsManager.pendingFlags &= ~1;

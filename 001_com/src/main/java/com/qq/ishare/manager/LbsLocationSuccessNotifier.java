@@ -14,7 +14,7 @@ class LbsLocationSuccessNotifier implements CallbackHelper.Caller<LbsCallback> {
     }
 
     @Override
-    public void dispatch(LbsCallback listener) {              
+    public void call(LbsCallback listener) {              
         // The field is read at dispatch time, so later listeners see any value that an earlier
         // listener assigned.
         listener.onImageData(lbsManager.deviceData);

@@ -14,7 +14,7 @@ class LbsProvinceNotifier implements CallbackHelper.Caller<LbsCallback> {
     }
 
     @Override
-    public void dispatch(LbsCallback listener) { 
+    public void call(LbsCallback listener) { 
         listener.onWeatherInfo(lbsManager.weatherInfo);
         lbsManager.pendingFlags &= ~4;
     } 

@@ -14,7 +14,7 @@ class LbsWeatherErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     }
 
     @Override
-    public void dispatch(LbsCallback listener) {
+    public void call(LbsCallback listener) {
         listener.onLbsMessage(-1, "");
         // Clearing the bit after the listener call means the request still counts as pending while
         // the listener runs.

@@ -20,7 +20,7 @@ class LikeSomeSharesNotifier implements CallbackHelper.Caller<FeedManagerCallbac
     }
     
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onLikeSharesReceived(response);
         Log.logInfo("FeedMgr", "onGetLikeSomeShare broadcast end");  
     }

@@ -16,7 +16,7 @@ class LoginCodeNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         listener.onLoginState(code); 
     } 
 }

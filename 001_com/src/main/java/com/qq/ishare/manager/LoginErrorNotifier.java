@@ -20,7 +20,7 @@ class LoginErrorNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         listener.onLoginResult(code, subCode, text);
     } 
 }

@@ -23,7 +23,7 @@ class LoginFailNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         // The same four values, including the same update-info object, reach every listener.
         listener.onLoginWithUpdate(code, subCode, text, updateInfo); 
     } 

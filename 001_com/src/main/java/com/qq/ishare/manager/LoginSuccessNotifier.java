@@ -21,7 +21,7 @@ class LoginSuccessNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         // The three values go to every listener unchanged, in the order they were given to the
         // constructor.
         listener.onUpdateRequired(code, text, updateInfo);        

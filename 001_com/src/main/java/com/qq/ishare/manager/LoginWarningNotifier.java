@@ -20,7 +20,7 @@ class LoginWarningNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         listener.onLoginFailed(code, subCode, text);       
     } 
 }

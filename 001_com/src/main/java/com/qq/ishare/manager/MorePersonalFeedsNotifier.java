@@ -23,7 +23,7 @@ class MorePersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCall
 	}
 	
 	@Override
-	public void dispatch(FeedManagerCallback callback) {
+	public void call(FeedManagerCallback callback) {
 		// The id passed here is the one held in userId.
 		callback.onTopicFeedsLoaded(this.userId, this.hasMore, this.feeds);
 		Log.logInfo("FeedMgr", "notifyGetMorePersonalFeedsSucess broadcast end:"+this.userId);    

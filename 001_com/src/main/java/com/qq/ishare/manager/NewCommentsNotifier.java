@@ -26,7 +26,7 @@ class NewCommentsNotifier implements CallbackHelper.Caller<FeedManagerCallback> 
 	}
 
 	@Override
-	public void dispatch(FeedManagerCallback callback) {
+	public void call(FeedManagerCallback callback) {
 		callback.onCommentsLoaded(this.feedId, this.hasMore, this.comments);
 		Log.logInfo("FeedMgr", "notifyGetNewCommentsSucess broadcast end:"+this.feedId);    
 	}

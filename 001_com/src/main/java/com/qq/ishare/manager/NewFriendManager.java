@@ -56,13 +56,13 @@ public class NewFriendManager extends BaseManager {
 	 * Holds the user and action of each pending invite, keyed by request sequence. Guarded by
 	 * friendInviteRequestLock.
 	 */
-	private HashMap<Integer, NewFriendManager$FriendInviteLogicData> friendInviteRequestMap = null;
+	private HashMap<Integer, NewFriendManager.FriendInviteLogicData> friendInviteRequestMap = null;
 	private Object friendInviteRequestLock = new Object();
 	/**
 	 * Holds the circle snapshot and member list of each pending circle change, keyed by request
 	 * sequence. Guarded by circleMgrDataLock.
 	 */
-	private HashMap<Integer, NewFriendManager$CircleMgrLogicData> circleMgrDataMap = null;
+	private HashMap<Integer, NewFriendManager.CircleMgrLogicData> circleMgrDataMap = null;
 	private Object circleMgrDataLock = new Object();
 	/**
 	 * Maps the sequence of a friend-list request to the uuid whose friends were asked for, so a
@@ -94,8 +94,8 @@ public class NewFriendManager extends BaseManager {
 		application = IShareApplication.getInstance();
 		accountManager = IShareApplication.getInstance().getAccountManager();
 		settingManager = IShareApplication.getInstance().getSettingManager();
-		friendInviteRequestMap = new HashMap<Integer, NewFriendManager$FriendInviteLogicData>();
-		circleMgrDataMap = new HashMap<Integer, NewFriendManager$CircleMgrLogicData>();
+		friendInviteRequestMap = new HashMap<Integer, NewFriendManager.FriendInviteLogicData>();
+		circleMgrDataMap = new HashMap<Integer, NewFriendManager.CircleMgrLogicData>();
 		friendListUuidMap = new HashMap<Integer, Long>();
 		userStateUuidMap = new HashMap<Integer, Long>();
 		sameFriendUuidMap = new HashMap<Integer, Long>();
@@ -121,7 +121,7 @@ public class NewFriendManager extends BaseManager {
 			notifyGetRecommendFriendsFailed(-1, "失败");
 			Log.logInfo(tag, "friendInviteAction Call _CMD_CSInviteAction_V02 Faild action = " + action);
 		} else {
-			NewFriendManager$FriendInviteLogicData inviteData = new NewFriendManager$FriendInviteLogicData(this);
+			NewFriendManager.FriendInviteLogicData inviteData = new NewFriendManager.FriendInviteLogicData(this);
 			inviteData.userInfo = userInfo;
 			inviteData.actionType = action;
 			addToFriendRequestMap(seq, inviteData);
@@ -141,7 +141,7 @@ public class NewFriendManager extends BaseManager {
 	private void notifySeekFriendsSuccessed(int requestId,
 			ArrayList<IShareUserInfo> userInfoList) {
 		Log.logInfo(tag, "call notifySeekFriendsSuccessed");
-		callbackHelper.dispatch(new FriendsLoadedNotifier(this, requestId,
+		callbackHelper.dispatch(new FriendCountNotifier(this, requestId,
 				userInfoList));
 	}
 
@@ -164,7 +164,7 @@ public class NewFriendManager extends BaseManager {
 	private void notifyGetSameFriendFailed(Long luuid, int errorCode,
 			String errorMsg) {
 		Log.logInfo(tag, "call notifyGetSameFriendFailed");
-		callbackHelper.dispatch(new SameFriendErrorNotifier(this, luuid,
+		callbackHelper.dispatch(new FriendUpdateNotifier(this, luuid,
 				errorCode, errorMsg));
 	}
 
@@ -253,7 +253,7 @@ public class NewFriendManager extends BaseManager {
 
 	private void notifyRemoveSuccessed(ArrayList<IShareUserInfo> userList) {
 		Log.logInfo(tag, "call notifyRemoveSuccessed");
-		callbackHelper.dispatch(new FriendsRemovedNotifier(this, userList));
+		callbackHelper.dispatch(new FriendsLoadedNotifier(this, userList));
 	}
 
 	private void notifyQQGroupsSuccessed(ArrayList<QQGroup> groupList) {
@@ -292,7 +292,7 @@ public class NewFriendManager extends BaseManager {
 	/**
 	 * If the sequence is already present, the first entry is kept and data is dropped.
 	 */
-	private void addToFriendRequestMap(int requestId, NewFriendManager$FriendInviteLogicData data) {
+	private void addToFriendRequestMap(int requestId, NewFriendManager.FriendInviteLogicData data) {
 		Log.logInfo(tag, "call AddToFriendRequestMap _Seq = " + requestId);
 		synchronized (friendInviteRequestLock) {
 			if (friendInviteRequestMap != null) {
@@ -317,11 +317,11 @@ public class NewFriendManager extends BaseManager {
 	/**
 	 * Returns null when no entry exists for requestId, for example after it was already removed.
 	 */
-	private NewFriendManager$FriendInviteLogicData getFriendInviteData(int requestId) {
+	private NewFriendManager.FriendInviteLogicData getFriendInviteData(int requestId) {
 		Log.logInfo(tag, "call GetFriendInviteDataFromFriendRequestMap _Seq = "
 				+ requestId);
 		synchronized (friendInviteRequestLock) {
-			NewFriendManager$FriendInviteLogicData data = null;
+			NewFriendManager.FriendInviteLogicData data = null;
 			if (friendInviteRequestMap != null) {
 				if (friendInviteRequestMap.containsKey(requestId)) {
 					data = friendInviteRequestMap.get(requestId);
@@ -331,7 +331,7 @@ public class NewFriendManager extends BaseManager {
 		}
 	}
 
-	private void addToCircleMgrMap(int requestId, NewFriendManager$CircleMgrLogicData data) {
+	private void addToCircleMgrMap(int requestId, NewFriendManager.CircleMgrLogicData data) {
 		Log.logInfo(tag, "call AddToCircleMgrMap _Seq = " + requestId);
 		synchronized (circleMgrDataLock) {
 			if (circleMgrDataMap != null) {
@@ -353,12 +353,12 @@ public class NewFriendManager extends BaseManager {
 		}
 	}
 
-	private NewFriendManager$CircleMgrLogicData getCircleMgrLogicData(int requestId) {
+	private NewFriendManager.CircleMgrLogicData getCircleMgrLogicData(int requestId) {
 		Log.logInfo(tag,
 				"call GetCircleMgrLogicDataFromCircleMgrMap _Seq = "
 						+ requestId);
 		synchronized (circleMgrDataLock) {
-			NewFriendManager$CircleMgrLogicData data = null;
+			NewFriendManager.CircleMgrLogicData data = null;
 			if (circleMgrDataMap != null) {
 				if (circleMgrDataMap.containsKey(requestId)) {
 					data = circleMgrDataMap.get(requestId);
@@ -617,7 +617,7 @@ public class NewFriendManager extends BaseManager {
 		CSCreateCircle mgrData = new CSCreateCircle();
 		ArrayList<UserIdInfo> friendList = new ArrayList<UserIdInfo>(); 
 		ArrayList<UserIdInfo> vFriends = new ArrayList<UserIdInfo>(); 
-		NewFriendManager$CircleMgrLogicData data = new NewFriendManager$CircleMgrLogicData(this);
+		NewFriendManager.CircleMgrLogicData data = new NewFriendManager.CircleMgrLogicData(this);
 		// A new circle gets its id and create time from the current time in seconds. The id is
 		// narrowed to int, and the server reply does not replace it.
 		if (type == 1) {
@@ -747,7 +747,7 @@ public class NewFriendManager extends BaseManager {
 	 * codes are reported as plain failures (-1).
 	 */
 	private void doCreateCircleResult(int resultCode, SCCreateCircleRsp rsp,
-			NewFriendManager$CircleMgrLogicData data) {
+			NewFriendManager.CircleMgrLogicData data) {
 		CircleInfo circleInfo = null;
 		IShareCircleInfo cc = null;
 		Log.logInfo(tag, "call doCreatCircleResult resultCode = " + resultCode);
@@ -789,7 +789,7 @@ public class NewFriendManager extends BaseManager {
 	}
 
 	private void doChangeCircleNameResult(int resultCode,
-			SCCreateCircleRsp rsp, NewFriendManager$CircleMgrLogicData data) {
+			SCCreateCircleRsp rsp, NewFriendManager.CircleMgrLogicData data) {
 		CircleInfo circleInfo = null;
 		IShareCircleInfo cc = null;
 		Log.logInfo(tag, "call doChangeCircleNameResult resultCode = "
@@ -832,7 +832,7 @@ public class NewFriendManager extends BaseManager {
 	}
 
 	private void doAddCircleMemberResult(int resultCode,SCCreateCircleRsp rsp,
-			NewFriendManager$CircleMgrLogicData data) {
+			NewFriendManager.CircleMgrLogicData data) {
 		IShareCircleInfo cc = null;
 		Log.logInfo(tag, "call doAddCircleMemberResult resultCode = "
 				+ resultCode);
@@ -877,7 +877,7 @@ public class NewFriendManager extends BaseManager {
 	}
 
 	private void doDelCircleMemberResult(int resultCode,SCCreateCircleRsp rsp,
-			NewFriendManager$CircleMgrLogicData data) {
+			NewFriendManager.CircleMgrLogicData data) {
 		IShareCircleInfo cc = null;
 		Log.logInfo(tag, "call doDelCircleMemberResult resultCode = "
 				+ resultCode);
@@ -1444,7 +1444,7 @@ public class NewFriendManager extends BaseManager {
 			if (rsp.getBResult() != 1) {
 				// The pending entry is removed before the cache is updated, so a repeated reply
 				// reports lost data instead of applying twice.
-				NewFriendManager$FriendInviteLogicData inviteData = getFriendInviteData(requestId);
+				NewFriendManager.FriendInviteLogicData inviteData = getFriendInviteData(requestId);
 				if (inviteData != null) {
 					int actionType = inviteData.actionType;
 					IShareUserInfo userInfo = inviteData.userInfo;
@@ -1542,7 +1542,7 @@ public class NewFriendManager extends BaseManager {
 			SCCreateCircleRsp rsp) {
 		Log.logInfo(tag, "call onCircleMgrResult requestId = " + requestId
 				+ " resultCode = " + resultCode);
-		NewFriendManager$CircleMgrLogicData data = getCircleMgrLogicData(requestId);
+		NewFriendManager.CircleMgrLogicData data = getCircleMgrLogicData(requestId);
 		// Without the stored context the original type is unknown, so a failure is sent for all
 		// four types.
 		if (data == null) {
@@ -1704,4 +1704,40 @@ public class NewFriendManager extends BaseManager {
            notifyGetMultiFriendsSuccessed(getFriendsByType(1), getFriendsByType(2),getFriendsByType(3),getFriendsByType(4),getFriendsByType(5),getFriendsByType(6));
 	}
 
+
+/**
+ * Context saved for one circle-change request until its reply arrives. actionType is -1 until set,
+ * and userList starts empty, never null.
+ */
+public static class CircleMgrLogicData {
+ public int actionType;
+ public CircleInfo circleInfo;
+ public ArrayList<UserIdInfo>  userList;
+ final NewFriendManager manager;
+ 
+ public CircleMgrLogicData(NewFriendManager newfriendmgr) {	 
+	 manager = newfriendmgr;	
+	 actionType = -1;
+	 circleInfo = null;
+	 userList = new ArrayList<UserIdInfo>(); 
+ }
+ 
+}
+
+/**
+ * Context saved for one invite request: the target user and the action code 1, 2 or 3. It is -1
+ * until set.
+ */
+public static class FriendInviteLogicData {
+	public IShareUserInfo userInfo;
+	public int actionType;
+	final NewFriendManager manager;
+	
+	public FriendInviteLogicData(NewFriendManager newfriendmgr) {
+		manager = newfriendmgr;
+		actionType = -1;
+		userInfo = null;
+	}
+		
+}
 }

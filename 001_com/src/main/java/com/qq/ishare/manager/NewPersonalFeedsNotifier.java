@@ -23,7 +23,7 @@ class NewPersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCallb
 	}
 
 	@Override
-	public void dispatch(FeedManagerCallback callback) {
+	public void call(FeedManagerCallback callback) {
 		// The same list instance reaches every callback.
 		callback.onUserFeedsLoaded(this.userId, this.hasMore, this.feeds);
 		Log.logInfo("FeedMgr", "notifyGetNewPersonalFeedsSucess broadcast end:"+this.userId);    

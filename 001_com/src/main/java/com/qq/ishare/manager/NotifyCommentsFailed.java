@@ -19,7 +19,7 @@ class NotifyCommentsFailed implements CallbackHelper.Caller<FeedManagerCallback>
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // 0 leads to onFeedLiked and 1 leads to onFeedUnliked; any other value calls neither but
         // is still logged.
         if(this.errorType == 0) {

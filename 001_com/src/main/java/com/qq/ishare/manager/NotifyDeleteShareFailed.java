@@ -17,7 +17,7 @@ class NotifyDeleteShareFailed implements CallbackHelper.Caller<FeedManagerCallba
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onFeedUnpinned(this.shareId);
         // Logged after the listener returns, so the entry marks the end of one listener's
         // dispatch.

@@ -18,7 +18,7 @@ class NotifyDeleteShareSuccess implements CallbackHelper.Caller<FeedManagerCallb
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onFeedPinned(shareId);
         // Unlike the sibling callers, this log line carries no share id.
         Log.logInfo("FeedMgr", "notifyDeleteShareSucess broadcast end");

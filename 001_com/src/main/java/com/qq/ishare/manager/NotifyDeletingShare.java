@@ -18,7 +18,7 @@ class NotifyDeletingShare implements CallbackHelper.Caller<FeedManagerCallback> 
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // Each listener gets the same id; the log line follows the call to the listener.
         callback.onFeedShared(this.shareId);
         Log.logInfo("FeedMgr", "notifyDeletingShare broadcast end:" + this.shareId);

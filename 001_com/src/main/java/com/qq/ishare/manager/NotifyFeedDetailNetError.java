@@ -18,7 +18,7 @@ class NotifyFeedDetailNetError implements CallbackHelper.Caller<FeedManagerCallb
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onFeedReported(this.shareId);
         // The log line is written after each listener returns, once per listener.
         Log.logInfo("FeedMgr", "notifyGetFeedDetailNetError broadcast end:" + this.shareId);

@@ -21,7 +21,7 @@ class NotifyFeedDetailSuccess implements CallbackHelper.Caller<FeedManagerCallba
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // The same detail object reaches every listener, so a change made by one listener is
         // visible to the listeners after it.
         callback.onFeedDetail(this.shareId, this.detail);

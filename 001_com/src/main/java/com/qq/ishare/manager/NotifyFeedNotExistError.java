@@ -18,7 +18,7 @@ class NotifyFeedNotExistError implements CallbackHelper.Caller<FeedManagerCallba
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onFeedFavored(this.shareId);
         // Logged once per listener, after that listener's onFeedFavored call returns.
         Log.logInfo("FeedMgr", "notifyFeedNotExistError broadcast end:" + this.shareId);

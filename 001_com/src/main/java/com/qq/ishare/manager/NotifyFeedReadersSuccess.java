@@ -23,7 +23,7 @@ class NotifyFeedReadersSuccess implements CallbackHelper.Caller<FeedManagerCallb
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // Both lists are handed over as given, in the order readers then readerIds, and the same
         // objects go to every listener.
         callback.onUsersLoaded(this.shareId, this.readers, this.readerIds);

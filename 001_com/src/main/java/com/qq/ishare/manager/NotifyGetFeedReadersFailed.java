@@ -17,7 +17,7 @@ class NotifyGetFeedReadersFailed implements CallbackHelper.Caller<FeedManagerCal
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onFeedRemoved(this.shareId);
         // Runs once per listener, after that listener's onFeedRemoved call returns.
         Log.logInfo("FeedMgr", "notifyGetGetFeedReadersFaild broadcast end:" + this.shareId);

@@ -18,7 +18,7 @@ class NotifyHomeFeedsFailed implements CallbackHelper.Caller<FeedManagerCallback
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // 0 leads to onRefresh and 1 leads to onClear; any other value calls neither and is only
         // logged.
         if (this.errorType == 0) {

@@ -22,7 +22,7 @@ class NotifyLocalComments implements CallbackHelper.Caller<FeedManagerCallback> 
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // The list is passed by reference, so every listener receives the same list object.
         callback.onRepliesLoaded(shareId, false, comments);
         Log.logInfo("FeedMgr", "getLocalComments end:" + this.shareId);

@@ -20,7 +20,7 @@ class NotifyLocalHomeFeedsSuccess implements CallbackHelper.Caller<FeedManagerCa
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // Every listener receives the same list object.
         callback.onHotFeedsLoaded(false, this.feeds);
         Log.logInfo("FeedMgr", "notifyGetLocalHomeFeedsSucess broadcast end");

@@ -22,7 +22,7 @@ class NotifyLocalPersonalFeeds implements CallbackHelper.Caller<FeedManagerCallb
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // The same list instance is given to every listener rather than a separate copy for each.
         callback.onFavoritesLoaded(this.shareId, false, this.feeds);
         Log.logInfo("FeedMgr", "getLocalPersonalFeeds broadcast end:" + this.shareId);

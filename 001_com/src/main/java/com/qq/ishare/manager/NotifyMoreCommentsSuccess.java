@@ -26,7 +26,7 @@ class NotifyMoreCommentsSuccess implements CallbackHelper.Caller<FeedManagerCall
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         callback.onLikesLoaded(this.feedId, this.hasMore, this.comments);
         Log.logInfo("FeedMgr", "notifyGetMoreCommentsSucess broadcast end:" + this.feedId);
     }

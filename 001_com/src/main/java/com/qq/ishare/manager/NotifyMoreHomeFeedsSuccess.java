@@ -22,7 +22,7 @@ class NotifyMoreHomeFeedsSuccess implements CallbackHelper.Caller<FeedManagerCal
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // The same list instance is handed to every listener.
         callback.onMoreFeedsLoaded(this.hasMore, this.feeds);
         Log.logInfo("FeedMgr", "notifyGetMoreHomeFeedsSucess broadcast end");

@@ -22,7 +22,7 @@ class NotifyNewHomeFeedsSuccess implements CallbackHelper.Caller<FeedManagerCall
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // Both values are fixed when the caller is built, so every listener sees the same flag and
         // the same list.
         callback.onFeedsLoaded(this.hasMore, this.feeds);

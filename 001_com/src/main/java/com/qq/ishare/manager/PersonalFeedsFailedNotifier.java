@@ -19,7 +19,7 @@ class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCa
     }
 
     @Override
-    public void dispatch(FeedManagerCallback callback) {
+    public void call(FeedManagerCallback callback) {
         // Type 0 calls onFeedMuted and type 1 calls onFeedUnmuted; for any other type only the log
         // line runs.
         if (0 == this.type) {

@@ -58,22 +58,22 @@ public class UploadImageMgr
      * Keyed by the request id returned from requestServer. Entries are removed when the check
      * result arrives.
      */
-    private Map<Integer, UploadImageMgr$uploadingImage> pendingCheckMap= new HashMap<Integer, UploadImageMgr$uploadingImage>();   //等待检查文件存在Map
+    private Map<Integer, UploadImageMgr.uploadingImage> pendingCheckMap= new HashMap<Integer, UploadImageMgr.uploadingImage>();   //等待检查文件存在Map
     /**
      * Capacity 1000. offer() returns false once the queue is full, and callers ignore that result,
      * so the image is simply not queued.
      */
-    LinkedBlockingQueue<UploadImageMgr$uploadingImage> waitUploadQueue = new LinkedBlockingQueue<UploadImageMgr$uploadingImage>(1000);  //待上传的图片队列
-    private int concurrentLimit = 1;    //并发上传数
+    LinkedBlockingQueue<UploadImageMgr.uploadingImage> waitUploadQueue = new LinkedBlockingQueue<UploadImageMgr.uploadingImage>(1000);  //待上传的图片队列
+    int concurrentLimit = 1;    //并发上传数
     /**
      * Keyed by taskKey (md5 + "_" + uploadType), which is the same key sliceInfo.fileKey carries.
      */
-    Map<String, UploadImageMgr$uploadingImage> uploadingMap = new HashMap<String, UploadImageMgr$uploadingImage>();    //正在上传的图片Map
+    Map<String, UploadImageMgr.uploadingImage> uploadingMap = new HashMap<String, UploadImageMgr.uploadingImage>();    //正在上传的图片Map
     /**
      * Read and written only while holding sliceLock, both when slices are sent and when their
      * results arrive.
      */
-    private Map<Integer, UploadImageMgr$sliceInfo> sliceRequestMap = new HashMap<Integer, UploadImageMgr$sliceInfo>();  //图片分片的requestId->sliceInfo Map
+    private Map<Integer, UploadImageMgr.sliceInfo> sliceRequestMap = new HashMap<Integer, UploadImageMgr.sliceInfo>();  //图片分片的requestId->sliceInfo Map
     private Object sliceLock = new Object();
     /**
      * Waiters on this lock are woken whenever an upload ends and uploadingMap drops below
@@ -111,7 +111,7 @@ public class UploadImageMgr
      * @param retryCount 剩余重传次数
      * @return 请求id，读取文件失败、未登录或异常时返回-1
      */
-    private int uploadSlice(UploadImageMgr$uploadingImage image, int sliceSeq, int retryCount)
+    private int uploadSlice(UploadImageMgr.uploadingImage image, int sliceSeq, int retryCount)
     {
         Log.logInfo("UploadImageMgr", "uploadSlice--" + "md5:" + image.md5 + " sliceseq:" + sliceSeq);
         synchronized (sliceLock)
@@ -193,7 +193,7 @@ public class UploadImageMgr
                 
                 // fileKey is set to taskKey, so the result handler can look the image up in
                 // uploadingMap.
-                UploadImageMgr$sliceInfo slice = new UploadImageMgr$sliceInfo(image.taskKey, sliceSeq);
+                UploadImageMgr.sliceInfo slice = new UploadImageMgr.sliceInfo(image.taskKey, sliceSeq);
                 slice.retryCount = retryCount;
                 Log.logInfo("UploadImageMgr", "uploadSlice--send net request222 --" + "md5:" + image.md5 + " sliceInfo:" + sliceSeq + "/" + image.sliceCount + " sliceSize:" + sliceLen + " requestid:" + requestId);
                 // The returned request id is stored as-is, whatever its value. The slice result
@@ -216,7 +216,7 @@ public class UploadImageMgr
     /**
      * Static bridge so that UploadImageQueueThread can call the private uploadSlice.
      */
-    static int access$1500(UploadImageMgr mgr, UploadImageMgr$uploadingImage image, int sliceSeq, int retryCount)
+    static int access$1500(UploadImageMgr mgr, UploadImageMgr.uploadingImage image, int sliceSeq, int retryCount)
     {
         return mgr.uploadSlice(image, sliceSeq, retryCount);
     }
@@ -245,21 +245,20 @@ public class UploadImageMgr
     
     private void notifySuccess(int uploadType, String imageName, String filePath)
     {
-        // The outcome of the upload reaches callbacks through this notifier.
-        callbackHelper.dispatch(new UploadImgErrorNotifier(this, uploadType, imageName, filePath));
+        callbackHelper.dispatch(new UploadImgResultNotifier(this, uploadType, imageName, filePath));
     }
     
     private void notifyFailure(int uploadType, String imageName, String filePath, int errorType, String reason)
     {
         // errorType values used here: 0 source file missing, 1 network not connected, 2 server
         // check failed, 4 send or upload failure, 5 read or account failure.
-        callbackHelper.dispatch(new UploadImgResultNotifier(this, uploadType, imageName, filePath, errorType, reason));
+        callbackHelper.dispatch(new UploadImgErrorNotifier(this, uploadType, imageName, filePath, errorType, reason));
     }
     
     /**
      * 检测图片是否在服务器已经存在
      */
-    private void checkPicExist(UploadImageMgr$uploadingImage image)
+    private void checkPicExist(UploadImageMgr.uploadingImage image)
     {
         //图片MD5检测是否存在
         Log.logError("UploadImageMgr", "checkPicExist-enter");
@@ -307,7 +306,7 @@ public class UploadImageMgr
     {
         Log.logInfo("UploadImageMgr", "onCheckPicExistResult requestId = " + requestId + " resultCode = " + errorCode);
         // remove() both matches the request and makes sure each check is handled at most once.
-        UploadImageMgr$uploadingImage image = pendingCheckMap.remove(requestId);
+        UploadImageMgr.uploadingImage image = pendingCheckMap.remove(requestId);
         if(image == null)
         {
             Log.logInfo("UploadImageMgr", "onCheckPicExistResult-null");
@@ -389,7 +388,7 @@ public class UploadImageMgr
         }
         
         //图片对象初始化
-        UploadImageMgr$uploadingImage image = new UploadImageMgr$uploadingImage();
+        UploadImageMgr.uploadingImage image = new UploadImageMgr.uploadingImage();
         image.taskKey = md5 + "_" + uploadType;
         image.uploadType = uploadType;
         image.filePath = filePath;
@@ -423,10 +422,10 @@ public class UploadImageMgr
         }
         else
         {
-            Iterator<UploadImageMgr$uploadingImage> iterator = waitUploadQueue.iterator();
+            Iterator<UploadImageMgr.uploadingImage> iterator = waitUploadQueue.iterator();
             while(iterator.hasNext())
             {
-                UploadImageMgr$uploadingImage imageInQueue = iterator.next();
+                UploadImageMgr.uploadingImage imageInQueue = iterator.next();
                 // The queued-task comparison ignores case.
                 if(imageInQueue.taskKey.equalsIgnoreCase(image.taskKey))
                 {
@@ -476,7 +475,7 @@ public class UploadImageMgr
         synchronized (sliceLock)
         {
             // remove() makes a late or repeated response for the same request a no-op.
-            UploadImageMgr$sliceInfo slice = sliceRequestMap.remove(requestId);
+            UploadImageMgr.sliceInfo slice = sliceRequestMap.remove(requestId);
             if(slice == null)
             {
                 //不属于当前manager的请求
@@ -485,7 +484,7 @@ public class UploadImageMgr
             else
             {
                 Log.logInfo("UploadImageMgr", "onUploadImageSliceResult--recieve slice" + " md5:" + slice.fileKey + " seq:" + slice.sliceSeq);
-                UploadImageMgr$uploadingImage image = uploadingMap.get(slice.fileKey);
+                UploadImageMgr.uploadingImage image = uploadingMap.get(slice.fileKey);
                 if(1000 == resultCode)
                 {
                     //发送分片成功
@@ -561,4 +560,80 @@ public class UploadImageMgr
         }
         return result;
     }
+
+//分片信息
+public static class sliceInfo
+{
+    public String  fileKey;        //上传图片任务key
+    public int     sliceSeq;       //分片序号
+    public int     retryCount;     //重传次数
+    
+    public sliceInfo(final String fileKey, final int sliceSeq)
+    {
+        // New slices get the default budget. uploadSlice then overwrites it with the value passed
+        // in.
+        retryCount = UploadImageMgr.retryLimit;
+        this.fileKey = fileKey;
+        this.sliceSeq = sliceSeq;
+    }
+}
+
+//上传图片任务
+public static class uploadingImage implements Cloneable
+{
+    /**
+     * Uniqueness holds only per md5 and uploadType pair.
+     */
+    public String  taskKey;            //标识上传图片任务的唯一key:图片MD5+uploadType
+    public int     uploadType;         //图片类型(消息图片，头像)
+    public String  filePath;           //图片源文件路径
+    public String  md5;                //图片md5值
+    public int     sceneType;          //图片类型（相册，封面，消息，头像）
+    public int     sendMode;           //图片的发送消息方式（历史消息，更新活动，创建活动 ,上传存档）
+    public long    fileSize;           //图片文件大小（bytes）
+    public long    localId;            //本地ID
+    public long    sliceSize;          //图片分片大小（bytes）
+    public long    sliceCount;         //图片分片数量
+    public ArrayList<Integer>  pendingSlices;  //未上传分片的集合
+    public int     currentSlice;       //当前正在上传的分片
+    public int     retryLeft = UploadImageMgr.retryLimit;          //重试次数
+    public long    startTime = 0;          //开始上传时间
+    
+    public uploadingImage()
+    {
+    }
+    
+    public uploadingImage copy() throws CloneNotSupportedException
+    {
+        // super.clone() copies the fields shallowly. The assignments below copy the same values
+        // again.
+        uploadingImage image = (uploadingImage)super.clone();
+        image.taskKey = taskKey;
+        image.uploadType = uploadType;
+        image.filePath = filePath;
+        image.md5 = md5;
+        image.sceneType = sceneType;
+        image.sendMode = sendMode;
+        image.fileSize = fileSize;
+        image.localId = localId;
+        image.sliceSize = sliceSize;
+        image.sliceCount = sliceCount;
+        if(pendingSlices != null)
+        {
+            // Only pendingSlices gets its own list, so changes to the copy do not affect the
+            // original's pending set.
+            image.pendingSlices = (ArrayList<Integer>) pendingSlices.clone();
+        }
+        image.currentSlice = currentSlice;
+        image.retryLeft = retryLeft;
+        image.startTime = startTime;
+        return image;
+    }
+    
+    @Override
+    public Object clone() throws CloneNotSupportedException
+    {
+        return copy();
+    }
+}
 }

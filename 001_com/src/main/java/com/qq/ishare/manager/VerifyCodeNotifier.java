@@ -19,7 +19,7 @@ class VerifyCodeNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         listener.onVerifyRequired(code, verifyCode);
     } 
 }

@@ -23,7 +23,7 @@ class VerifyCodeUpdateNotifier implements CallbackHelper.Caller<LoginCallback> {
     }
 
     @Override
-    public void dispatch(LoginCallback listener) {
+    public void call(LoginCallback listener) {
         listener.onVerifyWithUpdate(code, verifyCode, updateInfo);
     } 
 }

@@ -10,6 +10,7 @@ public class IShareCircleInfo extends BaseType  implements Serializable{
 	public int memberCount = 0;
 	public String name = "";
 	public long id = 0;
+	public long createTime = 0;
 	public ArrayList<IShareUserInfo> members;
 	public IShareCircleInfo(){}
 }

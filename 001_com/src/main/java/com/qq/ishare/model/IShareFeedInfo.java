@@ -21,6 +21,11 @@ public class IShareFeedInfo extends BaseType implements Serializable{
 	 * -2 means undefined, -1 means coordinates are unknown, and 0 or more is the actual distance.
 	 */
 	public int distance = -2; // -2:不定义，-1：坐标未知，>-1：具体数值
+	public int receiveType = 0;
+	/** Photos encoded, copied into the image cache and uploaded, while the share is created. */
+	public int encodeNum = 0;
+	public int copyNum = 0;
+	public int uploadNum = 0;
 	public IShareFeedInfo() {
 	}
 	

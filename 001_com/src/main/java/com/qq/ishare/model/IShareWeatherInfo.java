@@ -11,6 +11,7 @@ public class IShareWeatherInfo extends BaseType implements Serializable{
 	public int highTemp;
 	public int lowTemp;
 	public String windDirection = "";
+	public String weatherPic;
 	
 	public IShareWeatherInfo() {}
 }

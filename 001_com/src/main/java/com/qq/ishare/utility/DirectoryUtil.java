@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * @description 提供系统相关目录的路径，并提供创建相关目录的函数
@@ -112,7 +113,7 @@ public final class DirectoryUtil {
 
 		File[] fileArray = dir.listFiles();
 		try {
-			Arrays.sort(fileArray, new DirectoryUtil$CompratorByLastModified()); // 升序
+			Arrays.sort(fileArray, new DirectoryUtil.CompratorByLastModified()); // 升序
 		} catch (Exception e) {
 			return false;
 		}
@@ -181,4 +182,28 @@ public final class DirectoryUtil {
 		}
 	}
 
+
+// 按最后修改时间升序比较文件
+public static class CompratorByLastModified
+  implements Comparator
+{
+  protected CompratorByLastModified()
+  {
+  }
+
+  public int compare(Object o1, Object o2)
+  {
+    if (o1 == o2)
+      return 0;
+    File file1 = (File)o1;
+    File file2 = (File)o2;
+    long diff = -file2.lastModified() + file1.lastModified();
+    int result = 0;
+    if (diff > 0L)
+      result = 1;
+    else if (diff < 0L)
+      result = -1;
+    return result;
+  }
+}
 }

@@ -40,11 +40,11 @@ public class LogicDataTransforUtil {
     	ret = new IShareCommentInfo();
     	
     	// The comment must have a non-null id.
-    	ret.commentId = info.getStId().getLId();
-    	ret.createTime = info.getLCreateTime();
-    	ret.parentId = info.getStId().getLParentId();
-    	ret.textContent = info.getStrTextContent();
-    	ret.promoter = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStPromoter());
+    	ret.id = info.getStId().getLId();
+    	ret.time = info.getLCreateTime();
+    	ret.replyId = info.getStId().getLParentId();
+    	ret.content = info.getStrTextContent();
+    	ret.user = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStPromoter());
 		
 		return ret;
 	}
@@ -57,13 +57,13 @@ public class LogicDataTransforUtil {
 		ret = new ISharePhotoInfo();
     	ret.height = photo.getSHeight();
     	ret.width = photo.getSWidth();
-    	ret.photo = photo.getSPhoto();
+    	ret.md5Id = photo.getSPhoto();
     	ret.url = photo.getSUrl();
 		return ret;
 	}
 	
 	/**
-	 * Stores the URL in both photo and url, unlike toISharePhotoInfo, which keeps sPhoto in photo.
+	 * Stores the URL in both originalPath and url, unlike toISharePhotoInfo, which keeps sPhoto in md5Id.
 	 */
 	public static ISharePhotoInfo toISharePhotoInfoByUrl(Photo photo){
 		ISharePhotoInfo ret = null;
@@ -73,7 +73,7 @@ public class LogicDataTransforUtil {
 		ret = new ISharePhotoInfo();
     	ret.height = photo.getSHeight();
     	ret.width = photo.getSWidth();
-    	ret.photo = photo.getSUrl();
+    	ret.originalPath = photo.getSUrl();
     	ret.url = photo.getSUrl();
 		return ret;
 	}
@@ -84,12 +84,12 @@ public class LogicDataTransforUtil {
 			return null;
 		}
 		ret = new CommentInfo();
-		ret.setLCreateTime(info.createTime);
+		ret.setLCreateTime(info.time);
 		ret.setStId(new CommonId());
-		ret.getStId().setLId(info.commentId);
-		ret.getStId().setLParentId(info.parentId);
-		ret.setStPromoter(LogicDataTransforUtil.toUserIdInfo(info.promoter));
-		ret.setStrTextContent(info.textContent);
+		ret.getStId().setLId(info.id);
+		ret.getStId().setLParentId(info.replyId);
+		ret.setStPromoter(LogicDataTransforUtil.toUserIdInfo(info.user));
+		ret.setStrTextContent(info.content);
 		return ret;
 	}
 	
@@ -99,11 +99,11 @@ public class LogicDataTransforUtil {
 			return ret;
 		}
 		ret = new IShareWeatherInfo();
-		ret.maxTemperature = weather.iMaxTemperature;
-		ret.minTemperature = weather.iMinTemperature;
+		ret.highTemp = weather.iMaxTemperature;
+		ret.lowTemp = weather.iMinTemperature;
 		ret.city = weather.sCity;
 		ret.weatherPic = weather.sWeatherPic;
-		ret.status = weather.sStatus;
+		ret.condition = weather.sStatus;
 		return ret;
 	}
 	
@@ -127,7 +127,7 @@ public class LogicDataTransforUtil {
 		if(info==null)
 			return ret;
 		ret = new Photo();
-		ret.sPhoto = info.photo;
+		ret.sPhoto = info.md5Id;
 		ret.sHeight = info.height;
 		ret.sWidth = info.width;
 		return ret;
@@ -137,17 +137,17 @@ public class LogicDataTransforUtil {
 	 * Builds a protocol ShareInfo from a model feed. info.photos must be non-null. The receiver
 	 * list is always sent empty.
 	 */
-	public static ShareInfo toIShareFeedInfo(IShareFeedInfo info){
+	public static ShareInfo toShareInfo(IShareFeedInfo info){
 		ShareInfo ret = null;
 		if(info==null)
 			return ret;
 		ret = new ShareInfo();
-		ret.lCreatTime = info.createTime;
-		ret.setEShareType(info.shareType);
+		ret.lCreatTime = info.time;
+		ret.setEShareType(info.type);
 		ret.setIReceiveType(info.receiveType);
 		ret.setStGps(LogicDataTransforUtil.toGPSInfo(info.gps));
 		ret.setStId(new CommonId());
-		ret.getStId().setLId(info.feedId);
+		ret.getStId().setLId(info.id);
 		ret.setStPicIds(new ArrayList<Photo>());
 		int length = info.photos.size();
 		for(int i=0;i<length;i++){
@@ -155,9 +155,9 @@ public class LogicDataTransforUtil {
 			Photo photo = LogicDataTransforUtil.toPhoto(info.photos.get(i));
 			ret.getStPicIds().add(photo);
 		}
-		ret.setStPromoter(LogicDataTransforUtil.toUserIdInfo(info.promoter));
-		ret.setStrAddr(info.address);
-		ret.setStrTextContent(info.textContent);
+		ret.setStPromoter(LogicDataTransforUtil.toUserIdInfo(info.user));
+		ret.setStrAddr(info.location);
+		ret.setStrTextContent(info.content);
 		ret.setVReceive(new ArrayList<UserIdInfo>());
 		return ret;
 	}
@@ -167,9 +167,9 @@ public class LogicDataTransforUtil {
 		if(info==null)
 			return ret;
 		ret = new UserIdInfo();
-		ret.setEType(info.idType);
+		ret.setEType(info.type);
 		ret.setStrCover(info.cover);
-		ret.setStrId(info.userId);
+		ret.setStrId(info.strId);
 		ret.setStrNick(info.nick);
 		ret.setStrPic(info.pic);
 		ret.setUuid(info.uuid);
@@ -208,7 +208,7 @@ public class LogicDataTransforUtil {
 			tmp.commentNums = ((RecentInfo)info.getVRecentInfos().get(i)).getICommentNums();
 			tmp.comment = LogicDataTransforUtil.toIShareCommentInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStComment());
 			// Converts pictures with sPhoto kept as photo, not the URL variant.
-			tmp.feed = LogicDataTransforUtil.toShareInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStShareInfo());
+			tmp.feed = LogicDataTransforUtil.toIShareFeedInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStShareInfo());
 			tmp.likeNums = ((RecentInfo)info.getVRecentInfos().get(i)).getILikeNums();
 			tmp.currentUserLikeFlag = ((RecentInfo)info.getVRecentInfos().get(i)).getBCurrentUserLikeFlag();
 			ret.add(tmp);
@@ -243,11 +243,11 @@ public class LogicDataTransforUtil {
 			return ret;
 		}
 		ret = new IShareCircleInfo();
-		ret.circleId = info.iCircleId;
+		ret.id = info.iCircleId;
 		ret.createTime = info.lCreateTime;
 		ret.name = info.strName;
 		// The circle's friend list must be non-null.
-		ret.friends = LogicDataTransforUtil.toIShareUserListFromIds(info.getVFriends());
+		ret.members = LogicDataTransforUtil.toIShareUserListFromIds(info.getVFriends());
 		return ret;
 	}
 	
@@ -270,8 +270,8 @@ public class LogicDataTransforUtil {
 		ret.cover = info.getStrCover();
 		ret.pic = info.getStrPic();
 		ret.nick = info.getStrNick();
-		ret.idType = info.getEType();
-		ret.userId = info.getStrId();
+		ret.type = info.getEType();
+		ret.strId = info.getStrId();
 		return ret;
 	}
 	
@@ -284,7 +284,7 @@ public class LogicDataTransforUtil {
 		ret.gender = info.getStUser().getCGender();
 		ret.userType = (int)info.getBType();
 		ret.createTime = info.getStUser().getLCreateTime();
-		ret.address = info.getStUser().getStrAddr();
+		ret.addr = info.getStUser().getStrAddr();
 		return ret;
 	}
 	
@@ -296,7 +296,7 @@ public class LogicDataTransforUtil {
 		ret.gender = info.getStUser().getCGender();
 		ret.userType = (int)info.getBType();
 		ret.createTime = info.getStUser().getLCreateTime();
-		ret.address = info.getStUser().getStrAddr();
+		ret.addr = info.getStUser().getStrAddr();
 		// Same as toIShareUserInfo, plus the QQ field.
 		ret.qq = info.getStUser().stQQ;
 		return ret;
@@ -310,7 +310,7 @@ public class LogicDataTransforUtil {
 		ret.gender = info.getCGender();
 		ret.userType = type;
 		ret.createTime = info.getLCreateTime();
-		ret.address = info.getStrAddr();
+		ret.addr = info.getStrAddr();
 		return ret;
 	}
 	
@@ -322,7 +322,7 @@ public class LogicDataTransforUtil {
 		ret.gender = info.getStUser().getCGender();
 		ret.userType = (int)info.getBType();
 		ret.createTime = info.getStUser().getLCreateTime();
-		ret.address = info.getStUser().getStrAddr();
+		ret.addr = info.getStUser().getStrAddr();
 		// kind is taken from the caller, not from the protocol struct.
 		ret.kind = kind;
 		return ret;
@@ -376,9 +376,9 @@ public class LogicDataTransforUtil {
 			return ret;
 		}
 		ret = new IShareMessageInfo();
-		ret.id = info.id;
-		ret.content = info.content;
-		ret.user = LogicDataTransforUtil.toUserIdInfo(info.user);
+		ret.id = info.notificationId;
+		ret.content = info.detail;
+		ret.sender = LogicDataTransforUtil.toIShareUserInfoFromId(info.sender);
 		ret.type = info.type;
 		return ret;
 	}
@@ -397,21 +397,21 @@ public class LogicDataTransforUtil {
 		ret.stUser.setLCreateTime(detail.createTime);
 		// Rebuilds the id from the same model object; the token ends up blank.
 		ret.stUser.setStId(LogicDataTransforUtil.toUserIdInfo(detail));
-		ret.stUser.setStrAddr(detail.address);
+		ret.stUser.setStrAddr(detail.addr);
 		return ret;
 	}
 	
 	/**
-	 * Keeps each photo's sPhoto. toIShareFeedInfoByUrl below differs only in using the URL for
-	 * photo.
+	 * Keeps each photo's sPhoto. toIShareFeedInfoByUrl below differs only in keeping the URL in
+	 * originalPath.
 	 */
-	public static IShareFeedInfo toShareInfo(ShareInfo info){
+	public static IShareFeedInfo toIShareFeedInfo(ShareInfo info){
 		IShareFeedInfo ret = null;
 		if(info==null)
 			return ret;
 		ret = new IShareFeedInfo();
-		ret.createTime = info.getLCreatTime();
-		ret.feedId = info.getStId().getLId();
+		ret.time = info.getLCreatTime();
+		ret.id = info.getStId().getLId();
 		ret.photos = new ArrayList<ISharePhotoInfo>();
 		// The picture list must be non-null; null Photo elements become null entries.
 		int length = info.getStPicIds().size();
@@ -419,11 +419,11 @@ public class LogicDataTransforUtil {
 			ISharePhotoInfo photo = LogicDataTransforUtil.toISharePhotoInfo((Photo)info.getStPicIds().get(i));
 			ret.photos.add(photo);
 		}
-		ret.shareType = info.getEShareType();
+		ret.type = info.getEShareType();
 		ret.gps = LogicDataTransforUtil.toGPSDataStruct(info.getStGps());
-		ret.promoter = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStPromoter());
-		ret.address = info.getStrAddr();
-		ret.textContent = info.getStrTextContent();
+		ret.user = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStPromoter());
+		ret.location = info.getStrAddr();
+		ret.content = info.getStrTextContent();
 		ret.receiveType = info.getIReceiveType();
 		return ret;
 	}
@@ -433,19 +433,19 @@ public class LogicDataTransforUtil {
 		if(info==null)
 			return ret;
 		ret = new IShareFeedInfo();
-		ret.createTime = info.getLCreatTime();
-		ret.feedId = info.getStId().getLId();
+		ret.time = info.getLCreatTime();
+		ret.id = info.getStId().getLId();
 		ret.photos = new ArrayList<ISharePhotoInfo>();
 		int length = info.getStPicIds().size();
 		for(int i=0;i<length;i++){
 			ISharePhotoInfo photo = LogicDataTransforUtil.toISharePhotoInfoByUrl((Photo)info.getStPicIds().get(i));
 			ret.photos.add(photo);
 		}
-		ret.shareType = info.getEShareType();
+		ret.type = info.getEShareType();
 		ret.gps = LogicDataTransforUtil.toGPSDataStruct(info.getStGps());
-		ret.promoter = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStPromoter());
-		ret.address = info.getStrAddr();
-		ret.textContent = info.getStrTextContent();
+		ret.user = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStPromoter());
+		ret.location = info.getStrAddr();
+		ret.content = info.getStrTextContent();
 		ret.receiveType = info.getIReceiveType();
 		return ret;
 	}

@@ -6,16 +6,16 @@ import com.qq.ishare.model.IShareUserInfo;
 
 public class NetTranslation {
 	
-	public static IShareUserInfo toUserInfo(UserIdInfo i) {
+	public static IShareUserInfo translateUserId(UserIdInfo i) {
 		IShareUserInfo user = new IShareUserInfo();
 		user.uuid = i.uuid;
-		user.nickName = i.strNick;
-		user.picUrl = i.strPic;
-		user.coverUrl = i.strCover;
-		user.userId = i.strId;
+		user.nick = i.strNick;
+		user.pic = i.strPic;
+		user.cover = i.strCover;
+		user.strId = i.strId;
 		user.type = i.eType;
 		// Fields that UserIdInfo does not carry get fixed defaults.
-		user.status = 0;
+		user.state = 0;
 		user.remark = "";
 		user.lastUpdateTime = 0;
 		user.flag = 0;

@@ -43,7 +43,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 	private String getAvatarImgUrl(String fileId,long partyUid,int filestyle,int snsUid) {
 
 		StringBuffer url = new StringBuffer();
-		url.append("http://avatars.example/ishare");
+		url.append(System.getProperty("ishare.avatar.url", "http://avatars.example/ishare"));
 		url.append( "/");
 		url.append(partyUid);
 		url.append( "/");
@@ -255,7 +255,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 	private String getCoverImgUrl(String fileId, long partyId, int filestyle,
 			int snsUid) {
 		StringBuffer url = new StringBuffer();
-		url.append("http://images.example/isharecv");
+		url.append(System.getProperty("ishare.cover.url", "http://images.example/isharecv"));
 		url.append("/");
 		url.append(partyId);
 		url.append("/");
@@ -270,7 +270,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 	private String getPicImgUrl(String fileId, long partyId, int filestyle,
 			int snsUid) {
 		StringBuffer url = new StringBuffer();
-		 url.append("http://images.example/isharepic");
+		 url.append(System.getProperty("ishare.pic.url", "http://images.example/isharepic"));
 		url.append("/");
 		url.append(partyId);
 		url.append("/");

@@ -21,7 +21,7 @@ class BroadcastHandler extends Handler {
    */
   @Override
   public void handleMessage(Message msg) {
-    CallbackHelper$Caller caller = (CallbackHelper$Caller) msg.obj;
+    CallbackHelper.Caller caller = (CallbackHelper.Caller) msg.obj;
     helper.broadcast(caller);
   }
 }

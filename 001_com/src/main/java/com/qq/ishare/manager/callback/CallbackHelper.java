@@ -33,7 +33,7 @@ public class CallbackHelper<ICallback extends IInterface> {
   }
   
   // Calls every registered callback; the first exception ends the broadcast.
-  synchronized void broadcast(CallbackHelper$Caller<ICallback> caller) {
+  synchronized void broadcast(CallbackHelper.Caller<ICallback> caller) {
     if (caller instanceof com.qq.ishare.manager.callback.FriendCallback)
     	Log.logInfo("devlog", "FriendCallback-broadcast");
     // beginBroadcast must be matched by finishBroadcast. The finally block keeps this true even
@@ -60,7 +60,7 @@ public class CallbackHelper<ICallback extends IInterface> {
    * The caller object travels in msg.obj and runs later on the main thread. State it captures must
    * still be valid when it runs.
    */
-  private void postBroadcast(CallbackHelper$Caller<ICallback> caller) {
+  private void postBroadcast(CallbackHelper.Caller<ICallback> caller) {
 	  if (caller instanceof com.qq.ishare.manager.callback.FriendCallback)
       	Log.logInfo("devlog", "FriendCallback-broadcast2UIThread");
     Message msg = handler.obtainMessage();
@@ -76,7 +76,7 @@ public class CallbackHelper<ICallback extends IInterface> {
    * When posting, the broadcast happens after dispatch returns. When not posting, it runs before
    * dispatch returns, on the current thread.
    */
-  public void dispatch(CallbackHelper$Caller<ICallback> caller) {
+  public void dispatch(CallbackHelper.Caller<ICallback> caller) {
     if (uiThread) {
       postBroadcast(caller);
     } else {
@@ -94,4 +94,11 @@ public class CallbackHelper<ICallback extends IInterface> {
   public void unregister(ICallback callback) {
     callbacks.unregister(callback);
   }
+
+/**
+ * One broadcast step. It is applied to each registered callback in turn.
+ */
+public interface Caller<T> {
+  public void call(T t);
+}
 }

@@ -3,6 +3,8 @@ package com.qq.ishare.manager.callback;
 import android.os.IInterface;
 
 import com.qq.ishare.model.WebpPhotoInfo;
+import android.os.Binder;
+import android.os.IBinder;
 
 /**
  * Callback interface for webp conversion events. Some are keyed by id, others carry a
@@ -17,4 +19,39 @@ public interface WebpCallback extends IInterface {
 
   void onWebpError(String id, int result, String error);
 
+
+/**
+ * No-op base for WebpCallback. Unhandled events are ignored.
+ */
+public static class Stub extends Binder implements WebpCallback {
+
+  @Override
+  public void onWebpResult(String handle, int status, String error) {
+
+  }
+
+  @Override
+  public void onWebpReady(WebpPhotoInfo info) {
+    
+  }
+
+  /**
+   * It returns itself as the Binder.
+   */
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
+  @Override
+  public void onWebpFailed(WebpPhotoInfo info) {
+
+  }
+
+  @Override
+  public void onWebpError(String id, int result, String error) {
+
+  }
+
+}
 }

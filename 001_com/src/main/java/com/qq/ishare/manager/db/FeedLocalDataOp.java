@@ -90,7 +90,7 @@ public class FeedLocalDataOp extends SQLiteBaseOp {
     /**
      * 请求所有数据
      */
-    public synchronized SCGetRecent_V02Rsp getAll() {
+    public synchronized SCGetRecent_V02Rsp loadRecents() {
         SCGetRecent_V02Rsp result = null;
         Cursor cursor = null;
         try {

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.qq.ishare.utility.Log;
 
 public class WebpService extends Service {
-    private final IWebpService$Stub binder = new WebpServiceImpl(this);
+    private final IWebpService.Stub binder = new WebpServiceImpl(this);
 
     @Override
     public IBinder onBind(Intent intent) {

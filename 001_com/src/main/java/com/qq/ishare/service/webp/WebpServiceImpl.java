@@ -13,7 +13,7 @@ import com.qq.ishare.utility.WebpUtil;
 import java.io.File;
 import java.io.IOException;
 
-class WebpServiceImpl extends IWebpService$Stub {
+class WebpServiceImpl extends IWebpService.Stub {
     final WebpService service;
 
     WebpServiceImpl(WebpService service) {
