@@ -3,7 +3,7 @@ package com.tencent.feedback;
 import android.content.Context;
 
 import com.tencent.feedback.common.CommonInfo;
-import com.tencent.feedback.common.LogUtil;
+import com.tencent.feedback.common.Logger;
 import com.tencent.feedback.common.TimeUtils;
 import com.tencent.feedback.common.UploadConfig;
 import com.tencent.feedback.common.strategy.SecurityStrategy;
@@ -104,7 +104,7 @@ public class UserActionRecord implements InsertListener,StrategyListener
     	// Does nothing until a constructor has run with a non-null context.
     	if(appContext != null)
     	{
-    		LogUtil.info("user action :"+isOpen);
+    		Logger.info("user action :"+isOpen);
     		final StrategyManager sM = StrategyManager.getInstance(appContext);
     		// Registration comes before the save, so this instance is already listening when the
     		// new flag is stored.
@@ -133,12 +133,12 @@ public class UserActionRecord implements InsertListener,StrategyListener
      */
     public synchronized static void onUserAction(String actionName, boolean success, long costTime, long size, Map<String, String> sValues,boolean immediatelyUpload)
 	{
-   	 LogUtil.info("UserActionRecord.onUserAction() start");
+   	 Logger.info("UserActionRecord.onUserAction() start");
    	 // While startAfterQuery is set, events that arrive before the first query completes are
    	 // dropped, not queued.
    	 if(startAfterQuery && !isQueryFinish())
    	 {
-   		 LogUtil.debug("waiting for query fininsh,so return");
+   		 Logger.debug("waiting for query fininsh,so return");
    		 return;
    	 }
    	 
@@ -158,7 +158,7 @@ public class UserActionRecord implements InsertListener,StrategyListener
    		// process as it is.
    		EventRecord record = createdRecordBean(actionName,success,costTime,size,sValues);
        	aP.process(record);
-       	 LogUtil.info("UserActionRecord.onUserAction() end");
+       	 Logger.info("UserActionRecord.onUserAction() end");
    	 }
 	}
     
@@ -211,7 +211,7 @@ public class UserActionRecord implements InsertListener,StrategyListener
         	 eRecord.setExtras(extras);
         	 
          } else {
-             LogUtil.error("CommonInfo have not beenCreated return null");
+             Logger.error("CommonInfo have not beenCreated return null");
          }
          
          return eRecord;
@@ -225,22 +225,22 @@ public class UserActionRecord implements InsertListener,StrategyListener
      */
     public synchronized static void setMyUpload(UploadHandler upload)
     {
-    	LogUtil.info("UserActionRecord.setMyUpload() start");
+    	Logger.info("UserActionRecord.setMyUpload() start");
     	myUpload = upload;
     	// StrategyManager gets the same handler, so both use one upload path.
     	StrategyManager.setUploadHandler(upload);
-    	LogUtil.info("UserActionRecord.setMyUpload() end");
+    	Logger.info("UserActionRecord.setMyUpload() end");
     }
     
     public synchronized static UploadHandler getMyUpload()
     {
-    	LogUtil.info("UserActionRecord.getMyUpload() start");
+    	Logger.info("UserActionRecord.getMyUpload() start");
     	return myUpload;
     }
     
     public static UploadHandler getDefaultUpload(Context context)
     {
-    	LogUtil.info("UserActionRecord.getDefaultUpload() start");
+    	Logger.info("UserActionRecord.getDefaultUpload() start");
     	return UploadFactory.create(context);
     }
     
@@ -250,12 +250,12 @@ public class UserActionRecord implements InsertListener,StrategyListener
      */
     public synchronized static AbstractUploadDatas getCommonUploadDatas()
     {
-    	LogUtil.info("UserActionRecord.getCommonUploadDatas() start");
+    	Logger.info("UserActionRecord.getCommonUploadDatas() start");
     	if(commonDatas != null && commonDatas.isEnabled())
     	{
     		if(startAfterQuery && !isQueryFinish())
     		{
-    			LogUtil.debug("waiting for query fininsh,so return");
+    			Logger.debug("waiting for query fininsh,so return");
     			return null;
     		}
     		
@@ -268,12 +268,12 @@ public class UserActionRecord implements InsertListener,StrategyListener
     
     public synchronized static AbstractUploadDatas getRealTimeDatas()
     {
-    	LogUtil.info("UserActionRecord.getRealTimeDatas() start");
+    	Logger.info("UserActionRecord.getRealTimeDatas() start");
     	if(realTimeDatas != null && realTimeDatas.isEnabled())
     	{
     		if(startAfterQuery && !isQueryFinish())
     		{
-    			LogUtil.debug("waiting for query fininsh,so return");
+    			Logger.debug("waiting for query fininsh,so return");
     			return null;
     		}
     		
@@ -290,19 +290,19 @@ public class UserActionRecord implements InsertListener,StrategyListener
      */
     public synchronized static void doUploadRecentCommonData()
     {
-     	LogUtil.info("UserActionRecord.doUploadRecentCommonData() start");
+     	Logger.info("UserActionRecord.doUploadRecentCommonData() start");
         if(appContext != null)
         {
         	if(startAfterQuery && !isQueryFinish())
        		{
-        		LogUtil.debug("waiting for query fininsh,so return");
+        		Logger.debug("waiting for query fininsh,so return");
        			return;
        		}
         	
         	UploadHandler upload = getMyUpload();
         	if(upload != null)
         	{
-        		 LogUtil.info("get IUpload to start doUpload");
+        		 Logger.info("get IUpload to start doUpload");
          	     try
          	     {
          	    	 AbstractUploadDatas datas = getCommonUploadDatas();
@@ -314,9 +314,9 @@ public class UserActionRecord implements InsertListener,StrategyListener
          	     }catch(Throwable t)
          	     {
          	    	 t.printStackTrace();
-         	    	 LogUtil.error("UserActionRecord.doUploadRecentCommonData error"); 
+         	    	 Logger.error("UserActionRecord.doUploadRecentCommonData error"); 
          	     }
-          	     LogUtil.info("UserActionRecord.doUploadRecentCommonData() end");
+          	     Logger.info("UserActionRecord.doUploadRecentCommonData() end");
          	     return;
         	}
         }
@@ -350,7 +350,7 @@ public class UserActionRecord implements InsertListener,StrategyListener
      */
     public void onUploadStrategyChange(StrategyBean sBean)
     {
-    	LogUtil.info("UserActionRecord.onUploadStrategyChange() start");
+    	Logger.info("UserActionRecord.onUploadStrategyChange() start");
     	if(sBean != null)
     	{
     		boolean isEnabled = false;
@@ -360,12 +360,12 @@ public class UserActionRecord implements InsertListener,StrategyListener
     				isEnabled = true;
     			}
 			}
-    		LogUtil.info("fixUserActionRecord :"+isEnabled);
+    		Logger.info("fixUserActionRecord :"+isEnabled);
     		normalRecord.setEnabled(isEnabled);
     		recordStore.setEnabled(isEnabled);
     		commonDatas.setEnabled(isEnabled);
     		realTimeDatas.setEnabled(isEnabled);
-    		LogUtil.info("UserActionRecord.onUploadStrategyChange() end");
+    		Logger.info("UserActionRecord.onUploadStrategyChange() end");
     	}
     }
     
@@ -376,7 +376,7 @@ public class UserActionRecord implements InsertListener,StrategyListener
     @Override
 	public void onInitByQuery()
 	{
-    	LogUtil.info("UserActionRecord.onInitByQuery() start");
+    	Logger.info("UserActionRecord.onInitByQuery() start");
 		// The query is marked finished first, so the upload started below is not rejected by the
 		// startAfterQuery guard.
 		setQueryFinish(true);
@@ -389,8 +389,8 @@ public class UserActionRecord implements InsertListener,StrategyListener
 				// timestamp, not from the device clock.
 				deadline = TimeUtils.toMillis(cI.getTimestamp()) - 604800000;//删除一周前的userAction记录
 			}
-			LogUtil.debug("RecordDAO.deleteRecords() start");
-			LogUtil.info("del old sum:"+AnalyticsDao.delete(appContext,new int[]{3,4,5},-1, deadline));
+			Logger.debug("RecordDAO.deleteRecords() start");
+			Logger.info("del old sum:"+AnalyticsDao.delete(appContext,new int[]{3,4,5},-1, deadline));
 			
 			// The upload runs on its own thread so this callback returns without waiting on the
 			// network.
@@ -403,17 +403,17 @@ public class UserActionRecord implements InsertListener,StrategyListener
 	@Override
 	public void onInsertedSuccess(int currentRecordType,long rowId)
 	{
-		LogUtil.info("UserActionRecord.onInsertedSuccess() start");
+		Logger.info("UserActionRecord.onInsertedSuccess() start");
 		if(appContext != null)
 		{
 			UploadConfig config = UploadConfig.getInstance();
 			long maxSize = config.maxSize;
 			Context context = appContext;
-			LogUtil.debug("RecordDAO.countRecordNum() start");
+			Logger.debug("RecordDAO.countRecordNum() start");
 			int current;
 			if(context == null)
 			{
-				LogUtil.error("countRecordNum() have null args!");
+				Logger.error("countRecordNum() have null args!");
 				current = -1;
 			}else
 			{
@@ -421,12 +421,12 @@ public class UserActionRecord implements InsertListener,StrategyListener
 			}
 			if(current >= maxSize)
 			{
-				LogUtil.info("current record sum:"+current+", should maxsize upload!");
+				Logger.info("current record sum:"+current+", should maxsize upload!");
 				Thread t = new MaxSizeUploadThread(this);
 				t.setName("RQD_UAMaxSizeUPThread");
 				t.start();
 			}
-			LogUtil.info("UserActionRecord.onInsertedSuccess() end");
+			Logger.info("UserActionRecord.onInsertedSuccess() end");
 		}
 		
 	}

@@ -2,7 +2,7 @@ package com.tencent.feedback.network;
 
 import android.net.Proxy;
 
-import com.tencent.feedback.common.LogUtil;
+import com.tencent.feedback.common.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,11 +41,11 @@ public final class NetworkProbe {
 				s = new Socket();
 				s.connect(address, 30*1000);
 				connTime = System.currentTimeMillis() - st;
-				LogUtil.debug("s conn:"+connTime);
+				Logger.debug("s conn:"+connTime);
 			} catch (Throwable e) {
 				e.printStackTrace();
-				LogUtil.error(e.getMessage());
-				LogUtil.info("exception "+host+":"+port);
+				Logger.error(e.getMessage());
+				Logger.info("exception "+host+":"+port);
 			}finally{
 				if(s != null)
 				{
@@ -53,7 +53,7 @@ public final class NetworkProbe {
 						s.close();
 					} catch (IOException e) {
 						e.printStackTrace();
-						LogUtil.error(e.getMessage());
+						Logger.error(e.getMessage());
 					}
 				}
 			}
@@ -92,7 +92,7 @@ public final class NetworkProbe {
             inetAddress = InetAddress.getByName(host);
             dnsTime = System.currentTimeMillis() - dnsTime;
             result.dnsTime = dnsTime;
-            LogUtil.debug("dns: "+dnsTime);
+            Logger.debug("dns: "+dnsTime);
             
             StringBuffer dBuf = new StringBuffer();
             byte[] address = inetAddress.getAddress();
@@ -117,7 +117,7 @@ public final class NetworkProbe {
             
             conn = System.currentTimeMillis() - conn;
             result.connectElapse = conn;
-            LogUtil.debug("conn: "+conn);
+            Logger.debug("conn: "+conn);
 			String query = url1.getQuery();
             // The request is written by hand. "Connection: close" makes the server end the stream,
             // so the read loop below can stop at -1.
@@ -137,7 +137,7 @@ public final class NetworkProbe {
             // Measures only the hand-off of the request bytes to the socket, not their delivery.
             requestStart = System.currentTimeMillis() - requestStart;
             result.requestElapse = requestStart;
-            LogUtil.debug("re: "+requestStart);
+            Logger.debug("re: "+requestStart);
             
             //wait for response
             long waitStart = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public final class NetworkProbe {
             
             waitStart = System.currentTimeMillis() - waitStart;
             result.waitElapse = waitStart;
-            LogUtil.debug("wait: "+waitStart);
+            Logger.debug("wait: "+waitStart);
             //read response
             long readStart = System.currentTimeMillis();
             // The body is discarded; only the time taken is kept.
@@ -156,10 +156,10 @@ public final class NetworkProbe {
             
             readStart = System.currentTimeMillis() - readStart;
             result.readElapse = readStart;
-            LogUtil.debug("readp: "+readStart);
+            Logger.debug("readp: "+readStart);
 		} catch (Throwable e) {
 			e.printStackTrace();
-			LogUtil.error(e.getMessage());
+			Logger.error(e.getMessage());
 		} finally{
 			if(out != null)
 			{
@@ -185,7 +185,7 @@ public final class NetworkProbe {
 					socket.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-					LogUtil.error(e.getMessage());
+					Logger.error(e.getMessage());
 				}
 			}
 		}
@@ -224,7 +224,7 @@ public final class NetworkProbe {
 			// A default proxy counts only when its host is non-blank and its port is positive.
 			if(proxyHost == null || proxyHost.trim().length() == 0 || proxyPort <= 0)
 			{
-				LogUtil.debug("no default proxy!");
+				Logger.debug("no default proxy!");
 				//find by apn
 				ProxyAddress addr = null;
 				if(nowApn != null && nowApn.trim().length() > 0)
@@ -235,17 +235,17 @@ public final class NetworkProbe {
 					// wins.
 					if(apn.contains("ctwap"))
 					{
-						LogUtil.debug("search ctwap");
+						Logger.debug("search ctwap");
 						addr.host = "10.0.0.200";
 						addr.port = 80;
 					}else if(apn.contains("cmwap"))
 					{
-						LogUtil.debug("search cmwap");
+						Logger.debug("search cmwap");
 						addr.host = "10.0.0.172";
 						addr.port = 80;
 					}else if(apn.contains("uniwap"))
 					{
-						LogUtil.debug("search uniwap");
+						Logger.debug("search uniwap");
 						addr.host = "10.0.0.172";
 						addr.port = 80;
 					}
@@ -265,7 +265,7 @@ public final class NetworkProbe {
 			if(proxyHost != null && proxyHost.trim().length() > 0)
 			{
 				proxy = new InetSocketAddress(proxyHost, proxyPort);
-				LogUtil.debug("apn "+nowApn+" find proxy ["+proxyHost+":"+proxyPort+"]");
+				Logger.debug("apn "+nowApn+" find proxy ["+proxyHost+":"+proxyPort+"]");
 			}
 
 			if (proxy == null)
@@ -306,15 +306,15 @@ public final class NetworkProbe {
 			result.waitElapse = readStart - writeFin;//wait response
 			result.readElapse = readFin - readStart;//read data
 			
-			LogUtil.debug("dns "+result.dnsTime);
-			LogUtil.debug("connetionElapse "+result.connectElapse);
-			LogUtil.debug("requestElapse "+result.requestElapse);
-			LogUtil.debug("waitElapse "+result.waitElapse);
-			LogUtil.debug("readResponeElapse "+result.readElapse);
+			Logger.debug("dns "+result.dnsTime);
+			Logger.debug("connetionElapse "+result.connectElapse);
+			Logger.debug("requestElapse "+result.requestElapse);
+			Logger.debug("waitElapse "+result.waitElapse);
+			Logger.debug("readResponeElapse "+result.readElapse);
 			
 		} catch (Throwable e) {
 			e.printStackTrace();
-			LogUtil.error(e.getMessage());
+			Logger.error(e.getMessage());
 		} finally{
 			if(out != null)
 			{

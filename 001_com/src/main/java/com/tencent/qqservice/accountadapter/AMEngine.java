@@ -4,8 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
+
+import java.util.List;
 
 public class AMEngine {
 	protected static final int MAX_RETRY_TIME = 20;
@@ -26,8 +29,22 @@ public class AMEngine {
 	public AMEngine(Context context) {
 		mContext = context;
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
+	}
+
+	/**
+	 * Android 5 and later refuse an implicit service intent, so the intent names the service that
+	 * answers the action or, with none installed, this app, where the bind finds nothing.
+	 */
+	protected Intent serviceIntent() {
+		Intent intent = new Intent(IRemoteService.class.getName());
+		List<ResolveInfo> found = mContext.getPackageManager().queryIntentServices(intent, 0);
+		if (found != null && !found.isEmpty()) {
+			return intent.setClassName(found.get(0).serviceInfo.packageName,
+					found.get(0).serviceInfo.name);
+		}
+		return intent.setPackage(mContext.getPackageName());
 	}
 
 	public void getMainAccount(int appid, IRemoteServiceCallback callback) {
@@ -51,7 +68,7 @@ public class AMEngine {
 	private void tryGetMainAccount(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {
@@ -111,7 +128,7 @@ public class AMEngine {
 	private void tryGetOauth(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {
@@ -164,7 +181,7 @@ public class AMEngine {
 	private void tryGetA2(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {

@@ -9,7 +9,7 @@ public class AMFullEngine extends AMEngine {
 		super(context);
 		mContext = context;
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 	}
 
@@ -34,7 +34,7 @@ public class AMFullEngine extends AMEngine {
 	private void tryGetMainQQAccount(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {
@@ -88,7 +88,7 @@ public class AMFullEngine extends AMEngine {
 	private void tryGetTenpaySession(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {
@@ -149,7 +149,7 @@ public class AMFullEngine extends AMEngine {
 	private void tryGetSID(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {
@@ -202,7 +202,7 @@ public class AMFullEngine extends AMEngine {
 	private void tryGetA8(final int appid,
 			final IRemoteServiceCallback callback, boolean isRetry) {
 		mContext.bindService(
-				new Intent(IRemoteService.class.getName()),
+				serviceIntent(),
 				mConnection, Context.BIND_AUTO_CREATE);// 如果没运行就帮助启动
 		if (!isRetry) {
 			Thread t = new Thread() {
