@@ -858,6 +858,11 @@ public class MapState {
 
 	public boolean panning = false;
 
+	public boolean pinching = false;
+
+	public float shiftX;
+	public float shiftY;
+
 	/**
 	 * The traffic bitmap is drawn over the base map with the same matrix, so the two layers stay
 	 * aligned.

@@ -1,9 +1,9 @@
 package com.tencent.mapapi.service;
 
-import com.tencent.mapapi.internal.BusPlanParser;
-import com.tencent.mapapi.internal.DrivingPlanParser;
-import com.tencent.mapapi.internal.NetworkClient;
-import com.tencent.mapapi.internal.CoordinateConverter;
+import com.tencent.mapapi.route.BusPlanParser;
+import com.tencent.mapapi.route.DrivingPlanParser;
+import com.tencent.mapapi.route.NetworkClient;
+import com.tencent.mapapi.route.CoordinateConverter;
 import com.tencent.mapapi.service.businfo.BusLineDetail;
 import com.tencent.mapapi.service.businfo.BusLineInfo;
 import com.tencent.mapapi.service.businfo.BusStopDetail;
@@ -30,7 +30,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 	}
 	
 	@Override
-	public void handleResult(int taskCode, boolean isResultOK, byte[] data, String codingType) {
+	public void onDownloaded(int taskCode, boolean isResultOK, byte[] data, String codingType) {
 		// The task code picks both the parsing path and the listener method. checkResponse also
 		// requires the "info.type" field in the reply to equal this code, so the cases 6 and 11
 		// here must stay in line with what the server echoes back.
@@ -75,7 +75,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 				// error field reports code 2 rather than being read as a plan.
 				checkResponse(json, taskCode);
 				
-				DrivingPlan plan = DrivingPlanParser.parse(json);
+				DrivingPlan plan = DrivingPlanParser.parseDrivingPlan(json);
 				// The parser returning null means the server answered correctly but found no
 				// route, so this reports 3 and not 2.
 				if (plan == null) {
@@ -121,7 +121,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 				JSONObject json = new JSONObject(str);
 				checkResponse(json, taskCode);
 
-				List<BusPlan> plans = BusPlanParser.parse(json);				
+				List<BusPlan> plans = BusPlanParser.parseBusPlans(json);				
 				if (plans == null) {
 					search.listener.onGetBusSearch(3, null);
 				} else {
@@ -169,7 +169,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 					int y = (int) Float.parseFloat(addr.getString("pointy"));
 					x = CoordinateConverter.convertX(x);
 					y = CoordinateConverter.convertY(y);
-					info.point = new GeoPoint((int) (CoordinateConverter.yToLatitude(y) * 1E6), (int) (CoordinateConverter.xToLongitude(x) * 1E6));
+					info.point = new GeoPoint((int) (CoordinateConverter.toLatitude(y) * 1E6), (int) (CoordinateConverter.toLongitude(x) * 1E6));
 					
 					JSONArray comps = addr.getJSONArray("comps");
 					for (int i = 0; i < comps.length(); ++i) {
@@ -269,8 +269,8 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 						
 						int tempPointx = (int)Float.parseFloat(jsonPOIItem.getString("pointx"));
 						int tempPointy = (int)Float.parseFloat(jsonPOIItem.getString("pointy"));
-						int latitudeE6 = (int)(CoordinateConverter.yToLatitude(CoordinateConverter.convertY(tempPointy)) * 1E6);
-						int longitudeE6 = (int)(CoordinateConverter.xToLongitude(CoordinateConverter.convertX(tempPointx)) * 1E6);
+						int latitudeE6 = (int)(CoordinateConverter.toLatitude(CoordinateConverter.convertY(tempPointy)) * 1E6);
+						int longitudeE6 = (int)(CoordinateConverter.toLongitude(CoordinateConverter.convertX(tempPointx)) * 1E6);
 						iResultInfo.point = new GeoPoint(latitudeE6,longitudeE6);
 						
 						resultArray.add(iResultInfo);						
@@ -347,7 +347,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 					
 					int x = (int) Float.parseFloat(poi.getString("pointx"));
 					int y = (int) Float.parseFloat(poi.getString("pointy"));
-					info.point = new GeoPoint((int) (CoordinateConverter.yToLatitude(CoordinateConverter.convertY(y)) * 1E6), (int) (CoordinateConverter.xToLongitude(CoordinateConverter.convertX(x)) * 1E6));
+					info.point = new GeoPoint((int) (CoordinateConverter.toLatitude(CoordinateConverter.convertY(y)) * 1E6), (int) (CoordinateConverter.toLongitude(CoordinateConverter.convertX(x)) * 1E6));
 
 					stopInfo.add(info);
 				}
@@ -394,7 +394,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 					stop.name = station.getString("name");
 					int x = (int) Float.parseFloat(station.getString("pointx"));
 					int y = (int) Float.parseFloat(station.getString("pointy"));
-					stop.point = new GeoPoint((int) (CoordinateConverter.yToLatitude(CoordinateConverter.convertY(y)) * 1E6), (int) (CoordinateConverter.xToLongitude(CoordinateConverter.convertX(x)) * 1E6));
+					stop.point = new GeoPoint((int) (CoordinateConverter.toLatitude(CoordinateConverter.convertY(y)) * 1E6), (int) (CoordinateConverter.toLongitude(CoordinateConverter.convertX(x)) * 1E6));
 					detail.stops.add(stop);
 				}
 				
@@ -430,7 +430,7 @@ class SearchResultHandler implements NetworkClient.ResponseCallback {
 				detail.name = poi.getString("name");
 				int x = (int) Float.parseFloat(poi.getString("pointx"));
 				int y = (int) Float.parseFloat(poi.getString("pointy"));
-				detail.point = new GeoPoint((int) (CoordinateConverter.yToLatitude(CoordinateConverter.convertY(y)) * 1E6), (int) (CoordinateConverter.xToLongitude(CoordinateConverter.convertX(x)) * 1E6));
+				detail.point = new GeoPoint((int) (CoordinateConverter.toLatitude(CoordinateConverter.convertY(y)) * 1E6), (int) (CoordinateConverter.toLongitude(CoordinateConverter.convertX(x)) * 1E6));
 				
 				JSONArray lines = poi.getJSONArray("lines");
 				for (int i = 0; i < lines.length(); ++i) {

@@ -1,6 +1,7 @@
 package com.tencent.mapapi.service;
 
 import com.tencent.map.positioning.LocationListener;
+import com.tencent.map.positioning.LocationResult;
 
 class ThrottledLocationListener implements LocationListener {
 

@@ -6,7 +6,7 @@ import android.util.FloatMath;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.tencent.mapapi.core.MapState;
+import com.tencent.mapapi.route.MapState;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -75,8 +75,8 @@ public final class MapController {
         Point p = new Point();
         projection.toPixels(g, p);
         // 现（平移目标点，待算）与原中心点之间的距离
-        final float dX = mapState.centerX - p.x;
-        final float dY = mapState.centerY - p.y;
+        final float dX = mapState.viewCenterX - p.x;
+        final float dY = mapState.viewCenterY - p.y;
         // 平移次数的推算 根据两个坐标中较远的方向算出需要的平移动画次数，次数太少速度会太快
         int times = (int) Math.max(Math.abs(dX) / stepX, Math.abs(dY) / stepY);
         // 平移的动画次数不能太多，不然效率太低
@@ -88,15 +88,15 @@ public final class MapController {
             // The model center jumps to the target at once, and only the drawing matrix is
             // animated. Code that reads the center right after this call already sees the target
             // while frames are still being drawn.
-            mapState.moveBy(Math.round(dX), Math.round(dY));
+            mapState.pan(Math.round(dX), Math.round(dY));
             clampCenter();
         }
         // 记录下在x轴和y轴方向上的动画位移总距离
-        mapState.offsetX = mapState.offsetY = 0;
+        mapState.panOffsetX = mapState.panOffsetY = 0;
         mapState.shiftX = dX;
         mapState.shiftY = dY;
         // 正在移动中
-        mapState.moving = true;
+        mapState.panning = true;
         // 在x轴和y轴方向上每次应该移动的距离
         final float deltaX = dX / mTimes;
         final float deltaY = dY / mTimes;
@@ -110,10 +110,10 @@ public final class MapController {
                 // The animation ends on the tick after the last frame. That tick clears offsets,
                 // refreshes and runs r.
                 if (steps > mTimes) {
-                    mapState.moving = false;
-                    mapState.offsetX = mapState.offsetY = 0;
+                    mapState.panning = false;
+                    mapState.panOffsetX = mapState.panOffsetY = 0;
                     mapState.shiftY = mapState.shiftX = 0;
-                    mapState.refresh();
+                    mapState.refreshTiles();
                     if (r != null) {
                         // r runs on the moveTimer thread, not on the thread that called animateTo.
                         r.run();
@@ -123,12 +123,12 @@ public final class MapController {
                     // Each frame shifts the matrix by one delta, so after mTimes frames the total
                     // shift equals (dX, dY).
                     mapState.matrix.postTranslate(deltaX, deltaY);
-                    mapState.offsetX += deltaX;
-                    mapState.offsetY += deltaY;
+                    mapState.panOffsetX += deltaX;
+                    mapState.panOffsetY += deltaY;
                     // shiftX/shiftY hold the distance still to go, with the sign reversed, and
                     // they reach 0 on the last frame.
-                    mapState.shiftX = -(dX - mapState.offsetX);
-                    mapState.shiftY = -(dY - mapState.offsetY);
+                    mapState.shiftX = -(dX - mapState.panOffsetX);
+                    mapState.shiftY = -(dY - mapState.panOffsetY);
                     mapView.postInvalidate();
                 }
             }
@@ -143,9 +143,9 @@ public final class MapController {
      * @param y 纵向的像素增量
      */
     public void scrollBy(int x, int y) {
-        mapState.moveBy(x, y);
+        mapState.pan(x, y);
         clampCenter();
-        mapState.refresh();
+        mapState.refreshTiles();
     }
 
     /**
@@ -155,7 +155,7 @@ public final class MapController {
      */
     public void setCenter(GeoPoint g) {
         mapState.setCenter(g);
-        mapState.refresh();
+        mapState.refreshTiles();
     }
 
     /**
@@ -165,8 +165,8 @@ public final class MapController {
      * @return 返回实际地图会跳到的放大级别（如果输入的放大级别存在疑问，则取最接近的可用放大级别）
      */
     public int setZoom(int zoom) {
-        int lv = mapState.setZoom(zoom);
-        mapState.refresh();
+        int lv = mapState.setZoomLevel(zoom);
+        mapState.refreshTiles();
         return lv;
     }
 
@@ -176,7 +176,7 @@ public final class MapController {
      * @return 当前地图是否会处于一个新的缩放级别
      */
     public boolean zoomIn() {
-        return zoomInFixing(Math.round(mapState.centerX), Math.round(mapState.centerY));
+        return zoomInFixing(Math.round(mapState.viewCenterX), Math.round(mapState.viewCenterY));
     }
 
     /**
@@ -187,7 +187,7 @@ public final class MapController {
      * @return 当前地图是否会处于一个新的缩放级别
      */
     public boolean zoomInFixing(int xPixel, int yPixel) {
-        float scale = mapState.getZoomInScale();
+        float scale = mapState.getScaleFactor();
         // A scale of 1 means no further level exists, so nothing is animated.
         if (scale != 1f) {
             zoomAround(xPixel, yPixel, scale);
@@ -202,7 +202,7 @@ public final class MapController {
      * @return 当前地图是否会处于一个新的缩放级别
      */
     public boolean zoomOut() {
-        return zoomOutFixing(Math.round(mapState.centerX), Math.round(mapState.centerY));
+        return zoomOutFixing(Math.round(mapState.viewCenterX), Math.round(mapState.viewCenterY));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class MapController {
      * @return 当前地图是否会处于一个新的缩放级别
      */
     public boolean zoomOutFixing(int xPixel, int yPixel) {
-        float scale = mapState.getZoomOutScale();
+        float scale = mapState.getInverseScaleFactor();
         if (scale != 1f) {
             zoomAround(xPixel, yPixel, scale);
             return true;
@@ -229,7 +229,7 @@ public final class MapController {
      */
     public void zoomToSpan(int latSpanE6, int lonSpanE6) {
         mapState.zoomToSpan(latSpanE6, lonSpanE6);
-        mapState.refresh();
+        mapState.refreshTiles();
     }
 
     // /////////////////////////////////////////////////
@@ -291,7 +291,7 @@ public final class MapController {
             if (pinchStartDistance > pinchThreshold) {
                 mapState.pinching = true;
                 computeMidpoint(pinchCenter, event);
-                mapState.scaleRatio = 1f;
+                mapState.scale = 1f;
                 mapState.scaleCenterX = (int) pinchCenter.x;
                 mapState.scaleCenterY = (int) pinchCenter.y;
                 mapState.scaling = true;
@@ -322,7 +322,7 @@ public final class MapController {
             if (mapState.pinching) {
                 mapState.pinching = false;
                 mapState.scaling = false;
-                mapState.scaleRatio = 1.0f;
+                mapState.scale = 1.0f;
                 finishPinchZoom();
             }
             break;
@@ -332,10 +332,10 @@ public final class MapController {
         // On release after a drag, the drawn offset is committed into the center and then clamped.
         // The refresh is delayed by refreshDelay, and any earlier pending refresh is cancelled
         // first, so only the latest release refreshes.
-        if (mapState.moving && (event.getAction() == MotionEvent.ACTION_UP)) {
-            mapState.moving = false;
-            mapState.moveBy(Math.round(mapState.offsetX), Math.round(mapState.offsetY));
-            mapState.offsetX = mapState.offsetY = 0f;
+        if (mapState.panning && (event.getAction() == MotionEvent.ACTION_UP)) {
+            mapState.panning = false;
+            mapState.pan(Math.round(mapState.panOffsetX), Math.round(mapState.panOffsetY));
+            mapState.panOffsetX = mapState.panOffsetY = 0f;
             mapState.shiftX = mapState.shiftY = 0;
             clampCenter();
             // 以下为延时刷新方案
@@ -346,7 +346,7 @@ public final class MapController {
             settleTask = new TimerTask() {
                 @Override
                 public void run() {
-                    mapState.refresh();
+                    mapState.refreshTiles();
                 }
             };
             touchTimer.schedule(settleTask, refreshDelay);
@@ -383,17 +383,17 @@ public final class MapController {
             // Afterwards the map is moved so that the same point falls back under that pixel.
             GeoPoint mapP = projection.fromPixels(fixX, fixY);
             if (scale > 1) {
-                mapState.zoomInStep();
+                mapState.zoomIn();
             } else {
-                mapState.zoomOutStep();
+                mapState.zoomOut();
             }
-            Point fixNewP = mapState.toPixels(mapP);
+            Point fixNewP = mapState.geoToScreen(mapP);
             int dx = fixX - fixNewP.x;
             int dy = fixY - fixNewP.y;
-            mapState.moveBy(dx, dy);
+            mapState.pan(dx, dy);
             clampCenter();
         }
-        mapState.scaleRatio = 1.0f;
+        mapState.scale = 1.0f;
         mapState.scaleCenterX = fixX;
         mapState.scaleCenterY = fixY;
         mapState.scaling = true;
@@ -409,8 +409,8 @@ public final class MapController {
                     // them ends it and refreshes.
                     if (steps > zoomSteps) {
                         mapState.scaling = false;
-                        mapState.scaleRatio = 1.0f;
-                        mapState.refresh();
+                        mapState.scale = 1.0f;
+                        mapState.refreshTiles();
                         cancel();
                     } else {
                         scaleAround(fixX, fixY, dt);
@@ -427,7 +427,7 @@ public final class MapController {
         if (mapState == null) {
             return;
         }
-        mapState.scaleRatio *= scale;
+        mapState.scale *= scale;
         if (mapState.matrix != null) {
             mapState.matrix.postScale(scale, scale);
             // This translation keeps the pixel (fixX, fixY) in place. postScale moves x to s*x,
@@ -445,12 +445,12 @@ public final class MapController {
             return;
         }
         // 获得当前放大级别下边界以外（可以显示的地区）的地区
-        Point NWPoint = mapState.toPixels(MapState.validNorthWest);
+        Point NWPoint = mapState.geoToScreen(MapState.TOP_LEFT);
         // The bounds are converted at the current zoom level, so clamping must run after any level
         // change.
-        Point SEPoint = mapState.toPixels(MapState.validSouthEast);
-        int curX = Math.round(mapState.centerX);
-        int curY = Math.round(mapState.centerY);
+        Point SEPoint = mapState.geoToScreen(MapState.BOTTOM_RIGHT);
+        int curX = Math.round(mapState.viewCenterX);
+        int curY = Math.round(mapState.viewCenterY);
         // 需要移动的像素距离
         int dx = 0;
         int dy = 0;
@@ -469,7 +469,7 @@ public final class MapController {
             dy = curY - SEPoint.y;
         }
         if (dx != 0 || dy != 0) {
-            mapState.moveBy(dx, dy);
+            mapState.pan(dx, dy);
         }
     }
 
@@ -533,7 +533,7 @@ public final class MapController {
         // 缩放中心点像素
         Point fixP = new Point((int) pinchCenter.x, (int) pinchCenter.y);
         // 缩放中心点地理坐标
-        GeoPoint mapP = mapState.fromPixels(fixP);
+        GeoPoint mapP = mapState.screenToGeo(fixP);
 
         // 缩放比例
         float scale = pendingScale;
@@ -541,13 +541,13 @@ public final class MapController {
 
         // 按缩放比例而不是缩放步骤重新计算缩放级别
         int level = mapState.getZoomLevel() + (int) Math.round(Math.log(scale) / Math.log(2));
-        mapState.setZoom(level);
+        mapState.setZoomLevel(level);
 
-        Point fixNewP = mapState.toPixels(mapP);
+        Point fixNewP = mapState.geoToScreen(mapP);
         int dx = fixP.x - fixNewP.x;
         int dy = fixP.y - fixNewP.y;
-        mapState.moveBy(dx, dy);
-        mapState.refresh();
+        mapState.pan(dx, dy);
+        mapState.refreshTiles();
 
         TimerTask cancelLockTask = new TimerTask() {
             @Override
@@ -610,7 +610,7 @@ public final class MapController {
             int dy = (int) (velocityY * 0.15f);
             // 将要到达的目的地
             GeoPoint dest = mapView.getProjection().fromPixels(
-                    Math.round(mapState.centerX - dx), Math.round(mapState.centerY - dy));
+                    Math.round(mapState.viewCenterX - dx), Math.round(mapState.viewCenterY - dy));
             animateTo(dest);
             return true;
         }
@@ -631,12 +631,12 @@ public final class MapController {
                 mapState.matrix.postTranslate(-dx, -dy);
             }
 
-            mapState.moving = true;
-            mapState.offsetX -= dx;
-            mapState.offsetY -= dy;
+            mapState.panning = true;
+            mapState.panOffsetX -= dx;
+            mapState.panOffsetY -= dy;
             // During a drag the shift equals the accumulated offset.
-            mapState.shiftX = mapState.offsetX;
-            mapState.shiftY = mapState.offsetY;
+            mapState.shiftX = mapState.panOffsetX;
+            mapState.shiftY = mapState.panOffsetY;
             mapView.invalidate();
             return true;
         }
