@@ -122,6 +122,12 @@ public class RenrenAccountManager {
 		return mScope;
 	}
 
+	public void logout() {
+		mAccessToken = null;
+		mScope = null;
+		mExpires = -1;
+	}
+
 	public long getExpires() {
 		if (mExpires < 0) {
 			throw new IllegalStateException("please call login and success"

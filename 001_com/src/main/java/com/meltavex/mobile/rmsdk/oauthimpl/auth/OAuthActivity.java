@@ -18,6 +18,7 @@ import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
 import com.meltavex.mobile.rmsdk.core.utils.LocalizationUtil;
 import com.meltavex.mobile.rmsdk.core.utils.ViewUtils;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.internal.LoginLayout;
 import com.meltavex.mobile.rmsdk.coreimpl.config.ImplementConfig;
 import com.meltavex.mobile.rmsdk.oauthimpl.utils.StringUtils;
 
@@ -31,7 +32,7 @@ public class OAuthActivity extends Activity {
 	private AuthWebViewClient webViewClient;
 	private ProgressDialog mLoadDialog;
 	private WebView mWebView;
-	private RegisterLayout registerLayout;
+	private LoginLayout registerLayout;
 	private boolean mIsRegisteProcess;
 	private LocalizationUtil locationUtil;
 	private String mRetryUrl;
@@ -58,7 +59,7 @@ public class OAuthActivity extends Activity {
 			SendRequest();
 		} else {
 			if (registerLayout == null) {
-				registerLayout = new RegisterLayout(this, true);
+				registerLayout = new LoginLayout(this, true);
 			}
 			setContentView(registerLayout);
 		}
@@ -105,7 +106,7 @@ public class OAuthActivity extends Activity {
 					}
 					LOGD("======swipe ok=====");
 
-					String mUrl = "http://login.meltavex.com/mlogin/auth/auth?"
+					String mUrl = com.meltavex.mobile.rmsdk.oauthimpl.config.ImplementConfig.BASE_AUTH_URL
 							+ generateAuthorizationURLString();
 					LOGD("[REQUEST URL]", mUrl);
 					mWebView.loadUrl(mUrl);
@@ -113,7 +114,7 @@ public class OAuthActivity extends Activity {
 			}.start();
 
 		} else {
-			String url = "http://login.meltavex.com/mlogin/auth/auth?"
+			String url = com.meltavex.mobile.rmsdk.oauthimpl.config.ImplementConfig.BASE_AUTH_URL
 					+ generateAuthorizationURLString();
 			LOGD("[REQUEST URL]", url);
 			mWebView.loadUrl(url);
@@ -188,7 +189,7 @@ public class OAuthActivity extends Activity {
 			} else if (url.startsWith("http://mreg.meltavex.com/reg/wljump.do")) {
 				getIntent().putExtra(ImplementConfig.REGISTE_LAYOUT, true);
 				if (registerLayout == null) {
-					registerLayout = new RegisterLayout(OAuthActivity.this,
+					registerLayout = new LoginLayout(OAuthActivity.this,
 							true);
 				}
 				mWebView.stopLoading();

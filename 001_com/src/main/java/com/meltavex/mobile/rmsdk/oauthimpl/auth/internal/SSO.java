@@ -10,6 +10,8 @@ import android.util.Log;
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.base.UserInfo;
 import com.meltavex.mobile.rmsdk.core.utils.LocalizationUtil;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.internal.BecomeFanRequest;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.internal.LoginLogic;
 import com.meltavex.mobile.rmsdk.oauthimpl.auth.LogoutBroadCastDispactcher;
 
 import java.lang.reflect.Constructor;

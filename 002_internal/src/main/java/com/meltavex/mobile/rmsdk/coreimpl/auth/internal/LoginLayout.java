@@ -51,7 +51,7 @@ import com.meltavex.mobile.rmsdk.core.utils.ViewUtils;
  * so every member that touches mLoginRoot, mLoadingRoot or the login fields must not be used
  * there.
  */
-class LoginLayout extends RelativeLayout {
+public class LoginLayout extends RelativeLayout {
 
     private static final String TAG = "LoginLayout";
     private static final boolean DEBUG = false;
