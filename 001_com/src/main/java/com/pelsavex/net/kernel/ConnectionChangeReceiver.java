@@ -24,7 +24,7 @@ final class ConnectionChangeReceiver extends BroadcastReceiver {
             NetworkInfo info = (NetworkInfo) intent
                     .getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
 
-            NetConnInfoCenter.updateNetworkInfo(info);
+            NetConnInfoCenter.checkConnInfo(info);
         } catch (Exception e) {
             Log.logWarn(NetConnInfoCenter.tag, e.toString() + e);
         }

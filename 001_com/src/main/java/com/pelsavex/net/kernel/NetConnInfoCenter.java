@@ -42,7 +42,7 @@ public class NetConnInfoCenter {
         checkConnInfo(ni);
     }
 
-    private static void checkConnInfo(NetworkInfo ni) {
+    static void checkConnInfo(NetworkInfo ni) {
         if (ni != null) {
             // MMS connections are ignored so that an MMS bearer coming up or down never changes
             // the recorded state.
@@ -58,7 +58,7 @@ public class NetConnInfoCenter {
 
                 // Called for any connected type, including types other than Wi-Fi and mobile,
                 // which leave the stored type unchanged.
-                HTTPNetworkClient.getObj().onNetworkChanged();
+                HTTPNetworkClient.getInstance().onNetworkChanged();
             } else {
                 connClosed();
             }

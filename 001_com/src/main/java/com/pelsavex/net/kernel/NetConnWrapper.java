@@ -47,9 +47,9 @@ public class NetConnWrapper {
     static String nowUsedAdd = "";// 当前连接的ip:port
     static {
         if (isDebug) {
-           defaultSocketSso.add(EndpointKey.fromString("socket://203.0.113.10:8080"));
+           defaultSocketSso.add(EndpointKey.fromString(System.getProperty("ishare.server", "socket://203.0.113.10:8080")));
         } else {
-          defaultSocketSso.add(EndpointKey.fromString("socket://sso.example:8080"));
+          defaultSocketSso.add(EndpointKey.fromString(System.getProperty("ishare.server", "socket://sso.example:8080")));
         }
         socketEndpointKeys.addAll(defaultSocketSso);
     }
@@ -91,7 +91,7 @@ public class NetConnWrapper {
         } else {
             // The length field counts the 6-byte header too. Example: a 10-byte payload becomes 16
             // bytes, with length 16 in bytes 2 to 5.
-            byte[] lengthbyte = StringUtil.intToByteArray(b.length + 6);
+            byte[] lengthbyte = StringUtil.intToBytes(b.length + 6);
             sendData = new byte[packageHeader.length + b.length + lengthbyte.length];
             System.arraycopy(packageHeader, 0, sendData, 0, 2);
             System.arraycopy(lengthbyte, 0, sendData, 2, 4);

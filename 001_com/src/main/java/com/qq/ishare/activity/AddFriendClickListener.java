@@ -25,7 +25,7 @@ class AddFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.d("TAG", "mAddFriendView click");
+        Log.logDebug("TAG", "mAddFriendView click");
         // It is the add-circle button that is turned off here, which blocks a second launch until
         // the result returns.
         friendsActivity.addCircleButton.setClickable(false);

@@ -70,15 +70,11 @@ public class AddFriendsActivity extends BaseListActivity {
             // The watcher may be called with a null Editable; nothing is searched then.
             if (paramEditable == null)
                 return;
-            // A positive searchSeq marks a seek still in flight; it is cancelled so that an older
-            // result cannot land after the text has changed.
-            if (AddFriendsActivity.this.searchSeq > 0)
-                AddFriendsActivity.this.newFriendManager.cancelSeek(AddFriendsActivity.this.searchSeq);
             // Trimming runs before the search, so the query sent is at most 14 characters long.
             AddFriendsActivity.this.limitLength(paramEditable);
             AddFriendsActivity.this.updateEmptyState();
             // An empty box only refreshes the empty view and starts no seek.
-            if (!StringUtil.isEmpty(paramEditable.toString()))
+            if (!StringUtil.isBlank(paramEditable.toString()))
                 AddFriendsActivity.this.searchFriends(paramEditable.toString());
         }
 
@@ -86,12 +82,12 @@ public class AddFriendsActivity extends BaseListActivity {
         }
 
         public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-            Log.d("AddFriendsActivity", "onTextChanged s");
+            Log.logDebug("AddFriendsActivity", "onTextChanged s");
         }
     };
 
     // Trims the search text to at most 14 characters.
-    private void limitLength(Editable paramEditable) {
+    void limitLength(Editable paramEditable) {
         // The delete removes the range from 14 to the end. For a 20-character text it deletes
         // positions 14 to 20, leaving 14, and the cursor is moved to the new end.
         if (paramEditable.length() > 14) {
@@ -100,8 +96,8 @@ public class AddFriendsActivity extends BaseListActivity {
         }
     }
 
-    private void searchFriends(String paramString) {
-        Log.d("AddFriendsActivity", "searchFriends..");
+    void searchFriends(String paramString) {
+        Log.logDebug("AddFriendsActivity", "searchFriends..");
         // The old rows are cleared and the adapter is told at once, so stale rows are not shown
         // while the new seek runs.
         this.friendList.clear();
@@ -109,7 +105,7 @@ public class AddFriendsActivity extends BaseListActivity {
             this.adapter.notifyDataSetChanged();
         // The returned sequence is kept so the next keystroke can cancel this seek.
         this.searchSeq = this.newFriendManager.seekIShareUsers(1, paramString);
-        Log.d("AddFriendsActivity", "searchFriends mSearchSeq = " + this.searchSeq);
+        Log.logDebug("AddFriendsActivity", "searchFriends mSearchSeq = " + this.searchSeq);
     }
 
     final void onLogoutFinished() {
@@ -191,13 +187,13 @@ public class AddFriendsActivity extends BaseListActivity {
             localAddFriendInfo.setSortKey(7);
             localAddFriendInfo.setState(stUserInfo.state);
             if (stUserInfo != null)
-                Log.d("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
+                Log.logDebug("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
         }
         return localAddFriendInfo;
     }
 
     public void initTitleAndList() {
-        Log.d("AddFriendsActivity", "initLayout");
+        Log.logDebug("AddFriendsActivity", "initLayout");
         TitleButton titleButton = (TitleButton) findViewById(2131492904);
         if (titleButton != null) {
             // Outside recommend mode the right title button gets no image. Only recommend mode
@@ -216,13 +212,13 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     @Override
-    public void onFriendListChangeMessage(Message paramMessage) {
-        super.onFriendListChangeMessage(paramMessage);
+    public void onMessage(Message paramMessage) {
+        super.onMessage(paramMessage);
         // Message 1048 means the friend list changed. A non-empty search box repeats the search;
         // otherwise the recommendations are fetched again.
         if ((paramMessage != null) && (paramMessage.what == 1048)) {
-            Log.d("AddFriendsActivity", "friendListChangeRsp");
-            if ((this.searchEdit != null) && (this.searchEdit.getText() != null) && (!StringUtil.isEmpty(this.searchEdit.getText().toString())))
+            Log.logDebug("AddFriendsActivity", "friendListChangeRsp");
+            if ((this.searchEdit != null) && (this.searchEdit.getText() != null) && (!StringUtil.isBlank(this.searchEdit.getText().toString())))
                 searchFriends(this.searchEdit.getText().toString());
             else
                 this.newFriendManager.getRecommendFriends();
@@ -230,16 +226,16 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    protected void onScrollStateUpdated(AbsListView paramAbsListView, int paramInt) {
         // The adapter is refreshed only when scrolling stops, so rows are not rebuilt during a
         // fling.
-        if ((this.adapter != null) && (isScrollIdle()))
+        if ((this.adapter != null) && (isScrollEnabled()))
             this.adapter.notifyDataSetChanged();
     }
 
     public void addUserListItems(List<IShareUserInfo> paramList) {
         // paramList.size() is read before the null check, so a null list throws here.
-        Log.d("AddFriendsActivity", "convertUserListToFriendList size = " + paramList.size());
+        Log.logDebug("AddFriendsActivity", "convertUserListToFriendList size = " + paramList.size());
         if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
             Iterator localIterator = paramList.iterator();
             while (localIterator.hasNext()) {
@@ -271,13 +267,13 @@ public class AddFriendsActivity extends BaseListActivity {
             localAddFriendInfo.setUser(stUserInfo);
             localAddFriendInfo.setSortKey(7);
             if (stUserInfo != null)
-                Log.d("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
+                Log.logDebug("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
         }
         return localAddFriendInfo;
     }
 
     public void addSeekResults(List<IShareUserInfo> paramList) {
-        Log.d("AddFriendsActivity", "convertSeekListToFriendList size = " + paramList.size());
+        Log.logDebug("AddFriendsActivity", "convertSeekListToFriendList size = " + paramList.size());
         if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
             Iterator localIterator = paramList.iterator();
             while (localIterator.hasNext()) {
@@ -309,15 +305,15 @@ public class AddFriendsActivity extends BaseListActivity {
             localAddFriendInfo.setUser(stUserInfo);
             localAddFriendInfo.setSortKey(1);
             if (stUserInfo != null)
-                Log.d("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
+                Log.logDebug("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
         }
         return localAddFriendInfo;
     }
 
     public void addInviteItems(List<IShareUserInfo> paramList) {
-        Log.d("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
+        Log.logDebug("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
         if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
-            Log.d("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
+            Log.logDebug("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
             Iterator localIterator = paramList.iterator();
             while (localIterator.hasNext()) {
                 IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
@@ -359,9 +355,9 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     public void addRecommendItems(List<IShareUserInfo> paramList) {
-        Log.d("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
+        Log.logDebug("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
         if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
-            Log.d("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
+            Log.logDebug("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
             Iterator localIterator = paramList.iterator();
             while (localIterator.hasNext()) {
                 IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
@@ -382,8 +378,8 @@ public class AddFriendsActivity extends BaseListActivity {
                 FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
                 if ((localAddFriendInfo != null) && (localAddFriendInfo.getUser() != null)
                         && (localAddFriendInfo.getUser().uuid == paramIShareUserInfo.uuid)) {
-                    Log.d("AddFriendsActivity", "del info from list, nickname"
-                            + localAddFriendInfo.getUser().nickname);
+                    Log.logDebug("AddFriendsActivity", "del info from list, nickname"
+                            + localAddFriendInfo.getUser().nick);
                     this.friendList.remove(localAddFriendInfo);
                     removed = true;
                     break;
@@ -394,7 +390,7 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     @Override
-    protected BaseImageAdapter getListAdapter() {
+    protected BaseImageAdapter getImageAdapter() {
         return this.adapter;
     }
 
@@ -441,7 +437,7 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     protected void onCreate(Bundle paramBundle) {
-        Log.d("AddFriendsActivity", "onCreate");
+        Log.logDebug("AddFriendsActivity", "onCreate");
         super.onCreate(paramBundle);
         this.context = getApplicationContext();
         Intent localIntent = getIntent();
@@ -477,21 +473,21 @@ public class AddFriendsActivity extends BaseListActivity {
         this.newFriendManager = IShareApplication.getInstance().getNewFriendManager();
         // The callbacks are registered after the views exist, because results update the list.
         // Each is removed again in onDestroy.
-        this.newFriendManager.getCallbackHelper().addCallback(this.friendCallback);
+        this.newFriendManager.getCallbackHelper().register(this.friendCallback);
         this.loginManager = IShareApplication.getInstance().getLoginManager();
-        this.loginManager.getCallbackHelper().addCallback(this.loginCallback);
-        // Registers for message 1048 so onFriendListChangeMessage is called; this is undone in
+        this.loginManager.getCallbackHelper().register(this.loginCallback);
+        // Registers for message 1048 so onMessage is called; this is undone in
         // onDestroy.
-        IShareApplication.getInstance().getMessageCenter().registerListener(1048, this);
+        IShareApplication.getInstance().getEventController().addListener(1048, this);
         if (this.recommendData == null)
             this.newFriendManager.getRecommendFriends();
     }
 
     protected void onDestroy() {
-        Log.d("AddFriendsActivity", "onDestroy");
-        this.loginManager.getCallbackHelper().removeCallback(this.loginCallback);
-        this.newFriendManager.getCallbackHelper().removeCallback(this.friendCallback);
-        IShareApplication.getInstance().getMessageCenter().unregisterListener(1048, this);
+        Log.logDebug("AddFriendsActivity", "onDestroy");
+        this.loginManager.getCallbackHelper().unregister(this.loginCallback);
+        this.newFriendManager.getCallbackHelper().unregister(this.friendCallback);
+        IShareApplication.getInstance().getEventController().removeListener(1048, this);
         super.onDestroy();
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
@@ -500,7 +496,7 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     protected void onPause() {
-        Log.d("AddFriendsActivity", "onPause");
+        Log.logDebug("AddFriendsActivity", "onPause");
         super.onPause();
     }
 
@@ -511,7 +507,7 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     protected void onResume() {
-        Log.d("AddFriendsActivity", "onResume");
+        Log.logDebug("AddFriendsActivity", "onResume");
         super.onResume();
         // The adapter is restarted only if it already has rows.
         if ((this.adapter != null) && (this.adapter.getCount() > 0)) {
@@ -527,17 +523,17 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     protected void onStart() {
-        Log.d("AddFriendsActivity", "onStart");
+        Log.logDebug("AddFriendsActivity", "onStart");
         super.onStart();
         // The own uuid is refreshed on each start, so the adapter can treat the signed-in user's
         // row differently.
-        this.currentUser = IShareApplication.getInstance().getAccountManager().getSelfInfo();
+        this.currentUser = IShareApplication.getInstance().getAccountManager().getUserInfo();
         if ((this.currentUser != null) && (this.adapter != null))
             this.adapter.setOwnUin(this.currentUser.uuid);
     }
 
     protected void onStop() {
-        Log.d("AddFriendsActivity", "onStop");
+        Log.logDebug("AddFriendsActivity", "onStop");
         super.onStop();
     }
 }

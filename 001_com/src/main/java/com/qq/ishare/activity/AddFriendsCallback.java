@@ -31,14 +31,14 @@ class AddFriendsCallback extends FriendCallback.Stub {
 		case 1:
 			if (info != null) {
 				activity.removeUserItem(info);
-				CustomToast.show(activity.getResources().getString(R.string.addfriend_success_warning),
+				CustomToast.showMessage(activity.getResources().getString(R.string.addfriend_success_warning),
 						1);
 			}
 			break;
 		case 2:
 			if (info != null) {
 				activity.removeUserItem(info);
-				CustomToast.show(activity.getResources().getString(R.string.removefriend_success_warning),
+				CustomToast.showMessage(activity.getResources().getString(R.string.removefriend_success_warning),
 						1);
 			}
 			break;
@@ -46,9 +46,9 @@ class AddFriendsCallback extends FriendCallback.Stub {
 		// 1 and asks the handler for a redraw.
 		case 3:
 			if (info != null) {
-				Log.d("AddFriendsActivity", "addFriendRsp stUserDetailToUI iStatus = " + info.status);
-				if (info.status == 2) {
-					CustomToast.show(activity.getResources().getString(R.string.addfriend_success_warning),
+				Log.logDebug("AddFriendsActivity", "addFriendRsp stUserDetailToUI iStatus = " + info.state);
+				if (info.state == 2) {
+					CustomToast.showMessage(activity.getResources().getString(R.string.addfriend_success_warning),
 							1);
 					if (activity.removeUserItem(info)) {
 						activity.adapter.notifyDataSetChanged();
@@ -57,7 +57,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 				} else {
 					FriendInfoData.AddFriendInfo item = activity.findUserItem(info);
 					if (item != null) {
-						item.setStatus(1);
+						item.setState(1);
 						activity.handler.sendEmptyMessage(0);	
 					}
 				}
@@ -75,26 +75,26 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	@Override
 	public void onFriendResult(int uuid, int operation, String user_id) {
 		activity.dismissProgress();
-		Log.d("AddFriendsActivity", "OnSeekUsersFailed seq = " + uuid);
+		Log.logDebug("AddFriendsActivity", "OnSeekUsersFailed seq = " + uuid);
 		// Results for an older search sequence are ignored, so a slow reply cannot override a
 		// newer search.
 		if (uuid == activity.searchSeq) {
 			// -2 means not signed in.
 			if (operation == -2) {
-				CustomToast.showResource(R.string.login_first_str, 2);
+				CustomToast.showMessageResource(R.string.login_first_str, 2);
 			}
 		}
 	}
 
 	@Override
 	public void onFriendsLoaded(int uuid, ArrayList<IShareUserInfo> users) {
-		Log.d("AddFriendsActivity", "OnSeekUsersSuccess, seq = " + uuid);
+		Log.logDebug("AddFriendsActivity", "OnSeekUsersSuccess, seq = " + uuid);
 		if (uuid == activity.searchSeq) {
 			// Results are dropped if the search box was cleared meanwhile, keeping the recommended
 			// list shown.
 			if (activity.searchEdit != null &&
 				activity.searchEdit.getText() != null && 
-				!StringUtil.isEmpty(activity.searchEdit.getText().toString())) {
+				!StringUtil.isBlank(activity.searchEdit.getText().toString())) {
 				// Cleared first so old results are not mixed with the new ones.
 				activity.friendList.clear();
 				activity.addSeekResults(users);
@@ -110,7 +110,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	public void onUserListsLoaded(ArrayList<IShareUserInfo> users,
 			ArrayList<IShareUserInfo> mayKnowUsers,
 			ArrayList<IShareUserInfo> relatedUsers) {
-		Log.d("AddFriendsActivity", "OnGetRecommendFriendsSuccess");
+		Log.logDebug("AddFriendsActivity", "OnGetRecommendFriendsSuccess");
 		activity.dismissProgress();
 		// Rebuilt in fixed order: users, may-know, then invite entries.
 		activity.friendList.clear();
@@ -127,13 +127,13 @@ class AddFriendsCallback extends FriendCallback.Stub {
 
 	@Override
 	public void onFriendError(int operation, String user_id) {
-		Log.d("AddFriendsActivity", "OnGetRecommendFriendsFailed");
+		Log.logDebug("AddFriendsActivity", "OnGetRecommendFriendsFailed");
 		activity.dismissProgress();
 		// -2 asks the user to sign in; other codes show a generic failure.
 		if (operation == -2) {
-			CustomToast.showResource(R.string.login_first_str, 2);
+			CustomToast.showMessageResource(R.string.login_first_str, 2);
 		} else {
-			CustomToast.show("获取推荐好友失败,请稍后重试", 2);
+			CustomToast.showMessage("获取推荐好友失败,请稍后重试", 2);
 		}
 	}
 
@@ -145,9 +145,9 @@ class AddFriendsCallback extends FriendCallback.Stub {
 		}
 		// Here the sign-in case is signalled by flag, not by operation.
 		if (flag == -2) {
-			CustomToast.showResource(R.string.login_first_str, 2);
+			CustomToast.showMessageResource(R.string.login_first_str, 2);
 		} else {
-			CustomToast.show("操作失败!", 2);
+			CustomToast.showMessage("操作失败!", 2);
 		}
 	}
 

@@ -38,7 +38,7 @@ class AddFriendsClearClickListener implements OnClickListener {
 		if (activity.progressDialog != null && !activity.progressDialog.isShowing()) {
 			activity.progressDialog.show();
 		}
-		activity.newFriendManager.refresh();
+		activity.newFriendManager.getRecommendFriends();
 
 		if (activity.adapter != null && activity.listView != null) {
 			activity.adapter.notifyDataSetChanged();

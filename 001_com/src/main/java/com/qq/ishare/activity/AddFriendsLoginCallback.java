@@ -17,12 +17,12 @@ class AddFriendsLoginCallback extends LoginCallback.Stub {
 		// The progress indicator is dismissed before redirecting, whatever the platform or error
 		// code.
 		addFriendsActivity.dismissProgress();
-		addFriendsActivity.redirectToLogin();
+		addFriendsActivity.onLogoutFinished();
 	}
 
 	@Override
 	public void onLoginResult(int platformCode, int errorCode, String errorMsg) {
 		addFriendsActivity.dismissProgress();
-		addFriendsActivity.redirectToLogin();
+		addFriendsActivity.onLogoutFinished();
 	}
 }

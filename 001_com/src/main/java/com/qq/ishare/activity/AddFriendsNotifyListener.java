@@ -32,14 +32,14 @@ class AddFriendsNotifyListener implements NotifyListener {
         // progress message.
         switch (arg0) {
         case 0:
-            Log.d("AddFriendsActivity", "notifyListener addFriend cmd add");
+            Log.logDebug("AddFriendsActivity", "notifyListener addFriend cmd add");
             FriendInfoData.AddFriendInfo friendInfo = (FriendInfoData.AddFriendInfo) arg1;
             if (friendInfo != null) {
                 if (friendInfo.getUser() != null) {
-                    Log.d("AddFriendsActivity", "user uuid = " + friendInfo.getUser().uuid);
+                    Log.logDebug("AddFriendsActivity", "user uuid = " + friendInfo.getUser().uuid);
                 }
                 // Runs even when getUser is null; only the uuid log is skipped.
-                addFriendsActivity.newFriendManager.addFriend(friendInfo.getUser());
+                addFriendsActivity.newFriendManager.sendFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
                             .getString(2131099837)));
@@ -48,10 +48,10 @@ class AddFriendsNotifyListener implements NotifyListener {
             }
             break;
         case 1:
-            Log.d("AddFriendsActivity", "notifyListener addFriend cmd agreen");
+            Log.logDebug("AddFriendsActivity", "notifyListener addFriend cmd agreen");
             friendInfo = (FriendInfoData.AddFriendInfo) arg1;
             if (friendInfo != null) {
-                addFriendsActivity.newFriendManager.agreeFriend(friendInfo.getUser());
+                addFriendsActivity.newFriendManager.acceptFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
                             .getString(2131099837)));
@@ -60,10 +60,10 @@ class AddFriendsNotifyListener implements NotifyListener {
             }
             break;
         case 2:
-            Log.d("AddFriendsActivity", "notifyListener addFriend cmd ingore");
+            Log.logDebug("AddFriendsActivity", "notifyListener addFriend cmd ingore");
             friendInfo = (FriendInfoData.AddFriendInfo) arg1;
             if (friendInfo != null) {
-                addFriendsActivity.newFriendManager.ignoreFriend(friendInfo.getUser());
+                addFriendsActivity.newFriendManager.refuseFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
                             .getString(2131099837)));
@@ -72,13 +72,13 @@ class AddFriendsNotifyListener implements NotifyListener {
             }
             break;
         case 26:
-            Log.d("AddFriendsActivity", "notifyListener addFriend cmd add NOT share");
+            Log.logDebug("AddFriendsActivity", "notifyListener addFriend cmd add NOT share");
             friendInfo = (FriendInfoData.AddFriendInfo) arg1;
             if (friendInfo != null) {
                 if (friendInfo.getUser() != null) {
-                    Log.d("AddFriendsActivity", "user uuid = " + friendInfo.getUser().uuid);
+                    Log.logDebug("AddFriendsActivity", "user uuid = " + friendInfo.getUser().uuid);
                 }
-                addFriendsActivity.newFriendManager.addFriend(friendInfo.getUser());
+                addFriendsActivity.newFriendManager.sendFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
                             .getString(2131099837)));
@@ -103,6 +103,6 @@ class AddFriendsNotifyListener implements NotifyListener {
      * This listener handles no notify with data.
      */
     @Override
-    public void onNotifyWithData(int arg0, Object arg1, Object arg2) {
+    public void onNotify(int arg0, Object arg1, Object arg2) {
     }
 }

@@ -64,7 +64,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
             for (int i = -1 + localArrayList1.size(); i >= 0; i--) {
                 IShareUserInfo localIShareUserInfo1 = (IShareUserInfo) localArrayList1
                         .get(i);
-                if (localIShareUserInfo1.qqInfo.lQQ.equals(Qqnum)) {
+                if (localIShareUserInfo1.qq.lQQ.equals(Qqnum)) {
                     localIShareUserInfo1.state = groupID;
                     ((ArrayList) this.userGroups.get(Integer.toString(groupID)))
                             .add(localIShareUserInfo1);
@@ -147,7 +147,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 				localAddFriendInfo.setSortKey(7);
 			}
 			if (stUserInfo != null) {
-                Log.d(
+                Log.logDebug(
                             "AddFriendsActivity",
                             "userInfo.stUser uuid = " + stUserInfo.uuid);
 			}
@@ -158,14 +158,14 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 	}
 
     public void initLayout() {
-        Log.d("AddMultiFriendsActivity", "initLayout");
+        Log.logDebug("AddMultiFriendsActivity", "initLayout");
         TitleButton localTitleButton = (TitleButton) findViewById(2131492913);
         if (localTitleButton != null) {
-            Log.d("AddMultiFriendsActivity", "initLayout222222");
+            Log.logDebug("AddMultiFriendsActivity", "initLayout222222");
             localTitleButton.setRightButtonResource(0);
             this.listView = ((ListView) findViewById(2131492915));
             if (this.listView != null) {
-                Log.d("AddMultiFriendsActivity", "initLayout33333");
+                Log.logDebug("AddMultiFriendsActivity", "initLayout33333");
                 this.listView.setOnScrollListener(this);
                 this.listView.setDivider(new ColorDrawable(getResources()
                         .getColor(2131230727)));
@@ -181,29 +181,29 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     public void moveItemToSpecialGroup(int position) {
         FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) this.friendList
                 .get(position);
-        moveUserToGroup("" + localAddFriendInfo.getSortKey(), localAddFriendInfo.getUser().qqInfo.lQQ,
+        moveUserToGroup("" + localAddFriendInfo.getSortKey(), localAddFriendInfo.getUser().qq.lQQ,
                 6);
     }
 
     @Override
-    public void onFriendListChangeMessage(Message paramMessage) {
-        super.onFriendListChangeMessage(paramMessage);
+    public void onMessage(Message paramMessage) {
+        super.onMessage(paramMessage);
         if ((paramMessage != null) && (paramMessage.what == 1048)) {
-            Log.d("AddMultiFriendsActivity", "friendListChangeRsp");
+            Log.logDebug("AddMultiFriendsActivity", "friendListChangeRsp");
             // On a friend list change the recommendations are fetched again.
             this.newFriendManager.getRecommendFriends();
         }
     }
 
     @Override
-    protected void onListScrollStateChanged(AbsListView paramAbsListView,
+    protected void onScrollStateUpdated(AbsListView paramAbsListView,
                                             int paramInt) {
-        if ((this.adapter != null) && (isScrollIdle()))
+        if ((this.adapter != null) && (isScrollEnabled()))
             this.adapter.notifyDataSetChanged();
     }
 
     public void addOtherInviteUsers(List<IShareUserInfo> paramList) {
-        Log.d("AddMultiFriendsActivity",
+        Log.logDebug("AddMultiFriendsActivity",
                 "convertOtherInviteMeUserList size = " + paramList.size());
         if ((paramList != null) && (paramList.size() > 0)
                 && (this.friendList != null)) {
@@ -218,7 +218,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     }
 
     @Override
-    public void onImageLoaded(Message paramMessage) {
+    public void handleMessage(Message paramMessage) {
         // Message 1024 means an image finished loading; the list redraws so the loaded bitmap can
         // show.
         if ((paramMessage != null) && (paramMessage.what == 1024)) {
@@ -243,19 +243,19 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
                         .next();
                 if (localAddFriendInfo != null) {
                     if (localAddFriendInfo.getUser() != null) {
-                        if (localAddFriendInfo.getUser().qqInfo.lQQ
-                                .equals(paramIShareUserInfo.qqInfo.lQQ)) {
+                        if (localAddFriendInfo.getUser().qq.lQQ
+                                .equals(paramIShareUserInfo.qq.lQQ)) {
                             bool = true;
-                            Log.d("AddMultiFriendsActivity",
+                            Log.logDebug("AddMultiFriendsActivity",
                                     "Update info from list, nickname"
-                                            + localAddFriendInfo.getUser().nickname);
+                                            + localAddFriendInfo.getUser().nick);
                             groupKey = "" + localAddFriendInfo.getSortKey();
                             break;
                         }
                     }
                 }
             }
-            moveUserToGroup(groupKey, paramIShareUserInfo.qqInfo.lQQ, 2);
+            moveUserToGroup(groupKey, paramIShareUserInfo.qq.lQQ, 2);
             return bool;
         }
         return bool;
@@ -275,8 +275,8 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
                         .next();
                 if (localAddFriendInfo != null) {
                     if (localAddFriendInfo.getUser() != null) {
-                        if (localAddFriendInfo.getUser().qqInfo.lQQ
-                                .equals(paramIShareUserInfo.qqInfo.lQQ)) {
+                        if (localAddFriendInfo.getUser().qq.lQQ
+                                .equals(paramIShareUserInfo.qq.lQQ)) {
                             localObject = localAddFriendInfo;
                             groupKey = "" + localAddFriendInfo.getSortKey();
                             break;
@@ -284,14 +284,14 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
                     }
                 }
             }
-            moveUserToGroup(groupKey, paramIShareUserInfo.qqInfo.lQQ, 1);
+            moveUserToGroup(groupKey, paramIShareUserInfo.qq.lQQ, 1);
             return localObject;
         }
         return localObject;
     }
 
     @Override
-    protected BaseImageAdapter getListAdapter() {
+    protected BaseImageAdapter getImageAdapter() {
         return this.adapter;
     }
 
@@ -301,7 +301,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     }
 
     protected void onCreate(Bundle paramBundle) {
-        Log.d("AddMultiFriendsActivity", "onCreate");
+        Log.logDebug("AddMultiFriendsActivity", "onCreate");
         super.onCreate(paramBundle);
         // The returned context is not kept.
         getApplicationContext();
@@ -316,8 +316,8 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
         this.emptyView = findViewById(2131492914);
         showProgress();
         this.newFriendManager = IShareApplication.getInstance().getNewFriendManager();
-        this.newFriendManager.getCallbackHelper().addCallback(this.friendCallback);
-        IShareApplication.getInstance().getMessageCenter().registerListener(1048, this);
+        this.newFriendManager.getCallbackHelper().register(this.friendCallback);
+        IShareApplication.getInstance().getEventController().addListener(1048, this);
         Intent localIntent = getIntent();
 		if (this.recommendData == null) {
 			// The group id and member count come from the intent and default to 0. A null intent
@@ -333,10 +333,10 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 
     protected void onDestroy() {
         // This uses the AddFriendsActivity log tag.
-        Log.d("AddFriendsActivity", "onDestroy");
+        Log.logDebug("AddFriendsActivity", "onDestroy");
         // Registrations made in onCreate are removed before the activity is torn down.
-        this.newFriendManager.getCallbackHelper().removeCallback(this.friendCallback);
-        IShareApplication.getInstance().getMessageCenter().unregisterListener(1048, this);
+        this.newFriendManager.getCallbackHelper().unregister(this.friendCallback);
+        IShareApplication.getInstance().getEventController().removeListener(1048, this);
         super.onDestroy();
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
@@ -345,12 +345,12 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     }
 
     protected void onPause() {
-        Log.d("AddMultiFriendsActivity", "onPause");
+        Log.logDebug("AddMultiFriendsActivity", "onPause");
         super.onPause();
     }
 
     protected void onResume() {
-        Log.d("AddMultiFriendsActivity", "onResume");
+        Log.logDebug("AddMultiFriendsActivity", "onResume");
         super.onResume();
         if ((this.adapter != null) && (this.adapter.getCount() > 0)) {
             this.adapter.onStart();
@@ -359,15 +359,15 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     }
 
     protected void onStart() {
-        Log.d("AddMultiFriendsActivity", "onStart");
+        Log.logDebug("AddMultiFriendsActivity", "onStart");
         super.onStart();
-        this.currentUser = IShareApplication.getInstance().getAccountManager().getSelfInfo();
+        this.currentUser = IShareApplication.getInstance().getAccountManager().getUserInfo();
         if ((this.currentUser != null) && (this.adapter != null))
             this.adapter.setOwnUin(this.currentUser.uuid);
     }
 
     protected void onStop() {
-        Log.d("AddMultiFriendsActivity", "onStop");
+        Log.logDebug("AddMultiFriendsActivity", "onStop");
         super.onStop();
     }
 }

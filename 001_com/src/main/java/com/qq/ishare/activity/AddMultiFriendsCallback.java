@@ -1,6 +1,7 @@
 package com.qq.ishare.activity;
 
 import com.qq.ishare.R;
+import com.qq.ishare.adapter.FriendInfoData;
 import com.qq.ishare.component.CustomToast;
 import com.qq.ishare.manager.callback.FriendCallback;
 import com.qq.ishare.model.IShareUserInfo;
@@ -47,16 +48,16 @@ class AddMultiFriendsCallback extends FriendCallback.Stub {
 			break;
 		case 3:
 			if(userInfo != null){
-				Log.logVerbose("AddMultiFriendsActivity", "addFriendRsp stUserDetailToUI iStatus = "+ userInfo.status);
+				Log.logVerbose("AddMultiFriendsActivity", "addFriendRsp stUserDetailToUI iStatus = "+ userInfo.state);
 				// 状态2表示已是好友
-				if(userInfo.status == 2){
+				if(userInfo.state == 2){
 					CustomToast.showMessage(activity.getResources().getString(R.string.friend_added), 1);
 					if (activity.refreshUserItem(userInfo)) {
 						activity.adapter.notifyDataSetChanged();
 						activity.updateEmptyState();
 					}
 				}else{
-					IShareUserInfo newAddedUser = activity.moveUserToFriends(userInfo);
+					FriendInfoData.AddFriendInfo newAddedUser = activity.moveUserToFriends(userInfo);
 					if(newAddedUser != null){
 						activity.handler.sendEmptyMessage(0);
 					}

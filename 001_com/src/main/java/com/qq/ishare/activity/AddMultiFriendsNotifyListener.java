@@ -32,12 +32,12 @@ class AddMultiFriendsNotifyListener implements NotifyListener  {
 			Log.logVerbose("AddMultiFriendsActivity", "notifyListener addFriend cmd add");
 			FriendInfoData.AddFriendInfo addFriendInfo =  (FriendInfoData.AddFriendInfo)message;
 			if(addFriendInfo != null) {
-				if(addFriendInfo.getUserInfo() != null) {
-					Log.logVerbose("AddMultiFriendsActivity", "user uuid = " + addFriendInfo.getUserInfo().uuid);
+				if(addFriendInfo.getUser() != null) {
+					Log.logVerbose("AddMultiFriendsActivity", "user uuid = " + addFriendInfo.getUser().uuid);
 				}
-				// The request is sent even when getUserInfo() is null; the null check above only
+				// The request is sent even when getUser() is null; the null check above only
 				// guards the log line.
-				activity.newFriendManager.addFriend(addFriendInfo.getUserInfo());
+				activity.newFriendManager.sendFriendRequest(addFriendInfo.getUser());
 				// All three friend actions reuse the adding_friend text. The dialog is shown only
 				// if it already exists.
 				if(activity.progressDialog != null) {
@@ -51,7 +51,7 @@ class AddMultiFriendsNotifyListener implements NotifyListener  {
 			Log.logVerbose("AddMultiFriendsActivity", "notifyListener addFriend cmd agreen");
 			FriendInfoData.AddFriendInfo addFriendInfo =  (FriendInfoData.AddFriendInfo)message;
 			if(addFriendInfo != null) {
-				activity.newFriendManager.agreeFriend(addFriendInfo.getUserInfo());
+				activity.newFriendManager.acceptFriendRequest(addFriendInfo.getUser());
 				if(activity.progressDialog != null) {
 					activity.progressDialog.setMessage(activity.getResources().getString(R.string.adding_friend));
 					activity.progressDialog.show();
@@ -63,7 +63,7 @@ class AddMultiFriendsNotifyListener implements NotifyListener  {
 			Log.logVerbose("AddMultiFriendsActivity", "notifyListener addFriend cmd ingore");
 			FriendInfoData.AddFriendInfo addFriendInfo =  (FriendInfoData.AddFriendInfo)message;
 			if(addFriendInfo != null) {
-				activity.newFriendManager.ignoreFriend(addFriendInfo.getUserInfo());
+				activity.newFriendManager.refuseFriendRequest(addFriendInfo.getUser());
 				if(activity.progressDialog != null) {
 					activity.progressDialog.setMessage(activity.getResources().getString(R.string.adding_friend));
 					activity.progressDialog.show();
@@ -91,7 +91,7 @@ class AddMultiFriendsNotifyListener implements NotifyListener  {
 	 * Extra-carrying notifications are deliberately ignored for this list.
 	 */
 	@Override
-	public void onNotifyWithExtra(int command, Object message, Object extra) {
+	public void onNotify(int command, Object message, Object extra) {
 		
 	}	
 }

@@ -63,7 +63,7 @@ public class AddQQGroupActivity extends BaseListActivity {
         notifyHandler();
         friendManager = IShareApplication.getInstance().getNewFriendManager(); // 获取业务管理器，以后使用它进行业务的处理
         // The callback is registered before the request so that the result is not missed.
-        this.friendManager.getCallbackHelper().addCallback(friendCallback);
+        this.friendManager.getCallbackHelper().register(friendCallback);
         this.friendManager.getQQGroupOrFriends((byte) 1, -1, -1,
                 -1); // 结果通过已注册的FriendCallback返回
     }
@@ -80,7 +80,7 @@ public class AddQQGroupActivity extends BaseListActivity {
     /**
      * Dismisses the loading dialog. Does nothing if it was never created.
      */
-    final void getTopActivityName() {
+    final void dismissProgress() {
         if (progressDialog2 != null)
             progressDialog2.dismiss();
     }

@@ -25,7 +25,7 @@ class AddQQGroupCallback extends FriendCallback.Stub {
 		// The list is cleared before conversion, so each load replaces the previous groups instead
 		// of appending to them.
 		activity.dismissProgress();
-		activity.groupInfoList.clear();
+		activity.groupList.clear();
 		convertQQGroupListToAddList(groupList);
 
 		if (activity.adapter != null) {
@@ -38,13 +38,13 @@ class AddQQGroupCallback extends FriendCallback.Stub {
 		Log.logVerbose("AddQQGroupActivity",
 				"convertQQGroupToAddQQGroupList size = "
 						+ qqGroupList.size());
-		// An empty or null list leaves groupInfoList empty, and the adapter then shows nothing.
+		// An empty or null list leaves groupList empty, and the adapter then shows nothing.
 		if ((qqGroupList != null) && (qqGroupList.size() > 0)
-				&& (activity.groupInfoList != null)) {
+				&& (activity.groupList != null)) {
 			
 			for (QQGroup qqGroup : qqGroupList) {
 				FriendInfoData.AddQQGroupInfo addQQGroupInfo = (convertToAddQQGroupInfo(qqGroup));
-				activity.groupInfoList.add(addQQGroupInfo);
+				activity.groupList.add(addQQGroupInfo);
 			}
 		}
 	}
@@ -57,12 +57,12 @@ class AddQQGroupCallback extends FriendCallback.Stub {
 		if (group != null) {
 
 			addQQGroupInfo = new FriendInfoData.AddQQGroupInfo();
-			addQQGroupInfo.setGroupName(group.strGroupName);
+			addQQGroupInfo.setName(group.strGroupName);
 			addQQGroupInfo.setGroupId(group.iGroupId);
-			addQQGroupInfo.setMemberCount(group.iNum);
+			addQQGroupInfo.setCount(group.iNum);
 			if (addQQGroupInfo != null) {
 				Log.logVerbose("AddQQGroupActivity",
-						"addQQGroupInfo.groupName  = " + addQQGroupInfo.getGroupName());
+						"addQQGroupInfo.groupName  = " + addQQGroupInfo.getName());
 			}
 		}
 		return addQQGroupInfo;

@@ -41,13 +41,13 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
     }
 
     /**
-     * Saves the current restartRequired value so restoreUpdateNotification can see whether it
+     * Saves the current updateHandled value so restoreUpdateNotification can see whether it
      * changed.
      */
     private void saveUpdateNotification(Bundle paramBundle)
     {
         if (paramBundle != null)
-            paramBundle.putBoolean("update.notification", IShareApplication.getInstance().restartRequired);
+            paramBundle.putBoolean("update.notification", IShareApplication.getInstance().updateHandled);
     }
 
     /**
@@ -68,9 +68,9 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
 
     private void restoreUpdateNotification(Bundle paramBundle)
     {
-        // Acts only when the saved flag was true and restartRequired is now false. In that case
+        // Acts only when the saved flag was true and updateHandled is now false. In that case
         // the progress dialog and notification 10010 are cleared.
-        if ((paramBundle != null) && (paramBundle.getBoolean("update.notification")) && (!IShareApplication.getInstance().restartRequired))
+        if ((paramBundle != null) && (paramBundle.getBoolean("update.notification")) && (!IShareApplication.getInstance().updateHandled))
         {
             if (this.progressDialog != null)
                 this.progressDialog.dismiss();
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         if ((this instanceof IImageCacheListener))
         {
             Log.logInfo("BitmapResultDispatcher", getClass().getSimpleName() + " register=" + this);
-            IShareApplication.getInstance().getBitmapResultDispatcher().register((IImageCacheListener) this);
+            IShareApplication.getInstance().getBitmapResultDispatcher().addListener((IImageCacheListener) this);
         }
 
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         if ((this instanceof IImageCacheListener))
         {
             Log.logInfo("BitmapResultDispatcher", getClass().getSimpleName() + " unregister=" + this);
-            IShareApplication.getInstance().getBitmapResultDispatcher().unregister((IImageCacheListener) this);
+            IShareApplication.getInstance().getBitmapResultDispatcher().removeListener((IImageCacheListener) this);
         }
         // unregisterReceiver throws if the receiver is not registered. The exception is printed
         // and ignored, so the rest of onDestroy still runs.
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
     protected void onRestoreInstanceState(Bundle paramBundle)
     {
         super.onRestoreInstanceState(paramBundle);
-        // This runs before restoreState below, so it compares against restartRequired as already
+        // This runs before restoreState below, so it compares against updateHandled as already
         // restored in onCreate.
         restoreUpdateNotification(paramBundle);
         IShareApplication.getInstance().restoreState(paramBundle);
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
 
             // Update type 2: the update handler is notified on every resume unless UpdateActivity
             // is already on top.
-            if ((localIShareAppUpdateInfo.updateType == 2) && (!IShareApplication.getInstance().restartRequired))
+            if ((localIShareAppUpdateInfo.updateType == 2) && (!IShareApplication.getInstance().updateHandled))
             {
                 String topName = getTopActivityName();
                 Log.logVerbose("BaseActivity", "onResume topName = " + topName);
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
 
             // Update type 1: inBackground is set before notifying, so this fires only on a resume
             // where inBackground is still false.
-            if ((localIShareAppUpdateInfo.updateType == 1) && (!IShareApplication.getInstance().restartRequired))
+            if ((localIShareAppUpdateInfo.updateType == 1) && (!IShareApplication.getInstance().updateHandled))
             {
                 if (!IShareApplication.getInstance().inBackground)
                 {

@@ -18,11 +18,11 @@ class BaseActivityReceiver extends BroadcastReceiver {
 		// extra is forwarded as type 0, and nothing happens if it is absent.
 		String str = intent.getStringExtra("SetNickName");
 		if (str != null && str.length() != 0) {
-			activity.handleReturn(1, str);
+			activity.onEvent(1, str);
 		} else {
 			str = bundle.getString("com.qq.ishare.ui.return.type");
 			if (str != null) {
-				activity.handleReturn(0, str);
+				activity.onEvent(0, str);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ import com.qq.ishare.utility.Log;
  */
 public abstract class BaseListActivity extends BaseActivity implements View.OnLongClickListener,
         AdapterView.OnItemClickListener, BaseScrollListener {
-    private int scrollState;
+    int scrollState;
 
     protected void onScrollStateUpdated(AbsListView absListView, int scrollState) {
 
@@ -40,7 +40,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnLo
             Log.logInfo("BitmapResultDispatcher", getClass().getSimpleName() + " unregister="
                     + getImageAdapter());
             IShareApplication.getInstance().getBitmapResultDispatcher()
-                    .unregister(getImageAdapter());
+                    .removeListener(getImageAdapter());
             getImageAdapter().release();
         }
     }
@@ -61,7 +61,7 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnLo
     protected void onPause() {
         super.onPause();
         if (getImageAdapter() != null) {
-            getImageAdapter().pause();
+            getImageAdapter().onStop();
         }
     }
 
@@ -72,8 +72,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnLo
             Log.logInfo("BitmapResultDispatcher", getClass().getSimpleName() + " register="
                     + getImageAdapter());
             IShareApplication.getInstance().getBitmapResultDispatcher()
-                    .register(getImageAdapter());
-            getImageAdapter().resume();
+                    .addListener(getImageAdapter());
+            getImageAdapter().onStart();
         }
     }
 

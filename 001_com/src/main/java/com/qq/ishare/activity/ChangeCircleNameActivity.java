@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
  * friendCallback.
  */
 public class ChangeCircleNameActivity extends BaseActivity {
-    CustomProgressDialog progressDialog3;
     private String originalName = "";
     private TitleButton titleButton;
     EditText nameEditText;
@@ -49,10 +48,10 @@ public class ChangeCircleNameActivity extends BaseActivity {
             IShareCircleInfo localIShareCircleInfo = ((IShareCircleInfo) getIntent()
                     .getSerializableExtra("CircleInfoToUI"));
             if (localIShareCircleInfo != null) {
-                this.progressDialog3.setMessage("修改圈名ing...");
-                this.progressDialog3.show();
+                this.progressDialog.setMessage("修改圈名ing...");
+                this.progressDialog.show();
                 // The progress dialog stays up until the result arrives through friendCallback.
-                this.friendManager.modifyCircleName(localIShareCircleInfo.memberCount,
+                this.friendManager.modifyCircleName((int) localIShareCircleInfo.id,
                         this.nameEditText.getText().toString());
                 return;
             }
@@ -115,7 +114,7 @@ public class ChangeCircleNameActivity extends BaseActivity {
             Selection.setSelection(localEditable, localEditable.length());
         }
 
-        this.progressDialog3 = CustomProgressDialog.create(this, "修改圈名ing...");
+        this.progressDialog = CustomProgressDialog.create(this, "修改圈名ing...");
         this.titleButton.setRightButtonClickListener(new ChangeCircleNameClickListener(this));
         this.nameEditText.setFocusable(true);
         this.nameEditText.requestFocus();
@@ -123,18 +122,18 @@ public class ChangeCircleNameActivity extends BaseActivity {
         getWindow().setSoftInputMode(5);
 
         friendManager = IShareApplication.getInstance().getNewFriendManager();
-        this.friendManager.getCallbackHelper().addCallback(friendCallback);
+        this.friendManager.getCallbackHelper().register(friendCallback);
     }
 
     @Override
     protected void onDestroy() {
-        if (this.progressDialog3 != null) {
-            this.progressDialog3.dismiss();
-            this.progressDialog3 = null;
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+            this.progressDialog = null;
         }
         // The callback is removed before super.onDestroy, so no result reaches this screen after
         // it is torn down.
-        this.friendManager.getCallbackHelper().removeCallback(friendCallback);
+        this.friendManager.getCallbackHelper().unregister(friendCallback);
         super.onDestroy();
     }
 }

@@ -34,7 +34,7 @@ class ChangeCircleNameCallback extends FriendCallback.Stub {
 		{
 		case 2:
 			intent = new Intent();
-			intent.putExtra("changename", activity.nameEdit.getText().toString());
+			intent.putExtra("changename", activity.nameEditText.getText().toString());
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 			break;

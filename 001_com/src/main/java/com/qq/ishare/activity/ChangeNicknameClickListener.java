@@ -16,11 +16,11 @@ class ChangeNicknameClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (activity.nicknameEdit.getText().length() == 0) {
+		if (activity.nicknameEditText.getText().length() == 0) {
 			//text is empty
 			CustomToast.showMessage("昵称不能为空", 2);
 		} else {
-			int result = activity.checkNickname();
+			int result = activity.notifyHandler();
 			// checkNickname returns 1 for disallowed characters and 2 for too long. Any other
 			// value counts as valid, and the name is returned under "NickName".
 			if(1 == result) {
@@ -29,7 +29,7 @@ class ChangeNicknameClickListener implements View.OnClickListener {
 				CustomToast.showMessage("昵称最多不能超过7个汉字，可使用中英文和数字", 2);
 			} else {
 				Intent intent = new Intent();
-				intent.putExtra("NickName", activity.nicknameEdit.getText().toString());
+				intent.putExtra("NickName", activity.nicknameEditText.getText().toString());
 				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 			}

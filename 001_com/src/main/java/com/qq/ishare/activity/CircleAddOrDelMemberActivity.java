@@ -38,11 +38,10 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
     private TitleButton titleButton;
     TextView confirmView;
     TextView cancelView;
-    CustomProgressDialog progressDialog4;
     CustomAlertDialog alertDialog;
     NewFriendManager friendManager;
     private int pageOffset = 0;
-    private boolean loading = false;
+    boolean creatingCircle = false;
     ArrayList<IShareUserInfo> members = null;
     int selectedCount = 0;
     boolean initialized = false;
@@ -53,7 +52,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
      * new list of users whose id is not in the circle. Example: friends 1, 2, 3 and members 2 give
      * 1, 3.
      */
-    private ArrayList<IShareUserInfo> excludeExistingMembers(
+    ArrayList<IShareUserInfo> excludeExistingMembers(
             ArrayList<IShareUserInfo> paramArrayList) {
 
         ArrayList<IShareUserInfo> localArrayList = null;
@@ -65,7 +64,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         for (int i = 0; i < paramArrayList.size(); i++) {
             j = 0;
             while (j < this.circleInfo.members.size()) {
-                if (paramArrayList.get(i).id == this.circleInfo.members.get(j).id)
+                if (paramArrayList.get(i).uuid == this.circleInfo.members.get(j).uuid)
                     break;
                 j++;
             }
@@ -90,8 +89,8 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         if (this.type.equals("CreateCircleActivity")) {
             this.titleButton.setTitleText(this.launchIntent.getStringExtra("name"));
 
-            this.progressDialog4.setMessage("获取圈子信息ing...");
-            this.progressDialog4.show();
+            this.progressDialog.setMessage("获取圈子信息ing...");
+            this.progressDialog.show();
             // Results arrive through friendCallback, which onCreate registers before this method
             // runs.
             this.friendManager.getMyFriends();
@@ -136,8 +135,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         }
         this.selectedStates.clear();
         this.members.clear();
-
-        this.members = paramArrayList;
+        this.members.addAll(paramArrayList);
         for (int i = 0; i < this.members.size(); i++) {
             this.selectedStates.add(Boolean.valueOf(false));
         }
@@ -190,12 +188,12 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         this.members = new ArrayList<IShareUserInfo>();
         this.selectedStates = new ArrayList<Boolean>();
         this.circleInfo = new IShareCircleInfo();
-        this.progressDialog4 = CustomProgressDialog.create(this, "Loading...");
+        this.progressDialog = CustomProgressDialog.create(this, "Loading...");
         this.alertDialog = CustomAlertDialog.create(this);
 
         friendManager = IShareApplication.getInstance().getNewFriendManager();
         // Registered before getTopActivityName issues any request.
-        this.friendManager.getCallbackHelper().addCallback(this.friendCallback);
+        this.friendManager.getCallbackHelper().register(this.friendCallback);
 
         notifyHandler();
         getTopActivityName();
@@ -204,13 +202,13 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         // The callback is removed first, so no result arrives after the fields below are nulled.
-        this.friendManager.getCallbackHelper().removeCallback(this.friendCallback);
+        this.friendManager.getCallbackHelper().unregister(this.friendCallback);
         // super.onDestroy releases memberAdapter through getImageAdapter before it is recycled and
         // the fields are cleared.
         super.onDestroy();
-        if (this.progressDialog4 != null) {
-            this.progressDialog4.dismiss();
-            this.progressDialog4 = null;
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+            this.progressDialog = null;
         }
         if (this.alertDialog != null) {
             this.alertDialog.dismiss();

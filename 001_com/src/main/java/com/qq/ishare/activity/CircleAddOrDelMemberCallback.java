@@ -30,7 +30,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 		Intent intent = new Intent();
 		intent.putExtra("type", "circle");
 		activity.setResult(Activity.RESULT_OK, intent);
@@ -61,7 +61,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 		default:
 			break;
 		}
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 	}
 	
 	@Override
@@ -78,7 +78,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 		Log.logInfo("BaseActivity",
 				"OnGetFriendFailed:" + errString
 						+ "(error code:" + errorCode + ")");
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 	}
 	
 	/**
@@ -92,13 +92,13 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 		}
 		// A null or empty list shows a prompt rather than an empty picker.
 		if (friendList != null && !friendList.isEmpty()) {
-			activity.showFriendList(activity.buildFriendList(friendList));
+			activity.showMembers(activity.excludeExistingMembers(friendList));
 		} else {
 
 			CustomToast.showMessage("您的好友数为空，请尽快添加好友",
 					2);
 		}
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 	}
 	
 	/**
@@ -114,7 +114,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			if(circleList.size() < 19)
 			{
 				// The progress dialog stays open here; it is closed by the create result callback.
-				activity.friendManager.createCircle(activity.startIntent.getStringExtra("name"), activity.selectedIds);
+				activity.friendManager.createCircle(activity.launchIntent.getStringExtra("name"), activity.selectedIds);
 			}
 			else 
 			{
@@ -130,7 +130,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			if(activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			activity.confirmButton.setClickable(true);
+			activity.confirmView.setClickable(true);
 		}
 	}	
 	
@@ -140,8 +140,8 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			activity.progressDialog.dismiss();
 		}
 		
-		if(activity.confirmDialog != null) {
-			activity.confirmDialog.dismiss();
+		if(activity.alertDialog != null) {
+			activity.alertDialog.dismiss();
 		}
 		
 		if(errorCode == -2) {
@@ -150,7 +150,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			CustomToast.showMessage("圈子操作失败,请稍后重试", 2);
 		}
 		Log.logInfo("BaseActivity", "OnCircleMgrFailed (" + code + "):" + errString + "(error code:" + errorCode + ")");
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 	}
 
 	/**
@@ -173,7 +173,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			}
 			activity.creatingCircle = false;
 		}
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 	}
 		
 	@Override
@@ -183,8 +183,8 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			activity.progressDialog.dismiss();
 		}
 		
-		if(activity.confirmDialog != null) {
-			activity.confirmDialog.dismiss();
+		if(activity.alertDialog != null) {
+			activity.alertDialog.dismiss();
 		}
 		if(errorCode == -2) {
 			CustomToast.showMessageResource(R.string.request_network_down_error, 2);
@@ -192,6 +192,6 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 			CustomToast.showMessage("删除圈子失败,请稍后重试", 2);
 		}
 		Log.logInfo("BaseActivity", "OnDropCircleFailed:" + errString + "(error code:" + errorCode + ")");
-		activity.confirmButton.setClickable(true);
+		activity.confirmView.setClickable(true);
 	}
 }

@@ -15,24 +15,24 @@ class CircleConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int size = activity.friendList.size();
+		int size = activity.members.size();
 		// selectedIds is rebuilt from checkedStates on each click. Index i in checkedStates must
 		// match friendList.get(i).
 		activity.selectedIds.clear();
 		for(int i = 0; i < size; i++)
 		{
-			if(activity.checkedStates.get(i))
+			if(activity.selectedStates.get(i))
 			{
-				activity.selectedIds.add(activity.friendList.get(i).uuid);
+				activity.selectedIds.add(activity.members.get(i).uuid);
 			}
 		}
 		
-		IShareCircleInfo shareInfo = (IShareCircleInfo)activity.startIntent.getSerializableExtra(
+		IShareCircleInfo shareInfo = (IShareCircleInfo)activity.launchIntent.getSerializableExtra(
 				"CircleInfoToUI");
 		
 		// fromType picks the flow. Creation only queues a circle-list fetch here; the actual
 		// create happens in onCirclesLoaded once the count is under the limit.
-		if(activity.fromType.equals("CreateCircleActivity"))
+		if(activity.type.equals("CreateCircleActivity"))
 		{
 			if (activity.selectedIds == null || activity.selectedIds.size() == 0)
 			{
@@ -45,14 +45,14 @@ class CircleConfirmClickListener implements View.OnClickListener {
 			else
 			{
 				activity.creatingCircle = true;
-				activity.confirmButton.setClickable(false);							
+				activity.confirmView.setClickable(false);							
 				activity.friendManager.getCircleList();
 				activity.progressDialog.setCancelable(false);
 				activity.progressDialog.setMessage("创建圈子ing...");
 				activity.progressDialog.show();
 			}
 		}
-		else if(activity.fromType.equals("CircleManagerActivity-Add")){
+		else if(activity.type.equals("CircleManagerActivity-Add")){
 			if(activity.selectedIds == null || activity.selectedIds.size() == 0){																					
 				CustomToast.showMessage("您还未选择任何好友，请选择好友", 2);						
 			}
@@ -69,30 +69,30 @@ class CircleConfirmClickListener implements View.OnClickListener {
 				}							
 			}
 			else{
-				activity.confirmButton.setClickable(false);							
-				activity.friendManager.addCircleMembers(shareInfo.id, activity.selectedIds);
+				activity.confirmView.setClickable(false);							
+				activity.friendManager.addCircleMembers((int) shareInfo.id, activity.selectedIds);
 				activity.progressDialog.setMessage("添加圈子成员ing...");
 				activity.progressDialog.show();
 			}
-		}else if(activity.fromType.equals("CircleManagerActivity-Del")){
+		}else if(activity.type.equals("CircleManagerActivity-Del")){
 			if(activity.selectedIds == null || activity.selectedIds.size() == 0){
 				CustomToast.showMessage("您还未选择任何好友，请选择好友", 2);						
 			}
-			else if(activity.friendList.size() <= activity.selectedIds.size())
+			else if(activity.members.size() <= activity.selectedIds.size())
 			{
-				activity.confirmDialog.setTitle(R.string.hint);
-				activity.confirmDialog.setMessage(String.format(activity.getResources().getString(R.string.circle_delete_dismiss), shareInfo.name));
-				activity.confirmDialog.setPositiveButton(R.string.share_todo, new CircleDeleteConfirmListener(this, shareInfo));
-				activity.confirmDialog.setNegativeButton(R.string.share_cancel, new CircleDeleteCancelListener(this));
-				activity.confirmDialog.show();
+				activity.alertDialog.setTitle(R.string.hint);
+				activity.alertDialog.setMessage(String.format(activity.getResources().getString(R.string.circle_delete_dismiss), shareInfo.name));
+				activity.alertDialog.setPositiveButton(R.string.share_todo, new CircleDeleteConfirmListener(this, shareInfo));
+				activity.alertDialog.setNegativeButton(R.string.share_cancel, new CircleDeleteCancelListener(this));
+				activity.alertDialog.show();
 			}
-			else if(activity.friendList.size() > activity.selectedIds.size())
+			else if(activity.members.size() > activity.selectedIds.size())
 			{
-				activity.confirmDialog.setTitle(R.string.hint);
-				activity.confirmDialog.setMessage(String.format(activity.getResources().getString(R.string.circle_delete_dialog), shareInfo.name));
-				activity.confirmDialog.setPositiveButton(R.string.share_todo, new ShareInfoClickListener(this, shareInfo));
-				activity.confirmDialog.setNegativeButton(R.string.share_cancel, new DismissClickListener(this));
-				activity.confirmDialog.show();
+				activity.alertDialog.setTitle(R.string.hint);
+				activity.alertDialog.setMessage(String.format(activity.getResources().getString(R.string.circle_delete_dialog), shareInfo.name));
+				activity.alertDialog.setPositiveButton(R.string.share_todo, new ShareInfoClickListener(this, shareInfo));
+				activity.alertDialog.setNegativeButton(R.string.share_cancel, new DismissClickListener(this));
+				activity.alertDialog.show();
 			}				
 		}
 	}	

@@ -13,6 +13,6 @@ class CircleDeleteCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only closes the dialog; the selection is kept.
-		activity.activity.confirmDialog.dismiss();
+		activity.activity.alertDialog.dismiss();
 	}
 }

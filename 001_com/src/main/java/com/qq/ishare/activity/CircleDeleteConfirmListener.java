@@ -18,6 +18,6 @@ class CircleDeleteConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This drops the whole circle by id. The result arrives through the circle callbacks, not
 		// here.
-		owner.activity.friendManager.dropCircle(circleInfo.id);
+		owner.activity.friendManager.deleteCircle((int) circleInfo.id);
 	}
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class CircleManagerActivity extends BaseListActivity implements View.OnClickListener {
 
-	private IShareCircleInfo circleInfo;
+	IShareCircleInfo circleInfo;
 	private int allUserCount = 0;
 
 	private NewFriendManager friendManager;
@@ -54,7 +54,6 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 	private RelativeLayout deleteLayout;
 	private RelativeLayout renameLayout;
 	private ListView memberListView;
-	CustomProgressDialog progressDialog5;
 
 	/**
 	 * Registered in onCreate and removed in onDestroy. The two calls must stay paired.
@@ -66,8 +65,8 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.circle_manager);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		friendManager = IShareApplication.getInstance().getFriendManager();
-		if(!friendManager.isInitialized() || !friendManager.isLoggedIn()){
+		friendManager = IShareApplication.getInstance().getNewFriendManager();
+		if(!friendManager.hasCircles() || !friendManager.hasFriends()){
 			finish();
 		}
 
@@ -98,12 +97,12 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 		// 从activity传参数
 		circleInfo = new IShareCircleInfo();
 
-		progressDialog5 = CustomProgressDialog.create(CircleManagerActivity.this, "获取圈子信息ing...");
+		progressDialog = CustomProgressDialog.create(CircleManagerActivity.this, "获取圈子信息ing...");
 
 		// circleId stays -1 when no CircleInfoToUI extra is passed, which leads to the out-of-date
 		// dialog below.
 		if (getIntent().getSerializableExtra("CircleInfoToUI") != null) {
-			circleId = ((IShareCircleInfo) getIntent().getSerializableExtra("CircleInfoToUI")).id;
+			circleId = (int) ((IShareCircleInfo) getIntent().getSerializableExtra("CircleInfoToUI")).id;
 			circleName = ((IShareCircleInfo) getIntent().getSerializableExtra("CircleInfoToUI")).name;
 		}
 
@@ -112,13 +111,13 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 		allUserCount = getIntent().getIntExtra("AllUserCount", -1);
 
 		// 添加回调
-		friendManager.getCallbackHelper().addCallback(friendCallback);
+		friendManager.getCallbackHelper().register(friendCallback);
 
 		// -1 means no circle was passed in. Otherwise the progress dialog stays up until the
 		// callback reports the fetched circle.
 		if (circleId != -1) {
-			progressDialog5.setMessage("获取圈子信息ing...");
-			progressDialog5.show();
+			progressDialog.setMessage("获取圈子信息ing...");
+			progressDialog.show();
 			friendManager.getCircle(circleId);
 		} else {
 			// 初始化标题
@@ -143,13 +142,13 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		// Dismissed before the window is torn down by super.onDestroy().
-		if (progressDialog5 != null) {
-			progressDialog5.dismiss();
-			progressDialog5 = null;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 
 		// 删除回调
-		friendManager.getCallbackHelper().removeCallback(friendCallback);
+		friendManager.getCallbackHelper().unregister(friendCallback);
 
 		super.onDestroy();
 
@@ -178,7 +177,7 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 		}
 	}
 
-	private void refreshMemberList(ArrayList<IShareUserInfo> memberListNew) {
+	void refreshMemberList(ArrayList<IShareUserInfo> memberListNew) {
 		// 刷新userlist适配器
 		if (memberAdapter == null) {
 			memberAdapter = new CircleManagerAdapter(CircleManagerActivity.this, memberListView, memberList);
@@ -213,9 +212,9 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 					break;
 				// Members were added, so fetch the circle again.
 				case 14:
-					progressDialog5.setMessage("获取圈子信息ing...");
-					progressDialog5.show();
-					friendManager.getCircle(circleInfo.id);
+					progressDialog.setMessage("获取圈子信息ing...");
+					progressDialog.show();
+					friendManager.getCircle((int) circleInfo.id);
 					break;
 				case 15:
 					// A returned type of "circle" (case-insensitive) passes RESULT_OK up and
@@ -225,9 +224,9 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 						setResult(RESULT_OK, result);
 						finish();
 					} else {
-						progressDialog5.setMessage("获取圈子信息ing...");
-						progressDialog5.show();
-						friendManager.getCircle(circleInfo.id);
+						progressDialog.setMessage("获取圈子信息ing...");
+						progressDialog.show();
+						friendManager.getCircle((int) circleInfo.id);
 
 					}
 					break;

@@ -29,22 +29,22 @@ class CircleManagerCallback extends FriendCallback.Stub {
         if (this.activity.circleInfo.members != null) {
             this.activity.memberCount = this.activity.circleInfo.members.size();
             if (this.activity.memberCount > 0) {
-                this.activity.titleBar.setText(this.activity.circleInfo.name + "(" + this.activity.memberCount + ")");
-                this.activity.emptyView.setVisibility(8);
+                this.activity.titleButton.setTitleText(this.activity.circleInfo.name + "(" + this.activity.memberCount + ")");
+                this.activity.headerLayout.setVisibility(8);
                 // The list is cleared and refilled in place so an existing adapter that wraps it
                 // sees the new members after notifyDataSetChanged.
-                this.activity.members.clear();
-                this.activity.members.addAll(this.activity.circleInfo.members);
+                this.activity.memberList.clear();
+                this.activity.memberList.addAll(this.activity.circleInfo.members);
                 if (this.activity.memberAdapter != null) {
                     this.activity.memberAdapter.notifyDataSetChanged();
                 } else {
-                    this.activity.initMembers(this.activity.circleInfo.members);
+                    this.activity.refreshMemberList(this.activity.circleInfo.members);
                 }
             } else {
                 // An empty circle shows the stored circle title with "(0)", not the name the
                 // callback delivered.
-                this.activity.titleBar.setText(this.activity.circleTitle + "(0)");
-                this.activity.emptyView.setVisibility(0);
+                this.activity.titleButton.setTitleText(this.activity.circleName + "(0)");
+                this.activity.headerLayout.setVisibility(0);
             }
         }
     }
@@ -61,8 +61,8 @@ class CircleManagerCallback extends FriendCallback.Stub {
         // A dialog built on a finishing activity could fail to attach, so the UI step is skipped
         // in that case.
         if (!this.activity.isFinishing()) {
-            this.activity.titleBar.setText(this.activity.circleTitle + "(0)");
-            this.activity.emptyView.setVisibility(0);
+            this.activity.titleButton.setTitleText(this.activity.circleName + "(0)");
+            this.activity.headerLayout.setVisibility(0);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle(2131099748);
             builder.setMessage(2131099749);

@@ -26,7 +26,7 @@ class CircleManagerItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (activity.menuLayout.isShown()) {
-			activity.hideMenu();
+			activity.toggleMenu();
 		}
 		// Rows without a ViewHolder or name view are skipped silently; the user object rides on
 		// the name view's tag, not the row.
@@ -41,7 +41,7 @@ class CircleManagerItemClickListener implements AdapterView.OnItemClickListener 
 			activity.startActivity(intent);
 		} else {
 			// A row whose name view carries no user opens nothing and only logs.
-			Log.d("BaseActivity", "mlistview onItemClick userinfo = null");
+			Log.logDebug("BaseActivity", "mlistview onItemClick userinfo = null");
 		}
 	}
 }

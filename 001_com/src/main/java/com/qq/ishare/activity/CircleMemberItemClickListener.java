@@ -19,16 +19,16 @@ class CircleMemberItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		LinearLayout layout = (LinearLayout) v;
 		
-		CheckBox checkBox = (CheckBox) layout.findViewById(R.id.item_check_box);
+		CheckBox checkBox = (CheckBox) layout.findViewById(R.id.circle_add_or_del_user_item_check_box);
 		// The tick is toggled on the view and mirrored into checkedStates by position, so the two
 		// lists must stay index-aligned.
 		if (checkBox.isChecked()) {
 			checkBox.setChecked(false);
-			activity.checkedStates.set(position, false);
+			activity.selectedStates.set(position, false);
 			activity.selectedCount --;
 		} else {
 			checkBox.setChecked(true);
-			activity.checkedStates.set(position, true);
+			activity.selectedStates.set(position, true);
 			activity.selectedCount ++;
 		}
 
@@ -36,17 +36,17 @@ class CircleMemberItemClickListener implements AdapterView.OnItemClickListener {
 		// counter can drift apart.
 		if (activity.selectedCount < 0) {
 			activity.selectedCount = 0;
-		}else if (activity.selectedCount > activity.friendList.size()) {
-			activity.selectedCount = activity.friendList.size();
+		}else if (activity.selectedCount > activity.members.size()) {
+			activity.selectedCount = activity.members.size();
 		}
-		activity.confirmButton.setText("确定(" + activity.selectedCount + ")");
+		activity.confirmView.setText("确定(" + activity.selectedCount + ")");
 		// Despite the names, select_all is shown while something is selected and select_null when
 		// nothing is. CircleSelectAllClickListener relies on exactly these labels.
 		if (activity.selectedCount > 0) {
-			activity.selectAllButton.setText(R.string.select_all);
+			activity.cancelView.setText(R.string.select_all);
 		}
 		if (activity.selectedCount == 0) {
-			activity.selectAllButton.setText(R.string.select_null);
+			activity.cancelView.setText(R.string.select_null);
 		}
 	}
 }

@@ -14,38 +14,38 @@ class CircleSelectAllClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int size = activity.friendList.size();
+		int size = activity.members.size();
 		// The mode is taken from the literal button text, so these strings must match the
 		// select_all and select_null resources exactly. Any other text does nothing.
-		if(activity.selectAllButton.getText().equals("选择全部"))
+		if(activity.cancelView.getText().equals("选择全部"))
 		{
 			for(int i = 0; i < size; i++)
 			{
-				activity.checkedStates.set(i, true);
+				activity.selectedStates.set(i, true);
 			}
-			if (activity.adapter != null) {
-				activity.adapter.setCheckedStates(activity.checkedStates);
-				activity.adapter.notifyDataSetChanged();	
+			if (activity.memberAdapter != null) {
+				activity.memberAdapter.setCheckedStates(activity.selectedStates);
+				activity.memberAdapter.notifyDataSetChanged();	
 				// The count and labels are updated only when the adapter exists, so the counter
 				// never claims a selection the list does not show.
-				activity.selectedCount = activity.friendList.size();
-				activity.confirmButton.setText("确定(" + activity.selectedCount + ")");
-				activity.selectAllButton.setText(R.string.select_all);
+				activity.selectedCount = activity.members.size();
+				activity.confirmView.setText("确定(" + activity.selectedCount + ")");
+				activity.cancelView.setText(R.string.select_all);
 			} else {
 				CustomToast.showMessage("数据异常!", 2);
 			}
-		} else if(activity.selectAllButton.getText().equals("取消全部"))
+		} else if(activity.cancelView.getText().equals("取消全部"))
 		{
 			for(int i = 0; i < size; i++)
 			{
-				activity.checkedStates.set(i, false);
+				activity.selectedStates.set(i, false);
 			}
-			if (activity.adapter != null) {
-				activity.adapter.setCheckedStates(activity.checkedStates);
-				activity.adapter.notifyDataSetChanged();
+			if (activity.memberAdapter != null) {
+				activity.memberAdapter.setCheckedStates(activity.selectedStates);
+				activity.memberAdapter.notifyDataSetChanged();
 				activity.selectedCount = 0;
-				activity.confirmButton.setText("确定(" + activity.selectedCount + ")");
-				activity.selectAllButton.setText(R.string.select_null);
+				activity.confirmView.setText("确定(" + activity.selectedCount + ")");
+				activity.cancelView.setText(R.string.select_null);
 			} else {
 				CustomToast.showMessage("数据异常!", 2);
 			}

@@ -18,9 +18,9 @@ class CircleTouchListener implements View.OnTouchListener
 		boolean result = false;
 		if (event.getAction()==MotionEvent.ACTION_DOWN)
 		{            
-			if (activity.menuView.isShown())
+			if (activity.menuLayout.isShown())
 			{
-				activity.hideMenu();
+				activity.toggleMenu();
 				result = true;
 			}
 		}

@@ -16,6 +16,6 @@ class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed before the delete runs.
 		dialog.dismiss();
-		deleteClickListener.imageFlipActivity.deleteCurrentImage();
+		deleteClickListener.imageFlipActivity.removeCurrentImage();
 	}
 }

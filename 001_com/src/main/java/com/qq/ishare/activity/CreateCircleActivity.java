@@ -37,7 +37,7 @@ public class CreateCircleActivity extends BaseActivity implements View.OnClickLi
 			if (isValidName()) {
 				Intent intent = new Intent(this, CircleAddOrDelMemberActivity.class);
 				intent.putExtra("type", "CreateCircleActivity");
-				Log.d("CreateCircleActivity", "name = " + nameEditText.getText());
+				Log.logDebug("CreateCircleActivity", "name = " + nameEditText.getText());
 				intent.putExtra("name", nameEditText.getText().toString());
 				startActivityForResult(intent, 16);
 				// This screen closes as soon as member selection starts.
@@ -151,8 +151,8 @@ public class CreateCircleActivity extends BaseActivity implements View.OnClickLi
 		// 初始化屏幕为竖屏
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		friendManager = IShareApplication.getInstance().getFriendManager();
-		if(!friendManager.isLoggedIn()){
+		friendManager = IShareApplication.getInstance().getNewFriendManager();
+		if(!friendManager.hasFriends()){
 			finish();
 		}
 

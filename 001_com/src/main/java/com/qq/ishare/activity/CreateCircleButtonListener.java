@@ -17,6 +17,6 @@ class CreateCircleButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		activity.onButtonClicked();
+		activity.submitCircle();
 	}
 }

@@ -33,8 +33,7 @@ class DeleteCircleConfirmListener implements DialogInterface.OnClickListener {
         // The dialog closes before the request; the progress dialog is then shown with no null
         // check, unlike the report flow.
         dialog.dismiss();
-        // The value passed is the circle's memberCount field.
-        clickListener.friendsActivity.friendManager.deleteCircle(circleInfo.memberCount);
+        clickListener.friendsActivity.friendManager.deleteCircle((int) circleInfo.id);
         clickListener.friendsActivity.progressDialog.show();
     }
 

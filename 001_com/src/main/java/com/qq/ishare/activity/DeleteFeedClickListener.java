@@ -22,7 +22,7 @@ class DeleteFeedClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The manager deletes by id; the adapter removes the detail object itself.
-		homeActivity.creatFeedManager.deleteFeed(feedInfo.id);
+		homeActivity.creatFeedManager.removeFeed(feedInfo.id);
 		homeActivity.feedAdapter.removeFeed(feedDetailInfo);
 		// The adapter must be notified after the removal, or the list keeps showing the stale row.
 		homeActivity.feedAdapter.notifyDataSetChanged();

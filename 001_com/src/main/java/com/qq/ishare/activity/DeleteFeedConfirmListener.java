@@ -22,7 +22,7 @@ class DeleteFeedConfirmListener implements DialogInterface.OnClickListener {
 		
 		// The tag must be a non-null Long; any other value throws on the cast or unboxing.
 		long feedId = (Long) view.getTag();
-		owner.activity.feedMgr.deleteFeed(feedId);
+		owner.activity.feedMgr.deleteShare(feedId);
 	}
 
 }

@@ -14,6 +14,6 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.host.activity.confirmDialog.dismiss();
+        this.host.activity.alertDialog.dismiss();
     }
 }

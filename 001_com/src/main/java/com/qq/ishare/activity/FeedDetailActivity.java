@@ -207,9 +207,9 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             }
 
             ImageView imageView = (ImageView) cell.findViewById(R.id.thumbnailImage);
-            loadImageInto(imageView, userInfo.avatarUrl, userInfo.uin, 101, true);
+            loadImageInto(imageView, userInfo.pic, userInfo.uuid, 101, true);
 
-            cell.setTag(userInfo.avatarUrl);
+            cell.setTag(userInfo.pic);
 
             result = cell;
         }
@@ -262,7 +262,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * com.qq.ishare.activity.BaseListActivity#getAdapter()
      */
     @Override
-    protected BaseImageAdapter getAdapter() {
+    protected BaseImageAdapter getImageAdapter() {
         return commentAdapter;
     }
 
@@ -272,10 +272,10 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * .AbsListView, int)
      */
     @Override
-    protected void onListScrolled(AbsListView view, int scrollState) {
+    protected void onScrollStateUpdated(AbsListView view, int scrollState) {
         // Rows are rebound only once scrolling has settled, so images are not loaded while the
         // list is moving.
-        if (commentAdapter != null && isScrollIdle()) {
+        if (commentAdapter != null && isScrollEnabled()) {
             commentAdapter.notifyDataSetChanged();
         }
     }
@@ -289,11 +289,11 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
 
         activityRef = this;
 
-        IShareApplication.getInstance().getActivityHelper().register(this);
-        IShareApplication.getInstance().getFeedManager().getCallbacks().addCallback(feedCallback);
+        IShareApplication.getInstance().getActivityStacksMgr().push(this);
+        IShareApplication.getInstance().getFeedManager().getCallbackHelper().register(feedCallback);
 
-        Log.d("FeedDetailActivity", "onCreate");
-        Log.d("FeedDetailActivity", toString());
+        Log.logDebug("FeedDetailActivity", "onCreate");
+        Log.logDebug("FeedDetailActivity", toString());
         setContentView(R.layout.feed_detail_activity);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         appContext = this.getApplicationContext();
@@ -347,9 +347,9 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         setupReportDialog();
         setupInputBox();
 
-        imageCacheMgr = IShareApplication.getInstance().getImageCacheMgr();
+        imageCacheMgr = IShareApplication.getInstance().getImageCacheManager();
         otherManager = IShareApplication.getInstance().getOtherManager();
-        otherManager.getCallbacks().addCallback(otherCallback);
+        otherManager.getCallbacks().register(otherCallback);
         System.out.println("ON Create do changeLikeState");
 
         likeButton.setClickable(true);
@@ -361,7 +361,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         if (feedInfo == null) {
             // With no serialized detail in the intent, the cached detail is looked up by the id
             // extra. The id stays 0 when the extra is missing.
-            feedInfo = IShareApplication.getInstance().getFeedManager().getFeedDetail(feedId);
+            feedInfo = IShareApplication.getInstance().getFeedManager().syncGetFeedDetail(feedId);
         } else {
             // The serialized detail takes priority, so its feed id replaces any id extra.
             // Callbacks are matched against this id.
@@ -388,13 +388,13 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      */
     @Override
     protected void onDestroy() {
-        Log.d("FeedDetailActivity", "onDestroy..");
+        Log.logDebug("FeedDetailActivity", "onDestroy..");
         super.onDestroy();
         // The cache listener is set to this activity rather than cleared. The rest of teardown
         // drops lists and views and recycles any tracked bitmaps that are not yet recycled.
         imageCacheMgr.setListener(this);
-        otherManager.getCallbacks().removeCallback(otherCallback);
-        IShareApplication.getInstance().getFeedManager().getCallbacks().removeCallback(feedCallback);
+        otherManager.getCallbacks().unregister(otherCallback);
+        IShareApplication.getInstance().getFeedManager().getCallbackHelper().unregister(feedCallback);
 
         if (comments != null) {
             comments.clear();
@@ -433,7 +433,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     @Override
     protected void onPause() {
         super.onPause();
-        Log.d("FeedDetailActivity", "onPause...");
+        Log.logDebug("FeedDetailActivity", "onPause...");
     }
 
     @Override
@@ -442,7 +442,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         if (commentAdapter != null && commentAdapter.getCount() > 0) {
             commentAdapter.notifyDataSetChanged();
         }
-        Log.d("FeedDetailActivity", "onResume...");
+        Log.logDebug("FeedDetailActivity", "onResume...");
     }
 
     @Override
@@ -453,7 +453,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     @Override
     protected void onStop() {
         super.onStop();
-        Log.d("FeedDetailActivity", "onStop...");
+        Log.logDebug("FeedDetailActivity", "onStop...");
     }
 
     /*
@@ -469,7 +469,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                 // Only the first down event of Back is handled. The shared helper can consume it;
                 // otherwise the activity finishes with the slide-right animation. Other Back
                 // events are swallowed because result stays true.
-                if (IShareApplication.getInstance().getActivityHelper().handleBack(FeedDetailActivity.this)) {
+                if (IShareApplication.getInstance().getActivityStacksMgr().backToPrevious(FeedDetailActivity.this)) {
 
                 } else {
                     finish();
@@ -507,10 +507,10 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         feedOwner = feedDetailInfo.feed.user;
 
         if (titleButton != null && shareFeedInfo != null && shareFeedInfo.user != null) {
-            if (shareFeedInfo.user.nickname != null) {
-                titleButton.setTitleText(shareFeedInfo.user.nickname);
+            if (shareFeedInfo.user.nick != null) {
+                titleButton.setTitleText(shareFeedInfo.user.nick);
 
-                imageUrl = shareFeedInfo.user.avatarUrl;
+                imageUrl = shareFeedInfo.user.pic;
                 if (imageUrl != null) {
 
                     // 判断是否存在缓存
@@ -518,7 +518,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                     // A cached icon with kind 0 is shown at once and is also fetched again in the
                     // background, so a better copy can replace it later.
                     if ((iconResult != null && iconResult.bitmap != null && iconResult.kind == 0)) {
-                        imageCacheMgr.loadAsyncWithSize(imageUrl, shareFeedInfo.user.uin, (byte) 1, this);
+                        imageCacheMgr.loadAsyncWithSize(imageUrl, shareFeedInfo.user.uuid, (byte) 1, this);
                     }
                     if (iconResult != null && iconResult.bitmap != null)
                         titleButton.setIconBitmap(iconResult.bitmap);
@@ -527,7 +527,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         }
 
         if (summaryView != null) {
-            if (shareFeedInfo != null && !StringUtil.isEmpty(shareFeedInfo.content)) {
+            if (shareFeedInfo != null && !StringUtil.isBlank(shareFeedInfo.content)) {
                 summaryView.setVisibility(View.VISIBLE);
                 summaryView.setText(shareFeedInfo.content);
             } else {
@@ -543,7 +543,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         }
         // The location row appears only when both a place name and GPS data exist. It is never
         // hidden again here.
-        if (!(StringUtil.isEmpty(shareFeedInfo.location)) && shareFeedInfo.gps != null) {
+        if (!(StringUtil.isBlank(shareFeedInfo.location)) && shareFeedInfo.gps != null) {
             ownerRow.setVisibility(View.VISIBLE);
             noteText.setText(shareFeedInfo.location);
             ownerRow.setOnClickListener(new FeedDetailLocationClickListener(this, shareFeedInfo));
@@ -551,7 +551,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     }
 
     public void likeFeed(IShareFeedDetailInfo feedDetailInfo, byte likeFlag) {
-        IShareApplication.getInstance().getFeedManager().likeFeed(feedDetailInfo.feed.id, likeFlag);
+        IShareApplication.getInstance().getFeedManager().likeShare(feedDetailInfo.feed.id, likeFlag);
     }
 
     private final View.OnClickListener commentSendListener = new FeedDetailLikeClickListener(this);
@@ -634,13 +634,13 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             for (IShareUserInfo recentUser : recentReaders) {
                 recentUser.highlighted = true;
                 this.readers.add(recentUser);
-                recentMap.put("" + recentUser.uin, recentUser);
+                recentMap.put("" + recentUser.uuid, recentUser);
             }
 
             for (IShareUserInfo user : readers) {
                 // The uin is turned into a string to key the map, and it matches the key written
                 // for each recent reader above.
-                IShareUserInfo repeatRecent = (IShareUserInfo) recentMap.get("" + user.uin);
+                IShareUserInfo repeatRecent = (IShareUserInfo) recentMap.get("" + user.uuid);
                 if (repeatRecent == null) {
                     user.highlighted = false;
                     this.readers.add(user);
@@ -669,13 +669,13 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             StringBuffer htmlString = new StringBuffer();
             // The drawable resource id is placed in the img src, and FeedDetailImageGetter is
             // expected to turn it back into a drawable.
-            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_normal).append(
+            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_clicked).append(
                     "\"/>").append(strCount);
             Spanned span = Html.fromHtml(htmlString.toString(), mImgGetter, null);
             likeButton.setText(span);
         } else {
             StringBuffer htmlString = new StringBuffer();
-            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_clicked).append(
+            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_normal).append(
                     "\"/>").append(strCount);
             Spanned span = Html.fromHtml(htmlString.toString(), mImgGetter, null);
             likeButton.setText(span);
@@ -691,17 +691,17 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         if (feedInfo != null && feedInfo.feed != null) {
             this.updateLikeButton(feedInfo.flag == 1 ? true : false);
 
-            if (!StringUtil.isEmpty(imageUrl)) {
-                imageCacheMgr.loadAsyncWithSize(imageUrl, feedOwner.uin, (byte) 1, this);
+            if (!StringUtil.isBlank(imageUrl)) {
+                imageCacheMgr.loadAsyncWithSize(imageUrl, feedOwner.uuid, (byte) 1, this);
             }
 
             // 加载feed点赞用户信息
-            IShareApplication.getInstance().getFeedManager().requestReaderList(feedInfo.feed.id);
+            IShareApplication.getInstance().getFeedManager().getFeedReaders(feedInfo.feed.id);
             // 加载feed评论信息列表
-            IShareApplication.getInstance().getFeedManager().requestCommentList(feedInfo.feed.id, 0, 0);
+            IShareApplication.getInstance().getFeedManager().getCommentList(feedInfo.feed.id, 0, 0);
             // 获取图片
             if (photoContainer == null) {
-                Log.d("FeedDetailActivity", "getFeedContentData mSharePicList = null");
+                Log.logDebug("FeedDetailActivity", "getFeedContentData mSharePicList = null");
                 return;
             }
             ArrayList<ISharePhotoInfo> photoList = feedInfo.feed.photos;
@@ -712,7 +712,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                     // The URL and path lists stay index-aligned with the photo views, so each
                     // click listener gets the position i of its own photo.
                     imageUrlList.add(info.md5Id);
-                    imagePathList.add(info.path);
+                    imagePathList.add(info.url);
                 }
             }
             if (photoList != null) {
@@ -725,7 +725,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
                         if (feedOwner != null && info != null) {
-                            boolean synced = loadImageInto(imageView, info.md5Id, feedOwner.uin, 103, true);
+                            boolean synced = loadImageInto(imageView, info.md5Id, feedOwner.uuid, 103, true);
                             // A photo that is ready at once is shown cropped. Photos that load
                             // later stay centered inside until refreshPhotoBitmap switches them to
                             // crop.
@@ -744,13 +744,13 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                                 imagePathList, i));
                         photoContainer.addView(photoView);
 
-                        Log.d("FeedDetailActivity", "downpic md5id = " + info.md5Id);
+                        Log.logDebug("FeedDetailActivity", "downpic md5id = " + info.md5Id);
                     }
                     i++;
                 }
             }
         } else {
-            Log.d("FeedDetailActivity", "getFeedContentData mFeedInfo = null");
+            Log.logDebug("FeedDetailActivity", "getFeedContentData mFeedInfo = null");
         }
     }
 
@@ -758,7 +758,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * 异步加载用户头像，feed动态内图片
      */
     @Override
-    public void onCacheMessage(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg == null) {
             return;
         }
@@ -783,8 +783,8 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * 刷新读者列表
      */
     public void refreshReaderList(boolean isAdd) {
-        Log.d("FeedDetailActivity", "reFreshReaderList...");
-        IShareUserInfo selfUser = IShareApplication.getInstance().getAccountManager().getAccountInfo().userInfo;
+        Log.logDebug("FeedDetailActivity", "reFreshReaderList...");
+        IShareUserInfo selfUser = IShareApplication.getInstance().getAccountManager().getUserInfo();
 
         // Move the current user inside "readers"
         if (isAdd) {
@@ -793,7 +793,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             // list size.
             selfIndex = 0;
             for (IShareUserInfo user : readers) {
-                if (user.uin == selfUser.uin) {
+                if (user.uuid == selfUser.uuid) {
                     user.highlighted = true;
                     readers.remove(user);
                     readers.add(0, user);
@@ -805,7 +805,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             // On unlike, the user is put back at the position saved by the last like, or at the
             // position set from the recent-readers count when the reader list loaded.
             for (IShareUserInfo user : readers) {
-                if (user.uin == selfUser.uin) {
+                if (user.uuid == selfUser.uuid) {
                     user.highlighted = false;
                     readers.remove(user);
                     readers.add(selfIndex, user);
@@ -887,7 +887,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             readerScrollLayout.snapToScreen(readerPage);
             readerScrollLayout.setOnViewChangeListener(new FeedDetailPageChangeListener(this));
         }
-        Log.d("FeedDetailActivity", "initReaderList invalide");
+        Log.logDebug("FeedDetailActivity", "initReaderList invalide");
         readerScrollLayout.postInvalidate();
     }
 
@@ -896,7 +896,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      */
     public void initReaderList() {
 
-        Log.d("FeedDetailActivity", "initReaderList...");
+        Log.logDebug("FeedDetailActivity", "initReaderList...");
 
         if (readers == null) {
             return;
@@ -964,7 +964,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                 readerScrollLayout.snapToScreen(readerPage);
                 readerScrollLayout.setOnViewChangeListener(new FeedDetailViewChangeListener(this));
             }
-            Log.d("FeedDetailActivity", "initReaderList invalide");
+            Log.logDebug("FeedDetailActivity", "initReaderList invalide");
             readerScrollLayout.postInvalidate();
         }
     }
@@ -1007,12 +1007,12 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
                     // key.
                     if (type == 1 && feedInfo != null && feedInfo.feed != null
                             && feedInfo.feed.user != null) {
-                        imageCacheMgr.updateAsync(url, feedInfo.feed.user.uin, (byte) 2, this);
+                        imageCacheMgr.updateAsync(url, feedInfo.feed.user.uuid, (byte) 2, this);
                     }
                 }
             }
         } else {
-            Log.d("FeedDetailActivity", "mSharePicList null");
+            Log.logDebug("FeedDetailActivity", "mSharePicList null");
         }
     }
 
@@ -1034,7 +1034,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     private boolean loadImageInto(final ImageView view, final String key, final long moude, final int size,
             final boolean isAsync) {
         boolean result = false;
-        if (view == null || StringUtil.isEmpty(key)) {
+        if (view == null || StringUtil.isBlank(key)) {
             return result;
         }
 
@@ -1046,7 +1046,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             bmResult = imageCacheMgr.getLocalBitmapResult(key, (byte) 2);
             if (bmResult != null && bmResult.kind == 1) {
                 if (this.feedInfo != null && this.feedInfo.feed != null && this.feedInfo.feed.user != null) {
-                    imageCacheMgr.updateAsync(key, this.feedInfo.feed.user.uin, (byte) 2, this);
+                    imageCacheMgr.updateAsync(key, this.feedInfo.feed.user.uuid, (byte) 2, this);
                 }
             }
         } else {
@@ -1096,12 +1096,12 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * @param s
      *            评论内容
      */
-    private void sendComment(String s) {
-        Log.d("FeedDetailActivity", "sendComment");
+    void sendComment(String s) {
+        Log.logDebug("FeedDetailActivity", "sendComment");
         if (feedInfo != null && feedInfo.feed != null) {
             if (s == null)
                 return;
-            Log.d("FeedDetailActivity", "sendComment 2");
+            Log.logDebug("FeedDetailActivity", "sendComment 2");
             IShareApplication.getInstance().getFeedManager().addComment(feedInfo.feed.id, s);
         }
     }
@@ -1113,7 +1113,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     /**
      * 限制评论的最大长度
      */
-    private void limitCommentLength(Editable s) {
+    void limitCommentLength(Editable s) {
         if (s.length() > 140) {
             // Truncates to exactly 140 characters by deleting from index 140 to the end; for a
             // 145-character paste it deletes 5 characters, then moves the cursor to the end and
@@ -1146,7 +1146,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     /**
      * 处理服务器中分享包的所有评论信息
      */
-    private void onLoadAllCommentsResult(long feedId, boolean moreAlbum, ArrayList<IShareCommentInfo> commentList) {
+    void onLoadAllCommentsResult(long feedId, boolean moreAlbum, ArrayList<IShareCommentInfo> commentList) {
         // Replies for other feeds are ignored. An empty comment list still marks comments as
         // loaded but keeps the current items.
         if (this.feedId == feedId) {
@@ -1194,9 +1194,9 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      *            分享包ID
      */
     final void handleAddCommentNetError(long lFeedId) {
-        Log.d("FeedDetailActivity", "dealAddCommentNetError");
-        Log.d("FeedDetailActivity", "dealAddCommentNetError lFeedId = " + lFeedId);
-        Log.d("FeedDetailActivity", "dealAddCommentNetError mFeedId = " + this.feedId);
+        Log.logDebug("FeedDetailActivity", "dealAddCommentNetError");
+        Log.logDebug("FeedDetailActivity", "dealAddCommentNetError lFeedId = " + lFeedId);
+        Log.logDebug("FeedDetailActivity", "dealAddCommentNetError mFeedId = " + this.feedId);
         if (feedId == lFeedId) {
             this.dismissProgress();
             Toast.makeText(this, "添加评论失败", Toast.LENGTH_SHORT).show();
@@ -1209,15 +1209,15 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * @param commentInfo
      *            评论数据
      */
-    private void onCommentAdded(final IShareCommentInfo commentInfo) {
-        Log.d("FeedDetailActivity", "dealAddCommentSucess");
+    void onCommentAdded(final IShareCommentInfo commentInfo) {
+        Log.logDebug("FeedDetailActivity", "dealAddCommentSucess");
         if (commentInfo != null) {
-            Log.d("FeedDetailActivity", "dealAddCommentSucess feedId" + commentInfo.id);
+            Log.logDebug("FeedDetailActivity", "dealAddCommentSucess feedId" + commentInfo.id);
         }
-        Log.d("FeedDetailActivity", "dealAddCommentSucess mFeedId = " + feedId);
+        Log.logDebug("FeedDetailActivity", "dealAddCommentSucess mFeedId = " + feedId);
         // The new comment goes to the top. The selection is index 1 because index 0 of the list
         // view is the header.
-        if (feedId == commentInfo.id) {
+        if (feedId == commentInfo.replyId) {
             this.dismissProgress();
             comments.add(0, commentInfo);
             commentAdapter.notifyDataSetChanged();
@@ -1231,7 +1231,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * @param feedId
      *            被删除的分享包ID
      */
-    private void handleFeedDeleted(long feedId) {
+    void handleFeedDeleted(long feedId) {
         if (this.feedId == feedId) {
             Toast.makeText(this, "亲，该分享已经被删除了！", Toast.LENGTH_SHORT).show();
             dismissProgress();
@@ -1281,7 +1281,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     /**
      * 处理分享详情加载完成
      */
-    private void handleFeedLoaded(long feedId, IShareFeedDetailInfo feedDetail) {
+    void handleFeedLoaded(long feedId, IShareFeedDetailInfo feedDetail) {
         if (this.feedId == feedId) {
             feedLoaded = true;
             feedInfo = feedDetail;
@@ -1297,7 +1297,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     /**
      * 加载读者列表
      */
-    private void handleReaderListLoaded(long feedId, ArrayList<IShareUserInfo> readerList, ArrayList<IShareUserInfo> recentReaders) {
+    void handleReaderListLoaded(long feedId, ArrayList<IShareUserInfo> readerList, ArrayList<IShareUserInfo> recentReaders) {
 
         if (this.feedId == feedId) {
             readersLoaded = true;
@@ -1312,7 +1312,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         }
     }
 
-    private void handleFeedLoadFailed(long feedId) {
+    void handleFeedLoadFailed(long feedId) {
         if (this.feedId == feedId) {
             dismissProgress();
             Toast.makeText(this, "分享信息获取失败", Toast.LENGTH_SHORT).show();
@@ -1324,11 +1324,11 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         if (feedInfo != null && feedInfo.feed != null && feedInfo.feed.user != null) {
             // Feeds whose owner uin is below 20000, and the user's own feeds, never show the
             // report button. Otherwise the button only becomes visible and is never hidden here.
-            if (feedInfo.feed.user.uin < 20000) {
+            if (feedInfo.feed.user.uuid < 20000) {
                 showIt = false;
             }
-            long qq = IShareApplication.getInstance().getAccountManager().getCurrentUin();
-            if (feedOwner != null && feedInfo.feed.user.uin == qq) {
+            long qq = IShareApplication.getInstance().getAccountManager().getUuid();
+            if (feedOwner != null && feedInfo.feed.user.uuid == qq) {
                 showIt = false;
             }
         }

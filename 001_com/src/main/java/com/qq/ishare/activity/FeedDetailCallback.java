@@ -42,7 +42,7 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 	@Override
 	public void onCommentsLoaded(long seq, boolean isAdd,
 			ArrayList<IShareCommentInfo> comments) {
-		activity.handleCommentsLoaded(seq, isAdd, comments);
+		activity.onLoadAllCommentsResult(seq, isAdd, comments);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 
 	@Override
 	public void onFeedFavored(long seq) {
-		activity.handleFeedRequestFailed(seq);
+		activity.handleFeedDeleted(seq);
 	}
 
 }

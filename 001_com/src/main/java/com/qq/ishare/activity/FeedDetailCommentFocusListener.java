@@ -21,7 +21,7 @@ class FeedDetailCommentFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			Log.d("FeedDetailActivity", "mCommentList.getChildCount = " + activity.commentList.getChildCount());
+			Log.logDebug("FeedDetailActivity", "mCommentList.getChildCount = " + activity.commentList.getChildCount());
 			// With comments present auto-scroll is turned off, so the set selection holds; with
 			// none it stays normal.
 			if (activity.comments.size() >= 1) {
@@ -33,8 +33,8 @@ class FeedDetailCommentFocusListener implements View.OnFocusChangeListener {
 			activity.commentList.setSelection(1);
 
 			// Icon and hint hide on focus and are not restored here.
-			activity.inputIcon.setVisibility(View.GONE);
-			activity.inputHint.setVisibility(View.GONE);
+			activity.fillImage.setVisibility(View.GONE);
+			activity.inputTipView.setVisibility(View.GONE);
 			activity.inputBox.invalidate();
 		}
 	}

@@ -25,7 +25,7 @@ class FeedDetailCommentSubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The text is read before the box is cleared; clearing first would send an empty comment.
 		if (activity.commentInput.getText() != null && activity.feedInfo != null && activity.feedInfo.feed != null &&
-				!StringUtil.isEmpty(activity.commentInput.getText().toString())) {
+				!StringUtil.isBlank(activity.commentInput.getText().toString())) {
 			activity.sendComment(activity.commentInput.getText().toString());
 			activity.commentInput.setText("");
 			activity.commentInput.clearFocus();
@@ -39,11 +39,11 @@ class FeedDetailCommentSubmitListener implements View.OnClickListener {
 			// Non-blank text that still fails here means the feed is missing, yet the "too big"
 			// warning is what shows.
 			if (activity.commentInput.getText() != null && 
-					!StringUtil.isEmpty(activity.commentInput.getText().toString())) {
-				CustomToast.show(activity.getResources().getString(R.string.comment_tobig_warning), 
+					!StringUtil.isBlank(activity.commentInput.getText().toString())) {
+				CustomToast.showMessage(activity.getResources().getString(R.string.comment_tobig_warning), 
 						2);
 			} else {
-				CustomToast.show(activity.getResources().getString(R.string.commnet_empty_warning), 
+				CustomToast.showMessage(activity.getResources().getString(R.string.commnet_empty_warning), 
 						2);
 			}
 		}

@@ -20,7 +20,7 @@ class FeedDetailNotifyListener implements NotifyListener {
 	}
 	
 	@Override
-	public void onNotifyWithExtra(int type, Object data1, Object data2) {
+	public void onNotify(int type, Object data1, Object data2) {
 		
 	}
 
@@ -34,7 +34,7 @@ class FeedDetailNotifyListener implements NotifyListener {
 				activity.finish();
 				// Same profile routing as the click listeners: own uuid opens own profile with the
 				// menu entry.
-				if (userInfo.uuid == IShareApplication.getInstance().getLoginInfo().getUuid()) {
+				if (userInfo.uuid == IShareApplication.getInstance().getAccountManager().getUuid()) {
 					Intent intent = new Intent(activity, MyProfileActivity.class);
 					intent.putExtra(MyProfileActivity.EXTRA_USER_INFO, userInfo);
 					intent.putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true);

@@ -20,7 +20,7 @@ class FeedDetailOtherCallback extends OtherManagerCallback.Stub {
 	@Override
 	public void onOtherState(int seq) {
 		activity.dismissProgress();
-		CustomToast.show(
+		CustomToast.showMessage(
 				activity.getResources().getString(R.string.opereation_error_str), 
 				1);
 	}
@@ -28,7 +28,7 @@ class FeedDetailOtherCallback extends OtherManagerCallback.Stub {
 	@Override
 	public void onOtherResult(int seq, int rspCode, String msg) {
 		activity.dismissProgress();
-		CustomToast.show(activity.getResources().getString(R.string.report_fail_str),
+		CustomToast.showMessage(activity.getResources().getString(R.string.report_fail_str),
 				2);
 	}
 

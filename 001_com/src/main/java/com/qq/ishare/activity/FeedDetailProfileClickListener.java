@@ -27,7 +27,7 @@ class FeedDetailProfileClickListener implements View.OnClickListener {
 		activity.finish();
 		// Uuid compare by ==; the signed-in user gets the own-profile screen with the menu entry
 		// enabled, others the public profile.
-		if (userInfo.uuid == IShareApplication.getInstance().getLoginInfo().getUuid()) {
+		if (userInfo.uuid == IShareApplication.getInstance().getAccountManager().getUuid()) {
 			Intent intent = new Intent(activity, MyProfileActivity.class);
 			intent.putExtra(MyProfileActivity.EXTRA_USER_INFO, userInfo);
 			intent.putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true);

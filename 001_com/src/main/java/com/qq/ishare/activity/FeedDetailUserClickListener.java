@@ -25,7 +25,7 @@ class FeedDetailUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.finish();
 		// A null userInfo throws here; the caller must pass a user.
-		if (userInfo.uuid == IShareApplication.getInstance().getLoginInfo().getUuid()) {
+		if (userInfo.uuid == IShareApplication.getInstance().getAccountManager().getUuid()) {
 			Intent intent = new Intent(activity, MyProfileActivity.class);
 			intent.putExtra(MyProfileActivity.EXTRA_USER_INFO, userInfo);
 			intent.putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true);

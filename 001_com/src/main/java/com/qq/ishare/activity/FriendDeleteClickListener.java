@@ -34,7 +34,7 @@ class FriendDeleteClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(friendsActivity);
         builder.setTitle(2131099767);
         builder.setMessage(String.format(friendsActivity.getResources().getString(2131099768),
-                friendInfo.getUser().nickname));
+                friendInfo.getUser().nick));
         // The friend is captured now, so the confirm button acts on this row even if the tag
         // changes later.
         builder.setPositiveButton(2131099769, new FriendDeleteConfirmListener(this, friendInfo));

@@ -32,7 +32,7 @@ class FriendsCallback extends FriendCallback.Stub {
     public void onRequestResult(Long arg0, int arg1, String arg2) {
         // Only answers for the signed-in user count; replies about other ids are ignored.
         if (friendsActivity.selfId == arg0.longValue()) {
-            Log.d("MyFriendsActivity", "OnGetFriendFailed");
+            Log.logDebug("MyFriendsActivity", "OnGetFriendFailed");
 
             // Counts failed friend loads; one retry runs after the first failure, then it stops.
             friendsActivity.pendingCount += 1;
@@ -46,7 +46,7 @@ class FriendsCallback extends FriendCallback.Stub {
                 CustomToast.showMessage("获取好友列表失败,请稍候再试", 2);
             }
             if (friendsActivity.pendingCount < 2) {
-                friendsActivity.friendManager.loadFriends();
+                friendsActivity.friendManager.getMyFriends();
             }
             friendsActivity.onDataLoaded();
         }
@@ -57,8 +57,8 @@ class FriendsCallback extends FriendCallback.Stub {
         // An empty or null list leaves the previous friend list shown.
         if (friendsActivity.selfId == arg0.longValue()) {
 
-            Log.d("MyFriendsActivity", "OnGetFriendSuccess");
-            Log.d("MyFriendsActivity", "OnGetFriendSuccess time 1= " + System.currentTimeMillis());
+            Log.logDebug("MyFriendsActivity", "OnGetFriendSuccess");
+            Log.logDebug("MyFriendsActivity", "OnGetFriendSuccess time 1= " + System.currentTimeMillis());
             friendsActivity.pendingCount += 1;
 
             friendsActivity.friendsLoaded = true;
@@ -67,21 +67,21 @@ class FriendsCallback extends FriendCallback.Stub {
                 friendsActivity.friendAdapter.notifyDataSetChanged();
             }
             friendsActivity.onDataLoaded();
-            Log.d("MyFriendsActivity", "OnGetFriendSuccess time 2= " + System.currentTimeMillis());
+            Log.logDebug("MyFriendsActivity", "OnGetFriendSuccess time 2= " + System.currentTimeMillis());
         }
     }
 
     @Override
     public void onCirclesLoaded(ArrayList<IShareCircleInfo> arg0) {
 
-        Log.d("MyFriendsActivity", "friendCallBack OnGetCircleListSuccess...");
+        Log.logDebug("MyFriendsActivity", "friendCallBack OnGetCircleListSuccess...");
 
         // Counts circle load results, the same counter the failure path uses to limit retries.
         friendsActivity.selectedCount += 1;
 
         friendsActivity.circlesLoaded = true;
 
-        Log.d("MyFriendsActivity", "OnGetCircleListSuccess time 1= " + System.currentTimeMillis());
+        Log.logDebug("MyFriendsActivity", "OnGetCircleListSuccess time 1= " + System.currentTimeMillis());
         if (arg0 != null) {
             friendsActivity.setCircleList(arg0);
             friendsActivity.rebuildCirclePages();
@@ -93,13 +93,13 @@ class FriendsCallback extends FriendCallback.Stub {
         }
         friendsActivity.onDataLoaded();
 
-        Log.d("MyFriendsActivity", "OnGetCircleListSuccess time 2= " + System.currentTimeMillis());
+        Log.logDebug("MyFriendsActivity", "OnGetCircleListSuccess time 2= " + System.currentTimeMillis());
     }
 
     @Override
     public void onFriendNotice(int arg0, String arg1) {
 
-        Log.d("MyFriendsActivity", "friendCallBack OnGetCircleListFailed...");
+        Log.logDebug("MyFriendsActivity", "friendCallBack OnGetCircleListFailed...");
 
         friendsActivity.selectedCount += 1;
 
@@ -120,7 +120,7 @@ class FriendsCallback extends FriendCallback.Stub {
 
             // Retries once only while fewer than two results have come in.
             if (friendsActivity.selectedCount < 2) {
-                friendsActivity.friendManager.loadCircles();
+                friendsActivity.friendManager.getCircleList();
             }
         }
         friendsActivity.onDataLoaded();

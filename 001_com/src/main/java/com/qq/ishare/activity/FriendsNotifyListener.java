@@ -51,7 +51,7 @@ class FriendsNotifyListener implements NotifyListener {
      * This listener handles no notify with data.
      */
     @Override
-    public void onNotifyWithData(int arg0, Object arg1, Object arg2) {
+    public void onNotify(int arg0, Object arg1, Object arg2) {
     }
 
 }

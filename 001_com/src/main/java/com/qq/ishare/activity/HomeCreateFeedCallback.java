@@ -18,7 +18,7 @@ class HomeCreateFeedCallback extends CreatFeedCallback.Stub {
 	@Override
 	public void onFeedCreated(IShareFeedDetailInfo feedInfo) {
 		if (null != homeActivity.feedAdapter) {
-			homeActivity.feedAdapter.addFeed(feedInfo);
+			homeActivity.feedAdapter.addOrUpdateFeed(feedInfo);
 		}
 	}
 
@@ -26,7 +26,7 @@ class HomeCreateFeedCallback extends CreatFeedCallback.Stub {
 	public void onCreateError(Long localId, int type, String message) {
 		if (null != homeActivity.feedAdapter) {
 			// The failed feed is matched by its local id, since it may have no server id yet.
-			homeActivity.feedAdapter.removeFeedByLocalId(localId.longValue());
+			homeActivity.feedAdapter.removeFeedById(localId.longValue());
 			// Only types -2 and -3 show a toast; other failures just remove the row.
 			if (type == -2) {
 				Toast.makeText(homeActivity.getApplicationContext(), message,
@@ -45,7 +45,7 @@ class HomeCreateFeedCallback extends CreatFeedCallback.Stub {
 			return;
 		}
 		
-		homeActivity.feedAdapter.addFeed(feedInfo);
+		homeActivity.feedAdapter.addOrUpdateFeed(feedInfo);
 		// The 50 ms delay lets the list take in the new row before scrolling to the top.
 		homeActivity.listView.postDelayed(new ScrollToTopAfterCreateRunnable(this), 50);
 	}

@@ -61,7 +61,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 		if (null != homeActivity.feedAdapter) {
 			Log.logInfo("DeleteFeed", "onDeletingShare in HomeActivity, feedId=" + serverId);
 			// Marks the row as being deleted until a later event resets it.
-			homeActivity.feedAdapter.markDeleting(serverId);
+			homeActivity.feedAdapter.markFeed(serverId);
 		}
 	}
 
@@ -70,7 +70,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 		if (null != homeActivity.feedAdapter) {
 			// The deleting mark is cleared before the row is removed, so the adapter holds no
 			// stale mark for this id.
-			homeActivity.feedAdapter.resetDeleting(serverId);
+			homeActivity.feedAdapter.unmarkFeed(serverId);
 			homeActivity.onFeedDeleted(serverId);
 		}
 	}
@@ -80,7 +80,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 		if (homeActivity.feedAdapter != null) {
 			Log.logInfo("DeleteFeed", "onDeleteShareNetError in HomeActivity, feedId=" + serverId);
 			// Only clears the deleting mark, so the row stays in the list.
-			homeActivity.feedAdapter.resetDeleting(serverId);
+			homeActivity.feedAdapter.unmarkFeed(serverId);
 		}
 	}
 

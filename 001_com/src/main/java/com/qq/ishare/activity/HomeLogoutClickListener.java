@@ -20,7 +20,7 @@ class HomeLogoutClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		activity.loadingDialog.show();
 		// 0 and 0L ask for the first page.
-		activity.feedManager.loadFeeds(0, 0L);
+		activity.feedManager.getHomeFeeds(0, 0L);
 	}
 
 }

@@ -27,7 +27,7 @@ class HomeProfileClickListener implements View.OnClickListener {
 			intent.putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true);
 			activity.startActivity(intent);
 		} else {
-			Log.d(HomeActivity.TAG, "userheadPicTop onClick myinfo = null");
+			Log.logDebug(HomeActivity.TAG, "userheadPicTop onClick myinfo = null");
 		}		
 	}
 

@@ -15,7 +15,7 @@ class HomeRefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.feedManager.loadFeeds(0, 0L);		
+		activity.feedManager.getHomeFeeds(0, 0L);		
 	}
 
 }

@@ -21,7 +21,7 @@ class HomeShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!activity.photoEntryDialog.isShowing()) {
 			activity.tmpPhotoPath = DirectoryUtil.createPhotoPath(ShareActivity.photoCounter);
-			activity.photoEntryDialog.showEntry(activity.tmpPhotoPath,
+			activity.photoEntryDialog.showDialog(activity.tmpPhotoPath,
 					4, false);
 			// Records source 3 so the result can be matched to this entry.
 			activity.photoSource = 3;

@@ -15,7 +15,7 @@ class HomeUpdateRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.lbsManager.refresh();
+		activity.lbsManager.requestWeather();
 		activity.notificationMgr.refresh();
 	}
 

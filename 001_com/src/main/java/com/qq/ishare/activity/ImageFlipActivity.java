@@ -62,7 +62,7 @@ public class ImageFlipActivity extends BaseActivity {
 			rootLayout.addView(scrollLayout);
 
 		} catch (NullPointerException e) {
-			Log.d("ImageFlipActivity", "initView NullPointerException ~");
+			Log.logDebug("ImageFlipActivity", "initView NullPointerException ~");
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ImageFlipActivity extends BaseActivity {
 
 						progressDialog.show();
 					} catch (NullPointerException e) {
-						Log.d("ImageFlipActivity",
+						Log.logDebug("ImageFlipActivity",
 								"initData NullPointerException ~");
 					}
 				}
@@ -127,7 +127,7 @@ public class ImageFlipActivity extends BaseActivity {
 		View v = scrollLayout.getChildAt(currentIndex);
 		if (v != null) {
 			removedPaths.add((String)v.getTag());
-			Log.d(" dddddd " , "mImageArray.get(mIndex) = " + (String)v.getTag());
+			Log.logDebug(" dddddd " , "mImageArray.get(mIndex) = " + (String)v.getTag());
 			((ImageView) v).setImageBitmap(null);
 		}
 		// The view and the path are removed at the same index so pages and paths stay aligned.

@@ -13,9 +13,9 @@ class ImageFlipPageListener implements OnViewChangeListener {
     }
 
 	@Override
-	public void onPageChanged(int index) {
+	public void onViewChanged(int index) {
 		// The index is stored before the refresh, which reads it.
-		imageFlipActivity.pageIndex = index;
-		imageFlipActivity.refreshPage();
+		imageFlipActivity.currentIndex = index;
+		imageFlipActivity.updateTitle();
 	}
 }

@@ -36,19 +36,19 @@ class ImageLoadTask extends AsyncTask {
             int imageCount = images.length > 2 ? 2 : images.length;
             for (int i = 0; i < imageCount; i++) {
                 String path = images[i].path;
-                Log.d("ShareActivity", "image path = " + path);
+                Log.logDebug("ShareActivity", "image path = " + path);
                 try {
                     bmp = ImageUtil.decodeFileScaledMax(path, activity.thumbSize, activity.thumbSize);
                     if (bmp != null) {
-                        Log.d("ShareActivity", "image bitmap is not null");
+                        Log.logDebug("ShareActivity", "image bitmap is not null");
                         // Bitmaps are appended, never cleared here, so a second run adds to the
                         // list from the first.
                         activity.bitmaps.add(bmp);
                     } else {
-                        Log.d("ShareActivity", "image bitmap is null");
+                        Log.logDebug("ShareActivity", "image bitmap is null");
                     }
                 } catch (Exception e) {
-                    Log.d("ShareActivity", "image doInBackground is error :" + e.getMessage());
+                    Log.logDebug("ShareActivity", "image doInBackground is error :" + e.getMessage());
                     // A failed decode skips that image and the loop carries on with the next one.
                     System.gc();
                 }
@@ -67,13 +67,13 @@ class ImageLoadTask extends AsyncTask {
             activity.imagePreview.removeAllViews();
             activity.imagePreview.setVisibility(View.VISIBLE);
             for (Bitmap bitmap : activity.bitmaps) {
-                activity.imagePreview.addImage(bitmap, activity.thumbSize, activity.thumbSize);
+                activity.imagePreview.addRotateImage(bitmap, activity.thumbSize, activity.thumbSize);
             }
             activity.imagePreview.invalidate();
         }
 
         activity.imagesLoaded = true;
-        Log.d("ShareActivity", "onPostExecute end");
+        Log.logDebug("ShareActivity", "onPostExecute end");
     }
 
     @Override

@@ -24,8 +24,8 @@ class LbsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ShareLBSAdapter.ViewHolder vh = (ShareLBSAdapter.ViewHolder) view.getTag();
         // The place is read from the row view's tag; a row without a holder or a place is ignored.
-        if (vh != null && vh.itemView != null) {
-            ISharePOIInfo poi = (ISharePOIInfo) vh.itemView.getTag();
+        if (vh != null && vh.nameText != null) {
+            ISharePOIInfo poi = (ISharePOIInfo) vh.nameText.getTag();
             if (poi != null) {
                 Intent intent = new Intent();
                 intent.putExtra("ISharePOIInfo", poi);

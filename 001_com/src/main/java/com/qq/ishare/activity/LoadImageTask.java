@@ -29,7 +29,7 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 		Bitmap bitmap = null;
 		// An empty path array yields a null bitmap, and the chain then stops.
 		if (imagePaths.length > 0) {
-			bitmap = ImageUtil.decodeBitmap(imagePaths[imageFlipActivity.imageIndex], width, height);
+			bitmap = ImageUtil.decodeFileScaledMin(imagePaths[imageFlipActivity.pendingCount], width, height);
 		}
 		return bitmap;
 	}
@@ -39,19 +39,19 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 		// dialog stays open.
 		if (null != bitmap) {
 			ImageView iv = new ImageView(imageFlipActivity.context);
-			String imagePath = imagePaths[imageFlipActivity.imageIndex];
+			String imagePath = imagePaths[imageFlipActivity.pendingCount];
 			iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT));
 			iv.setImageBitmap(bitmap);
 			// The path tag lets each view be matched to its file later.
 			iv.setTag(imagePath);
 
-			if (null != imageFlipActivity.imageContainer) {
-				imageFlipActivity.imageContainer.addView(iv);
+			if (null != imageFlipActivity.scrollLayout) {
+				imageFlipActivity.scrollLayout.addView(iv);
 			}
 
 			// chain the next image load until all paths are shown
-			if (imageFlipActivity.imageIndex < imagePaths.length - 1) {
+			if (imageFlipActivity.pendingCount < imagePaths.length - 1) {
 				// A new task is needed because an AsyncTask can only run once.
 				imageFlipActivity.loadTask = new LoadImageTask(imageFlipActivity);
 				if (null != imageFlipActivity.loadTask) {
@@ -66,7 +66,7 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 
 			// The index is raised after the next task is started. That task reads it in the
 			// background, so it relies on running after this line.
-			imageFlipActivity.imageIndex++;
+			imageFlipActivity.pendingCount++;
 		}
 	}
 

@@ -26,8 +26,6 @@ import com.qq.ishare.utility.Log;
 public class LoginActivity extends BaseActivity {
 	/** 上下文 */
 	private Context context;
-	/** 进度条对话框 */
-	CustomProgressDialog progressDialog6;
 	/** Log使用 TAG */
 	final String TAG = LoginActivity.class.getName();
 	/** 正常登录的模式 */
@@ -64,7 +62,7 @@ public class LoginActivity extends BaseActivity {
 	/** 创建进度条对话框 */
 	private void notifyHandler() {
 		// 进度条
-		progressDialog6 = CustomProgressDialog.createFromResource(this,
+		progressDialog = CustomProgressDialog.createFromResource(this,
 				2131099785);
 	}
 
@@ -73,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 	 *
 	 * @param mode int
 	 */
-	private void setMode(int mode) {
+	void setMode(int mode) {
 		// The mode is stored before any view is touched, so doLogin sees the new mode even when
 		// some view lookups below returned null.
 		this.mode = mode;
@@ -173,8 +171,8 @@ public class LoginActivity extends BaseActivity {
 	final void doLogin() {
 		Log.logDebug("BaseActivity", "LoginActivity doLogin time = "
 				+ System.currentTimeMillis());
-		EditText accoutInput = (EditText) findViewById(R.id.login_input_user_name);
-		EditText pwdInput = (EditText) findViewById(R.id.login_input_password);
+		EditText accoutInput = (EditText) findViewById(R.id.et_username);
+		EditText pwdInput = (EditText) findViewById(R.id.et_password);
 		if (accoutInput == null || pwdInput == null) {
             return;
         }
@@ -233,14 +231,14 @@ public class LoginActivity extends BaseActivity {
 				IShareApplication
 						.getInstance()
 						.getLoginManager()
-						.login(user, 2,
-								pwd, false);
+						.login(uin, 2,
+								loginKey, false);
 				break;
 			default:
 			}
 		}
 		// 打开进度条
-		progressDialog6.show();
+		progressDialog.show();
 	}
 
 	/* (non-Javadoc)
@@ -254,7 +252,7 @@ public class LoginActivity extends BaseActivity {
 		this.context = this.getApplicationContext();
 		// 添加回调函数
 		IShareApplication.getInstance().getLoginManager().getCallbackHelper()
-				.addCallback(loginCallback);
+				.register(loginCallback);
 		// 设置使用的布局
 		setContentView(R.layout.login_page);
 		inputView = (LoginInputView) findViewById(R.id.login_input);
@@ -264,7 +262,7 @@ public class LoginActivity extends BaseActivity {
 		// 获取上次登录的用户名
 		String loginUIN = IShareApplication.getInstance().getSettingManager()
 				.getLastLoginUin();
-		EditText inputName = (EditText) findViewById(R.id.login_input_user_name);
+		EditText inputName = (EditText) findViewById(R.id.et_username);
 		// 显示上次登录的用户名
 		inputName.setText(loginUIN);
 		Editable etext = inputName.getText(); 
@@ -275,7 +273,7 @@ public class LoginActivity extends BaseActivity {
 
 		initLinkView();
 
-		// progressDialog6 is created here and doLogin shows it unchecked, so this must run before
+		// progressDialog is created here and doLogin shows it unchecked, so this must run before
 		// the login button can be tapped.
 		notifyHandler();
 
@@ -318,12 +316,12 @@ public class LoginActivity extends BaseActivity {
 		// Removes the callback added in onCreate so the login manager stops calling into this
 		// destroyed page.
 		IShareApplication.getInstance().getLoginManager().getCallbackHelper()
-				.removeCallback(loginCallback);
+				.unregister(loginCallback);
 		Log.logDebug(TAG, "onDestroy");
 		context = null;
-		if (progressDialog6 != null) {
-			progressDialog6.dismiss();
-			progressDialog6 = null;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 
 		if (progressDialog != null) {
@@ -347,9 +345,9 @@ public class LoginActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		Log.logDebug(TAG, "onPause");
-		if (progressDialog6 != null) {
+		if (progressDialog != null) {
 			// Only dismissed, not cleared, so a later doLogin can show the same dialog again.
-			progressDialog6.dismiss();
+			progressDialog.dismiss();
 		}
 	}
 

@@ -14,6 +14,6 @@ class LoginButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		loginActivity.login();
+		loginActivity.doLogin();
 	}
 }

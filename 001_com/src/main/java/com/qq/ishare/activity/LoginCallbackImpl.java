@@ -23,12 +23,12 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 	@Override
 	public void onLoginState(int platformCode) {
 		// The log text names logout events, but these are login callbacks.
-		Log.logVerbose(loginActivity.logTag, "onLogoutSucceed");
+		Log.logVerbose(loginActivity.TAG, "onLogoutSucceed");
 	}
 
 	@Override
 	public void onLoginResult(int platformCode, int errCode, String errPrompt) {
-		Log.logVerbose(loginActivity.logTag, "onLogoutFailed errorCode=" + errCode + "; errorMsg=" + errPrompt);
+		Log.logVerbose(loginActivity.TAG, "onLogoutFailed errorCode=" + errCode + "; errorMsg=" + errPrompt);
 	}
 
 	@Override
@@ -91,12 +91,8 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 			loginActivity.progressDialog.dismiss();
 		}
 
-		if (loginActivity.updateDialog != null) {
-			loginActivity.updateDialog.dismiss();
-		}
-
 		// Registered users go to sharing or home; everyone else goes to registration.
-		if (IShareApplication.getInstance().getUserManager().getUserLocalCache().registered) {
+		if (IShareApplication.getInstance().getAccountManager().getCurrentAccount().registered) {
 			ShareCommonData commonData = IShareApplication
 					.getInstance().getShareCommonData();
 			// Pending share data sends the user straight to the share screen.

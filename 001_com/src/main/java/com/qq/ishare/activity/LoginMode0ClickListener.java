@@ -14,6 +14,6 @@ class LoginMode0ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		loginActivity.switchLoginMode(0);
+		loginActivity.setMode(0);
 	}
 }

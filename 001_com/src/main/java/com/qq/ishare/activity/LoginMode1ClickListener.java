@@ -14,6 +14,6 @@ class LoginMode1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		loginActivity.switchLoginMode(1);
+		loginActivity.setMode(1);
 	}
 }

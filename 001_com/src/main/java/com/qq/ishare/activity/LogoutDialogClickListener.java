@@ -22,6 +22,6 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 		intent.putExtra("is_logout", true);
 		homeActivity.startActivity(intent);
 
-		((MainActivity)homeActivity.getParent()).onLogout(true);
+		((MainActivity)homeActivity.getParent()).exitApp(true);
 	}
 }

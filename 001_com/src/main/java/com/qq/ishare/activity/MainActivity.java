@@ -99,6 +99,10 @@ public class MainActivity extends ActivityGroup implements
 		}
 	}
 
+	public void toggleSlide() {
+		slideView.toggleScreen();
+	}
+
 	/**
 	 * <p>设置是否允许屏幕切换.</p>
 	 *
@@ -227,7 +231,7 @@ public class MainActivity extends ActivityGroup implements
 		// Results go only to the page under "myfriend", and only when its local class name is
 		// MyFriendsActivity.
 		if (activityManager.getActivity("myfriend")
-				.getLocalClassName().equals("MyFriendsActivity")) {
+				.getLocalClassName().equals("activity.MyFriendsActivity")) {
 			activity = (MyFriendsActivity) activityManager
 					.getActivity("myfriend");
 			((MyFriendsActivity) activity).onActivityResult(requestCode,
@@ -279,7 +283,7 @@ public class MainActivity extends ActivityGroup implements
 		IShareApplication.getInstance().inBackground = false;
 		// 释放图片的缓存管理器
 		IShareApplication.getInstance()
-				.getImageCacheMgr().release();
+				.getImageCacheManager().clearMemory();
 		// 回收处理
 		System.gc();
 		Log.logDebug("MainActivity", "switchaccount = "

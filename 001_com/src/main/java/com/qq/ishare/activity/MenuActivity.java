@@ -185,9 +185,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 		notifyHandler();
 		// 设置昵称文本
 		userInfo = IShareApplication.getInstance().getAccountManager()
-				.getCurrentUserInfo();
+				.getUserInfo();
 		if (userInfo != null) {
-            nameView.setText(userInfo.nickname);
+            nameView.setText(userInfo.nick);
         }
 	}
 

@@ -22,6 +22,6 @@ class MenuLogoutClickListener implements DialogInterface.OnClickListener {
 		intent.putExtra("is_logout", true);
 		menuActivity.startActivity(intent);
 
-		((MainActivity)menuActivity.getParent()).onLogout(true);
+		((MainActivity)menuActivity.getParent()).exitApp(true);
 	}
 }

@@ -45,6 +45,9 @@ public class MessagesActivity extends BaseListActivity {
 	int startIndex = 0;
 	int endIndex = 0;
 	ArrayList<Long> feedIds = new ArrayList<Long>();
+	/** State of the local and the new notification loads: 0 pending, 1 some, 2 none. */
+	int localState;
+	int newState;
 	private ArrayList<String> listImageKeys = new ArrayList<String>();
 	CustomProgressDialog loadingDialog;
 	
@@ -55,7 +58,7 @@ public class MessagesActivity extends BaseListActivity {
 
 	public NotifyListener notifyListener = new MessagesNotifyListener(this);
 
-	private void attachFeedDetail(IShareFeedDetailInfo feedDetail) {
+	void attachFeedDetail(IShareFeedDetailInfo feedDetail) {
 		if (notifications == null 
 				|| notifications.size() <= 0
 				|| feedDetail == null
@@ -71,9 +74,9 @@ public class MessagesActivity extends BaseListActivity {
 				// none exists, so it is never replaced, and every comment on that feed receives
 				// it.
 				if (notificationInfo.type == 1) {
-					IShareCommentInfo commentInfo = (IShareCommentInfo) notificationInfo.data;
+					IShareCommentInfo commentInfo = (IShareCommentInfo) notificationInfo.extra;
 					if (commentInfo != null 
-							&& commentInfo.feedId == feedDetail.feed.id) {
+							&& commentInfo.replyId == feedDetail.feed.id) {
 						if (commentInfo.feedDetail == null) {
 							commentInfo.feedDetail = feedDetail;
 							isFound = true;
@@ -193,14 +196,14 @@ public class MessagesActivity extends BaseListActivity {
 		showLoading();
 		// 消息管理器
 		notificationMgr = IShareApplication.getInstance()
-				.getNotificationMgr();
+				.getNotificationManager();
 		// 注册消息管理器的回调函数
-		notificationMgr.getCallbacks().addCallback(
+		notificationMgr.getCallbacks().register(
 				notificationCallback);
 		// 帖子管理器
-		feedMgr = IShareApplication.getInstance().getFeedMgr();
+		feedMgr = IShareApplication.getInstance().getFeedManager();
 		// 注册帖子管理器的回调函数
-		feedMgr.getCallbackHelper().addCallback(feedCallback);
+		feedMgr.getCallbackHelper().register(feedCallback);
 	}
 
 	@Override
@@ -210,10 +213,10 @@ public class MessagesActivity extends BaseListActivity {
 		super.onDestroy();
 
 		// 注销消息管理器的回调函数
-		notificationMgr.getCallbacks().removeCallback(
+		notificationMgr.getCallbacks().unregister(
 				notificationCallback);
 		// 注销帖子管理器的回调函数
-		feedMgr.getCallbackHelper().removeCallback(feedCallback);
+		feedMgr.getCallbackHelper().unregister(feedCallback);
 
 		// 视图
 		if (adapter != null && listView != null) {

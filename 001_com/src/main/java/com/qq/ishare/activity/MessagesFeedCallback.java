@@ -30,9 +30,9 @@ class MessagesFeedCallback extends FeedManagerCallback.Stub {
 
         // Clears the pending mark first so a later notify with the same feed id can issue a new
         // request.
-        messagesActivity.pendingFeedIds.remove(Long.valueOf(arg1.feed.feedId));
+        messagesActivity.feedIds.remove(Long.valueOf(arg1.feed.id));
 
-        messagesActivity.handleFeedDetail(arg1);
+        messagesActivity.attachFeedDetail(arg1);
     }
 
     @Override
@@ -46,9 +46,9 @@ class MessagesFeedCallback extends FeedManagerCallback.Stub {
             return;
 
         // The list is redrawn and refreshed only when the adapter actually held this feed.
-        if (messagesActivity.adapter.removeFeed(arg0)) {
+        if (messagesActivity.adapter.removeCommentNotification(arg0)) {
             messagesActivity.adapter.notifyDataSetChanged();
-            messagesActivity.refresh();
+            messagesActivity.getTopActivityName();
         }
     }
 

@@ -36,7 +36,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 			}
 		} else if (2 == messagesActivity.localState) {
 			messagesActivity.emptyView.setVisibility(View.VISIBLE);
-			messagesActivity.contentView.setVisibility(View.GONE);
+			messagesActivity.listView.setVisibility(View.GONE);
 			messagesActivity.emptyView.postInvalidate();
 			if (messagesActivity.loadingDialog != null
 					&& messagesActivity.loadingDialog.isShowing()) {
@@ -66,7 +66,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 				}
 			} else if (2 == messagesActivity.newState) {
 				messagesActivity.emptyView.setVisibility(View.VISIBLE);
-				messagesActivity.contentView.setVisibility(View.GONE);
+				messagesActivity.listView.setVisibility(View.GONE);
 				messagesActivity.emptyView.postInvalidate();
 				if (messagesActivity.loadingDialog != null
 						&& messagesActivity.loadingDialog.isShowing()) {
@@ -84,18 +84,18 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 					messagesActivity.loadingDialog.dismiss();
 				}
 			} else if (2 == messagesActivity.newState) {
-				messagesActivity.contentView.setVisibility(View.VISIBLE);
+				messagesActivity.listView.setVisibility(View.VISIBLE);
 				messagesActivity.emptyView.setVisibility(View.GONE);
-				messagesActivity.showNotifications(notifications);
+				messagesActivity.setNotifications(notifications);
 				messagesActivity.adapter.notifyDataSetChanged();
 				if (messagesActivity.loadingDialog != null
 						&& messagesActivity.loadingDialog.isShowing()) {
 					messagesActivity.loadingDialog.dismiss();
 				}
 			} else {
-				messagesActivity.contentView.setVisibility(View.VISIBLE);
+				messagesActivity.listView.setVisibility(View.VISIBLE);
 				messagesActivity.emptyView.setVisibility(View.GONE);
-				messagesActivity.showNotifications(notifications);
+				messagesActivity.setNotifications(notifications);
 				messagesActivity.adapter.notifyDataSetChanged();
 			}
 		}
@@ -117,7 +117,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 				}
 			} else if (2 == messagesActivity.localState) {
 				messagesActivity.emptyView.setVisibility(View.VISIBLE);
-				messagesActivity.contentView.setVisibility(View.GONE);
+				messagesActivity.listView.setVisibility(View.GONE);
 				messagesActivity.emptyView.postInvalidate();
 				if (messagesActivity.loadingDialog != null
 						&& messagesActivity.loadingDialog.isShowing()) {
@@ -129,9 +129,9 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 			Log.logVerbose("MessagesActivity",
 					"onGetNewNotificationsSucess !!!!!msgList != null && msgList.isEmpty()");
 			// New items always replace the view, whatever the local state.
-			messagesActivity.contentView.setVisibility(View.VISIBLE);
+			messagesActivity.listView.setVisibility(View.VISIBLE);
 			messagesActivity.emptyView.setVisibility(View.GONE);
-			messagesActivity.showNotifications(notifications);
+			messagesActivity.setNotifications(notifications);
 			messagesActivity.adapter.notifyDataSetChanged();
 			// The loading dialog closes only once the local load has also finished.
 			if ((1 == messagesActivity.localState)

@@ -61,22 +61,22 @@ class MessagesNotifyListener implements NotifyListener {
             }
 
             // A request is already pending. Don't issue another one.
-            if (messagesActivity.pendingFeedIds != null && messagesActivity.pendingFeedIds.contains(feedId)) {
+            if (messagesActivity.feedIds != null && messagesActivity.feedIds.contains(feedId)) {
                 return;
             }
 
             // Marked before the request so a repeat notify for this id returns early; the feed
             // callback removes it when details arrive.
-            messagesActivity.pendingFeedIds.add(feedId);
+            messagesActivity.feedIds.add(feedId);
 
             // Send out the request.
-            IShareFeedDetailInfo feed = messagesActivity.feedManager.getFeedDetail(feedId);
+            IShareFeedDetailInfo feed = messagesActivity.feedMgr.syncGetFeedDetail(feedId);
 
             // A non-null result is available at once, so the mark is dropped here and no callback
             // is waited for.
             if (feed != null) {
-                messagesActivity.pendingFeedIds.remove(feedId);
-                messagesActivity.handleFeedDetail(feed);
+                messagesActivity.feedIds.remove(feedId);
+                messagesActivity.attachFeedDetail(feed);
             }
 
             break;
@@ -87,7 +87,7 @@ class MessagesNotifyListener implements NotifyListener {
     }
 
     @Override
-    public void onNotifyWithData(int arg0, Object arg1, Object arg2) {
+    public void onNotify(int arg0, Object arg1, Object arg2) {
         switch (arg0) {
         case 20:
             // Go to the feed details page, passing the details when they were provided.

@@ -17,31 +17,31 @@ class MyProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onSetCoverSucceed(String imgPath) {
-		Log.i(MyProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
+	public void onNotified(String imgPath) {
+		Log.logInfo(MyProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onSetCoverFailed(String imgPath, int errorCode, String errorMsg) {
+	public void onLoginResult(String imgPath, int errorCode, String errorMsg) {
 		// Every failure code gives the same toast, unlike the ProfileActivity callback which tells
 		// network errors apart.
-		Log.i(MyProfileActivity.TAG, "onSetCoverFailed:imgPath=" + imgPath
+		Log.logInfo(MyProfileActivity.TAG, "onSetCoverFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		
-		CustomToast.show(R.string.set_cover_fail, 2);
+		CustomToast.showMessageResource(R.string.set_cover_fail, 2);
 	}
 	
 	@Override
-	public void onSetHeaderSucceed(String imgPath) {
-		Log.i(MyProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
+	public void onAccountName(String imgPath) {
+		Log.logInfo(MyProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onSetHeaderFailed(String imgPath, int errorCode, String errorMsg) {
-		Log.i(MyProfileActivity.TAG, "onSetHeaderFailed:imgPath=" + imgPath
+	public void onBindResult(String imgPath, int errorCode, String errorMsg) {
+		Log.logInfo(MyProfileActivity.TAG, "onSetHeaderFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		
-		CustomToast.show(R.string.set_header_fail, 2);
+		CustomToast.showMessageResource(R.string.set_header_fail, 2);
 	}
 
 }

@@ -105,7 +105,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	 */
 	final void onFeedsRefreshed(long db_user_id, boolean hasmore,
 			ArrayList<IShareFeedDetailInfo> feeds) {
-		if (db_user_id == userInfo.id) {
+		if (db_user_id == userInfo.uuid) {
 			if (feeds != null && feeds.size() > 0) {
 				feedAdapter.setFeeds(feeds);
 				feedAdapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	 */
 	final void onMoreFeedsLoaded(long db_user_id, boolean hasmore,
 			ArrayList<IShareFeedDetailInfo> feeds) {
-		if (db_user_id == userInfo.id) {
+		if (db_user_id == userInfo.uuid) {
 			isLoadingMore = false;
 			loadingFooter.setVisibility(View.GONE);
 			if (feeds != null && feeds.size() > 0) {
@@ -139,7 +139,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	 */
 	final void onInitialFeedsLoaded(long db_user_id, boolean hasmore,
 			ArrayList<IShareFeedDetailInfo> feeds) {
-		if (db_user_id == userInfo.id) {
+		if (db_user_id == userInfo.uuid) {
 			if (feeds != null && feeds.size() > 0) {
 				feedAdapter.setFeeds(feeds);
 				feedAdapter.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	 * Resets the loading state so the user can retry by scrolling to the bottom again.
 	 */
 	final void onLoadMoreFailed(long db_user_id) {
-		if (db_user_id == userInfo.id) {
+		if (db_user_id == userInfo.uuid) {
 			isLoadingMore = false;
 			loadingFooter.setVisibility(View.GONE);
 			Toast.makeText(this, 2131099696,
@@ -187,7 +187,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	 * Removing a feed can shrink the list below a screenful, so with 10 or fewer feeds left and
 	 * more on the server, the next page is fetched right away.
 	 */
-	private void onFeedDeleted(long feedId) {
+	void onFeedDeleted(long feedId) {
 		if (feedAdapter != null) {
 			feedAdapter.unmarkPending(feedId);
 			IShareFeedDetailInfo deletedItem = feedAdapter.removeFeed(feedId);
@@ -215,8 +215,8 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 										+ feedId + ": getting more");
 						isLoadingMore = true;
 						loadingFooter.setVisibility(View.VISIBLE);
-						feedMgr.getPersonalFeeds(userInfo.id, 1,
-								last.feed.timestamp);
+						feedMgr.getPersonalFeeds(userInfo.uuid, 1,
+								last.feed.time);
 					}
 				}
 				updateEmptyState();
@@ -224,8 +224,8 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		}
 	}
 	
-	private void onFeedDeleteFailed(long db_user_id) {
-		if(db_user_id == userInfo.id)
+	void onFeedDeleteFailed(long db_user_id) {
+		if(db_user_id == userInfo.uuid)
 			Toast.makeText(this, 2131099696, Toast.LENGTH_SHORT).show();
 	}
 	
@@ -235,7 +235,6 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	/**
 	 * the switcher for auto load more.
 	 */
-	@Override
 	public boolean supportsLoadMore() {
 		return true;
 	}
@@ -254,14 +253,8 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 				intent.putExtra(
 						"com.qq.ishare.photoeditor.extra_input",
 						imagePath);
-				// The crop flag is read back from the new intent, which has no such extra yet, so
-				// it always falls back to true.
 				intent.putExtra(
-						"com.qq.ishare.photoeditor.iscropmode",
-						intent
-						.getBooleanExtra(
-								"com.qq.ishare.photoeditor.iscropmode",
-								true));
+						"com.qq.ishare.photoeditor.iscropmode", true);
 				startActivityForResult(intent, modeCrop);
 			}
 			break;
@@ -290,11 +283,11 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		feedMgr = IShareApplication.getInstance().getFeedMgr();
-		feedMgr.getCallbackHelper().addCallback(feedCallback);
+		feedMgr = IShareApplication.getInstance().getFeedManager();
+		feedMgr.getCallbackHelper().register(feedCallback);
 		accountManager = IShareApplication.getInstance().getAccountManager();
-		accountManager.getCallbacks().addCallback(accountCallback);
-		imageCacheMgr = IShareApplication.getInstance().getImageCacheMgr();
+		accountManager.getCallbacks().register(accountCallback);
+		imageCacheMgr = IShareApplication.getInstance().getImageCacheManager();
 		setContentView(2130903086);
 		Bundle bundle = getIntent().getExtras();
 		// The user info comes from the launch extras; when it is missing, none of the views are
@@ -304,7 +297,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			Log.logWarn(TAG, "userinfo is Null!");
 		} else {
 			titleButton = (TitleButton) findViewById(R.id.title_button);
-			titleButton.setTitleText(userInfo.name);
+			titleButton.setTitleText(userInfo.nick);
 			titleButton.setRightButtonResource(2130837755);
 			titleButton
 					.setRightButtonClickListener(new MyProfileOpenMainListener(this));
@@ -315,7 +308,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			headerView = LayoutInflater.from(this).inflate(
 					2130903117, null);
 			headerNameText = (TextView)headerView.findViewById(R.id.myprofile_headname);
-			headerNameText.setText(userInfo.name);
+			headerNameText.setText(userInfo.nick);
 			headerAvatar = (ImageView) headerView.findViewById(R.id.head_logo);
 			headerBackground = (ImageView) headerView.findViewById(R.id.profile_listview_background);
 			// The header is added before setAdapter because older ListView versions reject headers
@@ -343,7 +336,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			emptyLayout = (RelativeLayout)findViewById(R.id.emptyview_myprofile);
 			/* empty title */
 			titleNameText = (TextView)findViewById(R.id.emptyview_myprofile_name);
-			titleNameText.setText(userInfo.name);
+			titleNameText.setText(userInfo.nick);
 			/* empty avatar */
 			emptyAvatar = (RoundImageView)findViewById(R.id.emptyview_myprofile_logo);
 			/* empty background */
@@ -366,8 +359,8 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		super.onDestroy();
 		// Both callbacks are registered with application-wide managers, so they are removed here
 		// to stop the managers calling into a destroyed activity.
-		feedMgr.getCallbackHelper().removeCallback(feedCallback);
-		accountManager.getCallbacks().removeCallback(accountCallback);
+		feedMgr.getCallbackHelper().unregister(feedCallback);
+		accountManager.getCallbacks().unregister(accountCallback);
 	}
 
 	/**
@@ -403,18 +396,18 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		// picks up name, avatar and cover changes.
 		userInfo = accountManager.getUserInfo();
 		if (userInfo != null) {
-			titleButton.setTitleText(userInfo.name);
-			headerNameText.setText(userInfo.name);
-			titleNameText.setText(userInfo.name);
+			titleButton.setTitleText(userInfo.nick);
+			headerNameText.setText(userInfo.nick);
+			titleNameText.setText(userInfo.nick);
 			if (needsScrollToTop) {
 				handler.postDelayed(new MyProfileScrollToTopTask(this),
 						100L);
 				// Offset 0 and timestamp 0 request the first page from the start.
-				feedMgr.getPersonalFeeds(userInfo.id, 0, 0L);
+				feedMgr.getPersonalFeeds(userInfo.uuid, 0, 0L);
 			}
-			imageCacheMgr.loadAsyncWithSize(userInfo.avatar, userInfo.id,
+			imageCacheMgr.loadAsyncWithSize(userInfo.pic, userInfo.uuid,
 					(byte) 1, this);
-			imageCacheMgr.loadAsyncWithListener(userInfo.background, userInfo.id,
+			imageCacheMgr.loadAsyncWithListener(userInfo.cover, userInfo.uuid,
 					this);
 		}
 		if (feedAdapter != null && feedAdapter.getCount() > 0)
@@ -422,7 +415,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	}
 
 	@Override
-	public void handleImageMessage(Message msg) {
+	public void handleMessage(Message msg) {
 		if (msg != null) {
 			switch (msg.what) {
 			case 1024:
@@ -430,12 +423,12 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 				if (result != null && result.bitmap != null) {
 					// A loaded bitmap is matched to the avatar or the cover by its cache key, and
 					// only visible image views are updated.
-					if (result.key.equals(userInfo.avatar)) {
+					if (result.key.equals(userInfo.pic)) {
 						if (headerAvatar.getVisibility() == View.VISIBLE)
 							headerAvatar.setImageBitmap(result.bitmap);
 						if(emptyAvatar.getVisibility() == View.VISIBLE)
 							emptyAvatar.setImageBitmap(result.bitmap);
-					} else if (result.key.equals(userInfo.background)) {
+					} else if (result.key.equals(userInfo.cover)) {
 						if (headerBackground.getVisibility() == View.VISIBLE)
 							headerBackground.setImageBitmap(result.bitmap);
 						if (emptyBackground.getVisibility() == View.VISIBLE)
@@ -475,7 +468,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		this.scrollState = scrollState;
 		if (feedAdapter != null) {
-			feedAdapter.onScrollStateChanged(view, scrollState);
+			feedAdapter.setScrollState(view, scrollState);
 		}
 		if (feedAdapter != null) {
 			// Paging starts only when scrolling stops or changes state while the last list
@@ -488,9 +481,9 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 						&& hasMore && !isLoadingMore) {
 					isLoadingMore = true;
 					loadingFooter.setVisibility(View.VISIBLE);
-					feedMgr.getPersonalFeeds(userInfo.id,
+					feedMgr.getPersonalFeeds(userInfo.uuid,
 							1,
-									current.feed.timestamp);
+									current.feed.time);
 				}else if (!hasMore){
 					// One toast is reused so repeated scrolls at the end update it instead of
 					// stacking new ones.

@@ -17,12 +17,12 @@ class MyProfileAvatarPickAltListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Log.d(MyProfileActivity.TAG, "AvatarOnClick");
+		Log.logDebug(MyProfileActivity.TAG, "AvatarOnClick");
 		if (activity.photoEntryDialog != null) {
 			// Ignored while the dialog is open so the pending header path is kept.
 			if (!activity.photoEntryDialog.isShowing()) {
-				activity.imagePath = DirectoryUtil.getHeaderPath();
-				activity.photoEntryDialog.show(activity.imagePath, 1, true);
+				activity.imagePath = DirectoryUtil.createAvatarPath();
+				activity.photoEntryDialog.showDialog(activity.imagePath, 1, true);
 				activity.photoAction = 2;
 			}
 		}

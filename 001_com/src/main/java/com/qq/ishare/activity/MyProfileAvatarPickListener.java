@@ -18,12 +18,12 @@ class MyProfileAvatarPickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Log.d(MyProfileActivity.TAG, "AvatarOnClick");
+		Log.logDebug(MyProfileActivity.TAG, "AvatarOnClick");
 		if (activity.photoEntryDialog != null) {
 			// Ignored while the dialog is open so a pick already in progress keeps its target.
 			if (!activity.photoEntryDialog.isShowing()) {
-				activity.imagePath = DirectoryUtil.getHeaderPath();
-				activity.photoEntryDialog.show(activity.imagePath, 1, true);
+				activity.imagePath = DirectoryUtil.createAvatarPath();
+				activity.photoEntryDialog.showDialog(activity.imagePath, 1, true);
 				activity.photoAction = 2;
 			}
 		}

@@ -19,9 +19,9 @@ class MyProfileCoverPickAltListener implements View.OnClickListener {
 		if (activity.photoEntryDialog != null) {
 			// Ignored while the dialog is open so the pending target path is kept.
 			if (!activity.photoEntryDialog.isShowing()) {
-				activity.imagePath = DirectoryUtil.getCoverPath();
+				activity.imagePath = DirectoryUtil.createCoverPath();
 
-				activity.photoEntryDialog.show(activity.imagePath, 1, true);
+				activity.photoEntryDialog.showDialog(activity.imagePath, 1, true);
 				activity.photoAction = 1;
 			}
 		}

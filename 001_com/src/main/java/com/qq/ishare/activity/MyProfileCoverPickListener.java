@@ -20,8 +20,8 @@ class MyProfileCoverPickListener implements View.OnClickListener {
 			// A second tap while the dialog is open changes nothing, so imagePath and photoAction
 			// stay as they were.
 			if (!activity.photoEntryDialog.isShowing()) {
-				activity.imagePath = DirectoryUtil.getCoverPath();
-				activity.photoEntryDialog.show(activity.imagePath, 1, true);
+				activity.imagePath = DirectoryUtil.createCoverPath();
+				activity.photoEntryDialog.showDialog(activity.imagePath, 1, true);
 				activity.photoAction = 1;
 			}
 		}

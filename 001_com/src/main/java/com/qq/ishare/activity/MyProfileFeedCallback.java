@@ -21,45 +21,45 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onFeedListReceived(long requestId, boolean hasMore,
+	public void onUserFeedsLoaded(long requestId, boolean hasMore,
 			ArrayList<IShareFeedDetailInfo> feedList) {
-		activity.handleFeedListReceived(requestId, hasMore, feedList);
+		activity.onFeedsRefreshed(requestId, hasMore, feedList);
 	}
 	@Override
-	public void onFeedListUpdated(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserList) {
-		activity.handleFeedListUpdated(feedId, isLiked, likeUserList);
+	public void onFavoritesLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserList) {
+		activity.onInitialFeedsLoaded(feedId, isLiked, likeUserList);
 	}
 	@Override
-	public void onFeedListAppended(long requestId, boolean hasMore,
+	public void onTopicFeedsLoaded(long requestId, boolean hasMore,
 			ArrayList<IShareFeedDetailInfo> feedList) {
-		activity.handleFeedListAppended(requestId, hasMore, feedList);
+		activity.onMoreFeedsLoaded(requestId, hasMore, feedList);
 	}
 	
 	@Override
-	public void onDeleteShareSuccess(long feedId) {
-		activity.SetPhotoAlbumUrl(feedId);
+	public void onFeedPinned(long feedId) {
+		activity.onFeedDeleted(feedId);
 	}
 
 	/**
 	 * The adapter may not exist yet; in that case the pending mark is skipped.
 	 */
 	@Override
-	public void onDeletingShare(long feedId) {
+	public void onFeedShared(long feedId) {
 		if (activity.feedAdapter != null) {
-        	Log.i("DeleteFeed", "onDeletingShare in MyProfileActivity, feedId=" + feedId);
+        	Log.logInfo("DeleteFeed", "onDeletingShare in MyProfileActivity, feedId=" + feedId);
         	activity.feedAdapter.markPending(feedId);
         }
 	}
 
 	@Override
-	public void onShareRemoved(long feedId) {
-		activity.SetPhotoAlbumUrl(feedId);
+	public void onFeedFavored(long feedId) {
+		activity.onFeedDeleted(feedId);
 	}
 	
 	@Override
-	public void onDeleteShareNetError(long feedId) {
+	public void onFeedUnpinned(long feedId) {
 		if (activity.feedAdapter != null) {
-        	Log.i("DeleteFeed", "onDeleteShareNetError in MyProfileActivity, feedId=" + feedId);
+        	Log.logInfo("DeleteFeed", "onDeleteShareNetError in MyProfileActivity, feedId=" + feedId);
         	activity.feedAdapter.unmarkPending(feedId);
         }
 		Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
@@ -67,12 +67,12 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	
 	
 	@Override
-	public void onFeedChanged(long feedId) {
-		activity.handleFeedChanged(feedId);
+	public void onFeedMuted(long feedId) {
+		activity.onFeedDeleteFailed(feedId);
 	}
 
 	@Override
-	public void onFeedDetailChanged(long feedId) {
-		activity.handleFeedDetailChanged(feedId);
+	public void onFeedUnmuted(long feedId) {
+		activity.onLoadMoreFailed(feedId);
 	}
 }

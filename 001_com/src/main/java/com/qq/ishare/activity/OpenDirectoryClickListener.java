@@ -22,7 +22,7 @@ class OpenDirectoryClickListener implements View.OnClickListener {
 			// be found later.
 			homeActivity.tmpPhotoPath = DirectoryUtil.createCoverPath();
 
-			homeActivity.photoEntryDialog.showPhotoEntry(homeActivity.tmpPhotoPath,
+			homeActivity.photoEntryDialog.showDialog(homeActivity.tmpPhotoPath,
 					1, true);
 
 			// Source 1 records that the photo came from this entry.

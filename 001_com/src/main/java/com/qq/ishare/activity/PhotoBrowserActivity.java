@@ -41,10 +41,10 @@ public class PhotoBrowserActivity extends BaseActivity {
 	 * Returns true only if the copy worked. A missing or empty source returns false without any
 	 * toast.
 	 */
-	private boolean saveImageFile(String srcPath, String dstPath) {
+	boolean saveImageFile(String srcPath, String dstPath) {
 		boolean isSuccess = false;
-		if (!StringUtil.isEmpty(srcPath)) {
-	         if (FileUtil.exists(srcPath)) {
+		if (!StringUtil.isBlank(srcPath)) {
+	         if (FileUtil.fileExists(srcPath)) {
 	        	 boolean isOk = FileUtil.copyFile(srcPath,dstPath);
 	        	 if (isOk) {
 	        		 // A successful copy triggers a media scan so the saved file appears in the
@@ -76,7 +76,7 @@ public class PhotoBrowserActivity extends BaseActivity {
 	}
 	/* load local images */
 	private void loadIntentData() {
-		saveDirectory = DirectoryUtil.getSaveDirectory();
+		saveDirectory = DirectoryUtil.getPhotoDir();
 		ArrayList<String> photoPathLists = getIntent().getStringArrayListExtra(
 				"com.qq.ishare.ui.gallery.PhotoBrowser.photolist");
 		ArrayList<String> photoLists = getIntent().getStringArrayListExtra(

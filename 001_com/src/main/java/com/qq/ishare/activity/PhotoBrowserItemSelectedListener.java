@@ -15,7 +15,7 @@ class PhotoBrowserItemSelectedListener implements AdapterView.OnItemSelectedList
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		Log.d("PhotoBrowser", "setOnItemSelectedListener onItemSelected-arg2 = "
+		Log.logDebug("PhotoBrowser", "setOnItemSelectedListener onItemSelected-arg2 = "
 						+ position);
 		if (activity.browseMode == 0)
 			activity.finish();
@@ -26,6 +26,6 @@ class PhotoBrowserItemSelectedListener implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
-		Log.d("PhotoBrowser", "setOnItemSelectedListener onNothingSelected");
+		Log.logDebug("PhotoBrowser", "setOnItemSelectedListener onNothingSelected");
 	}
 }

@@ -28,22 +28,22 @@ class PhotoBrowserSaveClickListener implements View.OnClickListener {
         photoDstPath = activity.saveDirectory + photoInfo.getMd5() + ".jpeg";
 
         photoSrcPath = photoInfo.getPath();
-        Log.d("PhotoBrowser", "photoSrcPath = " + photoSrcPath);
+        Log.logDebug("PhotoBrowser", "photoSrcPath = " + photoSrcPath);
         // Tries the original path first, then the cached copy with size code 2, then size code 1;
         // stops at the first copy that saves.
-        if (!activity.SaveImage(photoSrcPath, photoDstPath)) {
+        if (!activity.saveImageFile(photoSrcPath, photoDstPath)) {
         
 	        md5 = photoInfo.getMd5();
-			photoSrcPath = PhotoBrowserActivity.localImageEngine.getImagePath(md5,
+			photoSrcPath = PhotoBrowserActivity.localImageEngine.getFeedPath(md5,
 					(byte) 2);
-			Log.d("PhotoBrowser", "md5 large path = " + photoSrcPath);
+			Log.logDebug("PhotoBrowser", "md5 large path = " + photoSrcPath);
 
-			if (!activity.SaveImage(photoSrcPath, photoDstPath)) {
-				photoSrcPath = PhotoBrowserActivity.localImageEngine.getImagePath(md5,
+			if (!activity.saveImageFile(photoSrcPath, photoDstPath)) {
+				photoSrcPath = PhotoBrowserActivity.localImageEngine.getFeedPath(md5,
 						(byte) 1);
-				Log.d("PhotoBrowser", "md5 small path = " + photoSrcPath);
+				Log.logDebug("PhotoBrowser", "md5 small path = " + photoSrcPath);
 
-				if (!activity.SaveImage(photoSrcPath, photoDstPath)) {
+				if (!activity.saveImageFile(photoSrcPath, photoDstPath)) {
 					// Reuses one Toast so repeated failures update its text instead of stacking
 					// new toasts.
 					if (activity.toast != null)

@@ -17,36 +17,36 @@ class ProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onSetCoverSucceed(String imgPath) {
-		Log.i(ProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
+	public void onNotified(String imgPath) {
+		Log.logInfo(ProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onSetCoverFailed(String imgPath, int errorCode, String errorMsg) {
-		Log.i(ProfileActivity.TAG, "onSetCoverFailed:imgPath=" + imgPath
+	public void onLoginResult(String imgPath, int errorCode, String errorMsg) {
+		Log.logInfo(ProfileActivity.TAG, "onSetCoverFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		
 		if(3 == errorCode || 2 == errorCode){
-			CustomToast.show(R.string.network_error, 2);
+			CustomToast.showMessageResource(R.string.network_error, 2);
 		}else{
-			CustomToast.show(R.string.set_cover_fail, 2);
+			CustomToast.showMessageResource(R.string.set_cover_fail, 2);
 		}
 	}
 	
 	@Override
-	public void onSetHeaderSucceed(String imgPath) {
-		Log.i(ProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
+	public void onAccountName(String imgPath) {
+		Log.logInfo(ProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onSetHeaderFailed(String imgPath, int errorCode, String errorMsg) {
-		Log.i(ProfileActivity.TAG, "onSetHeaderFailed:imgPath=" + imgPath
+	public void onBindResult(String imgPath, int errorCode, String errorMsg) {
+		Log.logInfo(ProfileActivity.TAG, "onSetHeaderFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		
 		if(3 == errorCode || 2 == errorCode){
-			CustomToast.show(R.string.network_error, 2);
+			CustomToast.showMessageResource(R.string.network_error, 2);
 		}else{
-			CustomToast.show(R.string.set_header_fail, 2);
+			CustomToast.showMessageResource(R.string.set_header_fail, 2);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	IShareUserInfo userInfo;
 	IShareUserInfo userDetail;
 
-	private TitleButton titleButton;
+	TitleButton titleButton;
 
 	private AccountManager accountManager;
 	private ImageCacheMgr imageCacheMgr;
@@ -123,9 +123,9 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	 * manager callbacks are ignored. An empty list keeps the current feeds but still updates
 	 * hasMore and the empty view.
 	 */
-	private void onRefreshFeeds(long reqId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList)
+	void onRefreshFeeds(long reqId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList)
 	{
-		if (reqId == userInfo.id)
+		if (reqId == userInfo.uuid)
 		{
 			if (feedList != null && feedList.size() > 0)
 			{
@@ -150,7 +150,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	 */
 	final void onRefreshFeedsDelayed(long reqId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList)
 	{
-		if (reqId == userInfo.id)
+		if (reqId == userInfo.uuid)
 		{
 			if (feedList != null && feedList.size() > 0)
 			{
@@ -182,7 +182,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	 */
 	final void onLoadMoreFeeds(long reqId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList)
 	{
-		if (reqId == userInfo.id)
+		if (reqId == userInfo.uuid)
 		{
 			isLoadingMore = false;
 			loadMoreView.setVisibility(View.GONE);
@@ -199,9 +199,9 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	/**
 	 * Clears the loading flag so scrolling to the bottom retries the page that failed.
 	 */
-	private void onLoadMoreError(long reqId)
+	void onLoadMoreError(long reqId)
 	{
-		if (reqId == userInfo.id)
+		if (reqId == userInfo.uuid)
 		{
 			isLoadingMore = false;
 			loadMoreView.setVisibility(View.GONE);
@@ -213,9 +213,9 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	 * Applies a profile or relation-state response for this user and switches between the feed
 	 * view and the friend-request view.
 	 */
-	private void updateUserInfo(IShareUserInfo info)
+	void updateUserInfo(IShareUserInfo info)
 	{
-		if (userInfo.id == info.id)
+		if (userInfo.uuid == info.uuid)
 		{
 			dismissLoading();
 			// The old copy is kept so avatar and cover are reloaded only when their md5 differs;
@@ -225,9 +225,9 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 			userInfo = info;
 			this.userDetail = info;
 
-			titleButton.setTitleText(userInfo.nickname);
-			nicknameText.setText(userInfo.nickname);
-			titleNameText.setText(userInfo.nickname);
+			titleButton.setTitleText(userInfo.nick);
+			nicknameText.setText(userInfo.nick);
+			titleNameText.setText(userInfo.nick);
 			if (userDetail == null)
 			{
 				Log.logWarn(TAG, "getUserStateRsp data is null");
@@ -236,30 +236,30 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 			{
 				// States -1 and 2 show the feeds. Every other state hides them and shows
 				// stateLayout with buttons chosen by state.
-				if (userDetail.relationState == -1 || userDetail.relationState == 2)
+				if (userDetail.state == -1 || userDetail.state == 2)
 				{
 					stateLayout.setVisibility(View.GONE);
 					// 去更新feed列表
-					IShareApplication.getInstance().getFeedManager().requestUserFeeds(userInfo.id, 0, 0);
+					IShareApplication.getInstance().getFeedManager().getPersonalFeeds(userInfo.uuid, 0, 0);
 
 					// Only ids above 20000 get the right title button and a re-enabled parent
 					// slide; for other ids the slide stays disabled.
-					if (userInfo.id > 20000L)
+					if (userInfo.uuid > 20000L)
 					{
 						titleButton.setRightButtonResource(R.drawable.download_btn_bg);
 						enableParentSlide();
 					}
 
-					if (userDetail.relationState == 2)
+					if (userDetail.state == 2)
 					{
-						Log.logVerbose(TAG, "dealGetUserStateSuccess user cover md5id = " + userInfo.coverMd5);
+						Log.logVerbose(TAG, "dealGetUserStateSuccess user cover md5id = " + userInfo.cover);
 
-						if (oldUserInfo.avatarMd5 != userInfo.avatarMd5)
+						if (oldUserInfo.pic != userInfo.pic)
 						{
-							imageCacheMgr.loadAsyncWithSize(userInfo.avatarMd5, userInfo.id, (byte) 1, this);
+							imageCacheMgr.loadAsyncWithSize(userInfo.pic, userInfo.uuid, (byte) 1, this);
 						}
-						if(oldUserInfo.coverMd5 != userInfo.coverMd5){
-							imageCacheMgr.loadAsyncWithListener(userInfo.coverMd5, userInfo.id, this);
+						if(oldUserInfo.cover != userInfo.cover){
+							imageCacheMgr.loadAsyncWithListener(userInfo.cover, userInfo.uuid, this);
 						}
 					}
 				}
@@ -271,14 +271,14 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 					// view.
 					titleButton.setRightButtonResource(0);
 					stateLayout.setVisibility(View.VISIBLE);
-					if (userDetail.relationState == 0 || userDetail.relationState == 5)
+					if (userDetail.state == 0 || userDetail.state == 5)
 					{
 						addFriendButton.setVisibility(View.VISIBLE);
 						acceptButton.setVisibility(View.GONE);
 						rejectButton.setVisibility(View.GONE);
 						statusText.setVisibility(View.GONE);
 					}
-					else if (userDetail.relationState == 3)
+					else if (userDetail.state == 3)
 					{
 						addFriendButton.setVisibility(View.GONE);
 						acceptButton.setVisibility(View.GONE);
@@ -286,14 +286,14 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 						statusText.setVisibility(View.VISIBLE);
 						statusText.setText(R.string.send_request);
 					}
-					else if (userDetail.relationState == 1)
+					else if (userDetail.state == 1)
 					{
 						addFriendButton.setVisibility(View.GONE);
 						acceptButton.setVisibility(View.GONE);
 						rejectButton.setVisibility(View.GONE);
 						statusText.setVisibility(View.VISIBLE);
 					}
-					else if (userDetail.relationState == 4)
+					else if (userDetail.state == 4)
 					{
 						addFriendButton.setVisibility(View.GONE);
 						acceptButton.setVisibility(View.VISIBLE);
@@ -303,18 +303,18 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 					
 					// In this branch the avatar and cover are always reloaded, whether or not the
 					// md5 changed.
-					Log.logVerbose(TAG, "dealGetUserStateSuccess user cover md5id = " + userInfo.coverMd5);
-					imageCacheMgr.loadAsyncWithSize(userInfo.avatarMd5, userInfo.id, (byte) 1, this);
-					imageCacheMgr.loadAsyncWithListener(userInfo.coverMd5, userInfo.id, this);
+					Log.logVerbose(TAG, "dealGetUserStateSuccess user cover md5id = " + userInfo.cover);
+					imageCacheMgr.loadAsyncWithSize(userInfo.pic, userInfo.uuid, (byte) 1, this);
+					imageCacheMgr.loadAsyncWithListener(userInfo.cover, userInfo.uuid, this);
 				}
 			}
 		}
 	}
 
-	private void onRefreshError(long reqId)
+	void onRefreshError(long reqId)
 	{
 
-		if (reqId == userInfo.id)
+		if (reqId == userInfo.uuid)
 		{
 			Toast.makeText(this, R.string.refresh_fail, Toast.LENGTH_SHORT).show();
 		}
@@ -350,9 +350,9 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	 * Blocking retry/exit dialog for a failed profile load; it is not cancelable, so the user must
 	 * pick one of the two buttons.
 	 */
-	private void showErrorDialog(Long reqId, int errorType, String errorDesc)
+	void showErrorDialog(Long reqId, int errorType, String errorDesc)
 	{
-		if (userInfo.id == reqId)
+		if (userInfo.uuid == reqId)
 		{
 			Log.logVerbose(TAG, errorDesc);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -380,11 +380,11 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		IShareApplication.getInstance().getFeedManager().getCallbackList().register(feedCallback);
-		IShareApplication.getInstance().getFriendManager().getCallbackList().register(friendCallback);
+		IShareApplication.getInstance().getFeedManager().getCallbackHelper().register(feedCallback);
+		IShareApplication.getInstance().getNewFriendManager().getCallbackHelper().register(friendCallback);
 		accountManager = IShareApplication.getInstance().getAccountManager();
-		accountManager.getCallbackList().register(accountCallback);
-		imageCacheMgr = IShareApplication.getInstance().getImageCacheMgr();
+		accountManager.getCallbacks().register(accountCallback);
+		imageCacheMgr = IShareApplication.getInstance().getImageCacheManager();
 		setContentView(R.layout.profile_layout);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// set slide on parent activity
@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 		progressDialog.show();
 		// sets up the titlebar
 		titleButton = (TitleButton) findViewById(R.id.titlebtn);
-		titleButton.setTitleText(userInfo.nickname);
+		titleButton.setTitleText(userInfo.nick);
 		titleButton.setRightButtonClickListener(new ProfileOpenMainListener(this));
 		// sets up the feed list
 		feedLayout = (LinearLayout) findViewById(R.id.feedLayout);
@@ -407,7 +407,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 
 		headerView = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.profile_header, null);
 		nicknameText = (TextView) headerView.findViewById(R.id.nickname);
-		nicknameText.setText(userInfo.nickname);
+		nicknameText.setText(userInfo.nick);
 		avatarImage = (ImageView) headerView.findViewById(R.id.profile_avatar);
 		coverImage = (ImageView) headerView.findViewById(R.id.profile_cover);
 
@@ -427,7 +427,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 
 		emptyLayout = (RelativeLayout) findViewById(R.id.profileemptyLayout);
 		titleNameText = (TextView) findViewById(R.id.profile_nickname_txt);
-		titleNameText.setText(userInfo.nickname);
+		titleNameText.setText(userInfo.nick);
 		avatarRoundImage = (RoundImageView) findViewById(R.id.profile_round_imageview);
 		coverSmallImage = (ImageView) findViewById(R.id.cover_small_imageview);
 		tipText = (TextView) findViewById(R.id.tip_txt);
@@ -449,19 +449,20 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 
 		acceptButton = (Button) findViewById(R.id.profile_accept_btn);
 		rejectButton = (Button) findViewById(R.id.profile_reject_btn);
-		acceptButton.setOnClickListener(new ProfileRemoveFriendClickListener(this));
-		rejectButton.setOnClickListener(new ProfileRequestFriendClickListener(this));
+		acceptButton.setOnClickListener(new ProfileRequestFriendClickListener(this));
+		rejectButton.setOnClickListener(new ProfileRemoveFriendClickListener(this));
 		statusText = (TextView) findViewById(R.id.waitaccept_txt);
 
+		photoEntryDialog = new PhotoEntryDialog(this);
 		scrollTopButton = (ImageView) findViewById(R.id.scroll_top_btn);
 		scrollTopButton.setOnClickListener(new ProfileScrollTopClickListener(this));
 
 		// The relation-state response drives updateUserInfo, which in turn requests the feeds.
-		IShareApplication.getInstance().getFriendManager().requestUserState(userInfo.id);
+		IShareApplication.getInstance().getNewFriendManager().getUserState(userInfo.uuid);
 
 		// When viewing one's own profile the tip text is replaced by the self variant.
 		if (IShareApplication.getInstance().getAccountManager().getUserInfo() != null
-				&& IShareApplication.getInstance().getAccountManager().getUserInfo().id == userInfo.id)
+				&& IShareApplication.getInstance().getAccountManager().getUserInfo().uuid == userInfo.uuid)
 		{
 			tipText.setText(R.string.share_host_self_text);
 		}
@@ -487,9 +488,9 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 			System.gc();
 		}
 
-		IShareApplication.getInstance().getFeedManager().getCallbackList().unregister(feedCallback);
-		IShareApplication.getInstance().getFriendManager().getCallbackList().unregister(friendCallback);
-		accountManager.getCallbackList().unregister(accountCallback);
+		IShareApplication.getInstance().getFeedManager().getCallbackHelper().unregister(feedCallback);
+		IShareApplication.getInstance().getNewFriendManager().getCallbackHelper().unregister(friendCallback);
+		accountManager.getCallbacks().unregister(accountCallback);
 	}
 
 	@Override
@@ -505,10 +506,10 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 
 		if (userInfo != null)
 		{
-			Log.logVerbose(TAG, "onResume user cover md5id = " + userInfo.coverMd5);
+			Log.logVerbose(TAG, "onResume user cover md5id = " + userInfo.cover);
 			// Images are requested on every resume; the results arrive in onImageResult.
-			imageCacheMgr.loadAsyncWithSize(userInfo.avatarMd5, userInfo.id, (byte) 1, this);
-			imageCacheMgr.loadAsyncWithListener(userInfo.coverMd5, userInfo.id, this);
+			imageCacheMgr.loadAsyncWithSize(userInfo.pic, userInfo.uuid, (byte) 1, this);
+			imageCacheMgr.loadAsyncWithListener(userInfo.cover, userInfo.uuid, this);
 		}
 	}
 
@@ -532,14 +533,14 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	 * late result for an image that was since replaced is dropped. Only visible views are updated.
 	 */
 	@Override
-	public void onImageResult(Message msg)
+	public void handleMessage(Message msg)
 	{
 		if (msg != null && msg.what == 1024)
 		{
 			BitmapResult result = (BitmapResult) msg.obj;
 			if (result != null && result.bitmap != null)
 			{
-				if (result.key.equals(userInfo.avatarMd5))
+				if (result.key.equals(userInfo.pic))
 				{
 					if (avatarImage.getVisibility() == View.VISIBLE)
 					{
@@ -555,7 +556,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 						avatarCircleImage.setImageBitmap(result.bitmap);
 					}
 				}
-				else if (result.key.equals(userInfo.coverMd5))
+				else if (result.key.equals(userInfo.cover))
 				{
 					if (coverImage.getVisibility() == View.VISIBLE)
 					{
@@ -579,13 +580,12 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	}
 
 	@Override
-	protected BaseImageAdapter getBaseAdapter()
+	protected BaseImageAdapter getImageAdapter()
 	{
 
 		return feedAdapter;
 	}
 
-	@Override
 	public boolean isLoadMoreEnabled()
 	{
 		return true;
@@ -596,14 +596,14 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	{
 		// Uses the row id, not the position, because the header offsets positions by one.
 		IShareFeedDetailInfo info = (IShareFeedDetailInfo) feedAdapter.getItem((int) id);
-		if (info == null || info.feedInfo == null)
+		if (info == null || info.feed == null)
 		{
 			return;
 		}
 
 		Intent intent = new Intent(ProfileActivity.this, FeedDetailActivity.class);
 
-		intent.putExtra(FeedDetailActivity.EXTRA_FEED_ID, info.feedInfo.id);
+		intent.putExtra(FeedDetailActivity.EXTRA_FEED_ID, info.feed.id);
 		startActivity(intent);
 		// The profile finishes after opening the detail page.
 		this.finish();
@@ -637,7 +637,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 		this.scrollState = scrollState;
 		if (feedAdapter != null)
 		{
-			feedAdapter.onScrollStateChanged(view, scrollState);
+			feedAdapter.setScrollState(view, scrollState);
 		}
 
 		if (feedAdapter != null)
@@ -650,11 +650,11 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 				int lastPos = feedAdapter.getCount() - 1;
 
 				IShareFeedDetailInfo lastFeed = (IShareFeedDetailInfo) feedAdapter.getItem(lastPos);
-				if (lastFeed != null && lastFeed.feedInfo != null && hasMore && !isLoadingMore)
+				if (lastFeed != null && lastFeed.feed != null && hasMore && !isLoadingMore)
 				{
 					isLoadingMore = true;
 					loadMoreView.setVisibility(View.VISIBLE);
-					IShareApplication.getInstance().getFeedManager().requestUserFeeds(userInfo.id, 1, lastFeed.feedInfo.cursor);
+					IShareApplication.getInstance().getFeedManager().getPersonalFeeds(userInfo.uuid, 1, lastFeed.feed.id);
 				}
 				else if (!hasMore)
 				{
@@ -676,7 +676,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 			else if (firstVisibleIndex == 0)
 			{
 				IShareFeedDetailInfo firstFeed = (IShareFeedDetailInfo) feedAdapter.getItem(0);
-				if (firstFeed != null && firstFeed.feedInfo != null)
+				if (firstFeed != null && firstFeed.feed != null)
 				{
 				}
 			}
@@ -686,7 +686,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 		// SelectPos.
 		if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING)
 		{
-			Intent intent = IShareApplication.getInstance().getActivityStack().getTopIntent();
+			Intent intent = IShareApplication.getInstance().getActivityStacksMgr().peek();
 			if (intent != null)
 			{
 				intent.putExtra("SelectPos", firstVisibleIndex);
@@ -698,15 +698,13 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// Assumes photoEntryDialog was created before any result arrives; if it is null this line
-		// throws.
 		photoEntryDialog.dismiss();
 		switch (requestCode)
 		{
 		case 0:
 			if (resultCode == RESULT_OK)
 			{
-				if (IShareApplication.getInstance().getDirectUploadTarget() != null)
+				if (IShareApplication.getInstance().getBaibianResolveInfo() != null)
 				{
 					String path = photoPath;
 					// A pickMode matching neither mode leaves the picked path unused.
@@ -724,7 +722,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 				{
 					Intent intent = new Intent(this, PhotoEditor.class);
 					intent.putExtra("com.qq.ishare.photoeditor.extra_input", photoPath);
-					intent.putExtra("com.qq.ishare.photoeditor.iscropmode", intent.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode", true));
+					intent.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
 					startActivityForResult(intent, 3);
 				}
 

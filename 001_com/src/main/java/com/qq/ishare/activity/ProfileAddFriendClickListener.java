@@ -18,6 +18,6 @@ class ProfileAddFriendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.addFriendButton.setClickable(false);
-		IShareApplication.getInstance().getFriendManager().addFriend(activity.userDetail);
+		IShareApplication.getInstance().getNewFriendManager().sendFriendRequest(activity.userDetail);
 	}
 }

@@ -16,23 +16,23 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                     this.activity = activity;
                 }
                 @Override
-                public void onFeedListReceived(long requestId, 
+                public void onUserFeedsLoaded(long requestId, 
                         boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
                     
-                    activity.handleFeedListReceived(requestId, hasMore, feedList);
+                    activity.onRefreshFeeds(requestId, hasMore, feedList);
                     
                 }
                 @Override
-                public void onFeedListUpdated(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserlist) {
+                public void onFavoritesLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserlist) {
                     
-                    activity.handleFeedListUpdated(feedId, isLiked, likeUserlist);
+                    activity.onRefreshFeedsDelayed(feedId, isLiked, likeUserlist);
                     
                 }
                 @Override
-                public void onFeedListAppended(long requestId, 
+                public void onTopicFeedsLoaded(long requestId, 
                         boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
                     
-                    activity.handleFeedListAppended(requestId, hasMore, feedList);
+                    activity.onLoadMoreFeeds(requestId, hasMore, feedList);
         
                 }
         
@@ -40,25 +40,25 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                  * Follow-up work runs only if the adapter actually held this feed.
                  */
                 @Override
-                public void onDeleteShareSuccess(long feedId) {
+                public void onFeedPinned(long feedId) {
                     if (activity.feedAdapter.removeFeed(feedId) != null) {
-		            	Log.i("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId);
+		            	Log.logInfo("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId);
 		            	activity.feedAdapter.notifyDataSetChanged();
 		            	
 		            	int size = activity.feedAdapter.getCount();
 		            	// When 10 or fewer items are left and more exist, fetch the page after the
 		            	// last item's createTime. With size 0, getItem(-1) is called.
 		            	if (size <= 10 && activity.hasMore && !activity.isLoadingMore) {
-		            		Log.i("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId + ": will get more");
+		            		Log.logInfo("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId + ": will get more");
 		             		IShareFeedDetailInfo nextFeed = (IShareFeedDetailInfo) activity.feedAdapter.getItem(size - 1);
 		             		if (nextFeed != null) {
-		             			Log.i("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId + ": getting more");
+		             			Log.logInfo("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId + ": getting more");
 		             			// Set before the request so a second delete cannot start a
 		             			// duplicate load.
 		             			activity.isLoadingMore = true;
-		             			activity.loadMoreLayout.setVisibility(View.VISIBLE);
-		             			IShareApplication.getInstance().getFeedManager().requestFeedList(activity.userInfo.uid, 
-		 	                            1, nextFeed.feed.createTime);
+		             			activity.loadMoreView.setVisibility(View.VISIBLE);
+		             			IShareApplication.getInstance().getFeedManager().getPersonalFeeds(activity.userInfo.uuid, 
+		 	                            1, nextFeed.feed.time);
 		             		}
 		            	}
 		            	activity.updateEmptyState();
@@ -66,12 +66,12 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                 }
     
                 @Override
-                public void onFeedChanged(long feedId) {
-                    activity.handleFeedChanged(feedId);
+                public void onFeedMuted(long feedId) {
+                    activity.onRefreshError(feedId);
                 }
                 @Override
-                public void onFeedDetailChanged(long feedId) {
-                    activity.handleFeedDetailChanged(feedId);
+                public void onFeedUnmuted(long feedId) {
+                    activity.onLoadMoreError(feedId);
                     
                 }
     

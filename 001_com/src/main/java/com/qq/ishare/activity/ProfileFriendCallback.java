@@ -20,15 +20,15 @@ class ProfileFriendCallback extends FriendCallback.Stub {
      * awaiting-validation status.
      */
     @Override
-    public void onFriendOperationSucceed(int resultCode, int action, IShareUserInfo userInfo) {
+    public void onFriendInfo(int resultCode, int action, IShareUserInfo userInfo) {
         activity.dismissLoading();
         switch (action) {
             case 1:
                 if (userInfo != null && userInfo.state == 2) {
 					activity.feedLayout.setVisibility(View.VISIBLE);
 					activity.stateLayout.setVisibility(View.GONE);
-					activity.titleButton.setTitleBackground(R.drawable.blogs_titlebar);
-					IShareApplication.getInstance().getFeedManager().requestFeedList(activity.userInfo.uid, 0, 0L);
+					activity.titleButton.setBackgroundResource(R.drawable.blogs_titlebar);
+					IShareApplication.getInstance().getFeedManager().getPersonalFeeds(activity.userInfo.uuid, 0, 0L);
 					activity.enableParentSlide();
                 }
                 break;
@@ -47,8 +47,8 @@ class ProfileFriendCallback extends FriendCallback.Stub {
                     if (userInfo.state == 2) {
 						activity.feedLayout.setVisibility(View.VISIBLE);
 						activity.stateLayout.setVisibility(View.GONE);
-						activity.titleButton.setTitleBackground(R.drawable.blogs_titlebar);
-						IShareApplication.getInstance().getFeedManager().requestFeedList(activity.userInfo.uid, 0, 0L);
+						activity.titleButton.setBackgroundResource(R.drawable.blogs_titlebar);
+						IShareApplication.getInstance().getFeedManager().getPersonalFeeds(activity.userInfo.uuid, 0, 0L);
 						activity.enableParentSlide();
 						// Leaves the switch so the status-only branch below does not run.
 						break;
@@ -68,7 +68,7 @@ class ProfileFriendCallback extends FriendCallback.Stub {
 	 * Restores only visible buttons that the click handlers disabled.
 	 */
 	@Override
-    public void onFriendOperationFailed(int errorCode, int action, String response) {
+    public void onFriendStatus(int errorCode, int action, String response) {
 		activity.dismissLoading();
 		if (activity.addFriendButton != null && activity.addFriendButton.getVisibility() == View.VISIBLE && !activity.addFriendButton.isClickable()) {
 			activity.addFriendButton.setClickable(true);
@@ -84,14 +84,14 @@ class ProfileFriendCallback extends FriendCallback.Stub {
 	}
 
     @Override
-    public void onUserInfoReceived(IShareUserInfo userInfo) {
-        activity.handleUserInfo(userInfo);
+    public void onUserAdded(IShareUserInfo userInfo) {
+        activity.updateUserInfo(userInfo);
         
     }
 
     @Override
-    public void onRequestFailed(Long requestId, int code, String response) {
-        activity.handleRequestFailed(requestId, code, response);
+    public void onRequestResult(Long requestId, int code, String response) {
+        activity.showErrorDialog(requestId, code, response);
     }
 	
 

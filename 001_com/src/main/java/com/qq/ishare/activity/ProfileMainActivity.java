@@ -33,11 +33,27 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 
 	public void resetScreen()
 	{
-		slideView.resetScreen();
+		slideView.showRightScreen();
+	}
+
+	/**
+	 * The title button of the profile shows the friends on the right screen, and again brings back
+	 * the centre.
+	 */
+	public void toggleSlide()
+	{
+		if (slideView.getScreenState() == 1)
+		{
+			slideView.moveToNextScreen();
+		}
+		else
+		{
+			slideView.showRightScreen(true);
+		}
 	}
 
 	@Override
-	public void onScreenChangeStart(int whichScreen)
+	public void onScreenSelected(int whichScreen)
 	{
 		System.out.println("---------onScreenChangeStart whichScreen=" + whichScreen);
 	}
@@ -53,11 +69,11 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 
 	public void setSlideEnabled(boolean enabled)
 	{
-		slideView.setSlideEnabled(enabled);
+		slideView.animateToScreen(enabled);
 	}
 
 	@Override
-	public void onScreenChangeEnd(boolean inCenter, int whichScreen)
+	public void onScreenScrolled(boolean inCenter, int whichScreen)
 	{
 		System.out.println("---------onScreenChangeEnd change=" + inCenter + "whichScreen=" + whichScreen);
 		// The friends page is created only once; later swipes reuse its view.
@@ -82,9 +98,9 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 		{
 			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0)
 			{
-				if (slideView.getCurrentScreen() == 1)
+				if (slideView.getScreenState() == 1)
 				{
-					if (!IShareApplication.getInstance().getActivityStack().handleBack(this))
+					if (!IShareApplication.getInstance().getActivityStacksMgr().backToPrevious(this))
 					{
 						finish();
 						overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
@@ -93,7 +109,7 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 				else
 				{
 
-					slideView.scrollToCenter();
+					slideView.showRightScreen(true);
 				}
 
 			}
@@ -110,8 +126,8 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 	{
 
 		super.onCreate(savedInstanceState);
-		IShareApplication.getInstance().getActivityStack().push(this);
-		IShareApplication.getInstance().restoreInstanceState(savedInstanceState);
+		IShareApplication.getInstance().getActivityStacksMgr().push(this);
+		IShareApplication.getInstance().restoreState(savedInstanceState);
 		Log.logInfo("ProfileMainActivity", "ProfileMainActivity-onCreate-RestoreInstanceState");
 
 		// Must come before setContentView or requestWindowFeature throws.
@@ -166,7 +182,7 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 	protected void onRestoreInstanceState(Bundle savedInstanceState)
 	{
 		super.onRestoreInstanceState(savedInstanceState);
-		IShareApplication.getInstance().restoreInstanceState(savedInstanceState);
+		IShareApplication.getInstance().restoreState(savedInstanceState);
 		Log.logInfo("ProfileMainActivity", "ProfileMainActivity-onRestoreInstanceState");
 
 	}
@@ -190,7 +206,7 @@ public class ProfileMainActivity extends ActivityGroup implements OnScreenChange
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		IShareApplication.getInstance().saveInstanceState(outState);
+		IShareApplication.getInstance().saveState(outState);
 		Log.logInfo("ProfileMainActivity", "ProfileMainActivity-onSaveInstanceState");
 	}
 

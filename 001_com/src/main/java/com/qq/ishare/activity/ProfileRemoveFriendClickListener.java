@@ -19,6 +19,6 @@ class ProfileRemoveFriendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.acceptButton.setEnabled(false);
 		activity.rejectButton.setEnabled(false);
-		IShareApplication.getInstance().getFriendManager().removeFriend(activity.userDetail);
+		IShareApplication.getInstance().getNewFriendManager().refuseFriendRequest(activity.userDetail);
 	}
 }

@@ -23,11 +23,11 @@ class ProfileRequestFriendClickListener implements View.OnClickListener{
     	activity.rejectButton.setEnabled(false);
 		
 		activity.dismissLoading();
-		if (activity.loadingDialog != null) {
-			activity.loadingDialog.setMessage(activity.getResources().getString(R.string.add_friend_request));
-			activity.loadingDialog.show();
+		if (activity.progressDialog != null) {
+			activity.progressDialog.setMessage(activity.getResources().getString(R.string.add_friend_request));
+			activity.progressDialog.show();
 		}
-		IShareApplication.getInstance().getFriendManager().requestFriend(activity.userDetail);
+		IShareApplication.getInstance().getNewFriendManager().acceptFriendRequest(activity.userDetail);
 	}
     
 }

@@ -18,8 +18,8 @@ class ProfileRetryLoadListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		dialog.dismiss();
-		activity.loadingDialog.setMessage("Loading...");
-		activity.loadingDialog.show();
-		IShareApplication.getInstance().getFriendManager().loadUserInfo(activity.userInfo.uid);
+		activity.progressDialog.setMessage("Loading...");
+		activity.progressDialog.show();
+		IShareApplication.getInstance().getNewFriendManager().getUserState(activity.userInfo.uuid);
 	}
 }

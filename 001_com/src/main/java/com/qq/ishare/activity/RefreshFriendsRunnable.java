@@ -21,7 +21,7 @@ class RefreshFriendsRunnable implements Runnable {
     @Override
     public void run() {
         // Both loads are requested together; each answers through its own callback.
-        friendsActivity.friendManager.loadFriends();
-        friendsActivity.friendManager.loadCircles();
+        friendsActivity.friendManager.getMyFriends();
+        friendsActivity.friendManager.getCircleList();
     }
 }

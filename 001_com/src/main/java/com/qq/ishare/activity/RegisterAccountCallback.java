@@ -26,12 +26,12 @@ class RegisterAccountCallback extends AccountCallback.Stub {
 
 		// A null common-data object is treated like a new user, so the friend list is refreshed
 		// instead of leaving the screen.
-		if (data != null && !data.isNewUser()) {
+		if (data != null && !data.isEmpty()) {
 			Intent intent = new Intent(activity, ShareActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
 		} else {
-			activity.friendManager.refresh();
+			activity.friendManager.getRecommendFriends();
 		}
 
 	}

@@ -85,10 +85,10 @@ public class RegisterActivity extends BaseActivity{
 	}
 	
 	private void loadAccount() {
-		friendManager = IShareApplication.getInstance().getFriendManager();
-        friendManager.getCallbackHelper().addCallback(friendCallback);
+		friendManager = IShareApplication.getInstance().getNewFriendManager();
+        friendManager.getCallbackHelper().register(friendCallback);
         accountManager = IShareApplication.getInstance().getAccountManager();
-        accountManager.getCallbacks().addCallback(accountCallback);
+        accountManager.getCallbacks().register(accountCallback);
 
         IShareLocalAccount account = accountManager.getCurrentAccount();
         if (account != null) {
@@ -101,8 +101,8 @@ public class RegisterActivity extends BaseActivity{
 	 * loadAccount has set both managers, or the first two lines fail on null.
 	 */
 	private void release() {
-		friendManager.getCallbackHelper().removeCallback(friendCallback);
-        accountManager.getCallbacks().removeCallback(accountCallback);
+		friendManager.getCallbackHelper().unregister(friendCallback);
+        accountManager.getCallbacks().unregister(accountCallback);
 		if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity{
         if (imageScrollView != null) {
         	int[] imageResIds = DefaultImageUtil.getImageResIds();
         	for (int imageResId : imageResIds) {
-        		imageScrollView.addDefaultImage(imageResId, imageScrollView.getWidth(), imageScrollView.getHeight());
+        		imageScrollView.addScaledImage(imageResId, imageScrollView.getWidth(), imageScrollView.getHeight());
         	}
         imageScrollView.setAddImage(R.drawable.photo_add_big);
         }
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity{
 	
 	private void bindScrollListener() {
 		if (imageScrollView != null) {
-            imageScrollView.setImageClickListener(new RegisterAvatarClickListener(this));
+            imageScrollView.setAvatarClickListener(new RegisterAvatarClickListener(this));
         }
 	}
 	
@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity{
 	 * check runs first, so an over-long nickname with bad characters reports 2.
 	 */
 	final int validateNickname(){
-		String nickname = imageScrollView.getNickname();
+		String nickname = imageScrollView.getInputText();
 		//2、判断昵称长度
 		int len = 0;
 		int n = nickname.length();
@@ -232,11 +232,11 @@ public class RegisterActivity extends BaseActivity{
 			if (resultCode == RESULT_OK) {
 				// Without a direct photo config the captured photo is first sent to PhotoEditor,
 				// and its result comes back here under editRequestCode.
-				if (IShareApplication.getInstance().getDirectPhotoConfig() != null) {
+				if (IShareApplication.getInstance().getBaibianResolveInfo() != null) {
 					String photoPath = this.photoPath;
 					if (pickMode == avatarMode) {
 						avatarPath = photoPath;
-						Log.d("BaseActivity", "mAvatarPath = " + avatarPath);
+						Log.logDebug("BaseActivity", "mAvatarPath = " + avatarPath);
 						// The old bitmap is recycled before the field is replaced, so the view
 						// must be given the new bitmap next; if decoding returns null the view may
 						// still hold the recycled one.
@@ -246,11 +246,11 @@ public class RegisterActivity extends BaseActivity{
 						int avatarWidth = (int) (getResources().getDimension(R.dimen.avatar_width));
 						avatarBitmap = ImageUtil.decodeFileScaledMin(avatarPath, avatarWidth, avatarWidth);
 						if (avatarBitmap != null) {
-		                    imageScrollView.setAvatar(avatarBitmap);
+		                    imageScrollView.setAvatarBitmap(avatarBitmap);
 						}
 					} else if (pickMode == coverMode) {
 						coverPath = photoPath;
-						Log.d("BaseActivity", "mCoverPath = " + coverPath);
+						Log.logDebug("BaseActivity", "mCoverPath = " + coverPath);
 						if (coverBitmap != null) {
 							coverBitmap.recycle();
 						}
@@ -261,20 +261,19 @@ public class RegisterActivity extends BaseActivity{
 							// The cover sits after the default images, so once the item count
 							// exceeds the default count the existing cover at that index is
 							// replaced instead of appending a second one.
-							if (imageScrollView.getItemCount() > DefaultImageUtil.getImageCount()) {
-								imageScrollView.setCover(coverBitmap, DefaultImageUtil.getImageCount());
+							if (imageScrollView.getScrollPosition() > DefaultImageUtil.getImageCount()) {
+								imageScrollView.setImageAt(coverBitmap, DefaultImageUtil.getImageCount());
 							} else {
-								imageScrollView.addCover(coverBitmap);
+								imageScrollView.addImage(coverBitmap);
 			            }
 							// Scrolls to the last item so the new cover is shown.
-							imageScrollView.scrollToItem(imageScrollView.getItemCount()-1);
+							imageScrollView.scrollToPage(imageScrollView.getScrollPosition()-1);
 			            }
 			        }
 				} else {
 					Intent in = new Intent(this, PhotoEditor.class);
 					in.putExtra("com.qq.ishare.photoeditor.extra_input", photoPath);
-					boolean isCropMode = in.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode", true);
-					in.putExtra("com.qq.ishare.photoeditor.iscropmode", isCropMode);
+					in.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
 					startActivityForResult(in, editRequestCode);
 					}
 				}
@@ -289,18 +288,18 @@ public class RegisterActivity extends BaseActivity{
 	        			String photoPath = selectedImages.get(0);
 						if (pickMode == avatarMode) {
 							avatarPath = photoPath;
-							Log.d("BaseActivity", "mAvatarPath = " + avatarPath);
+							Log.logDebug("BaseActivity", "mAvatarPath = " + avatarPath);
 							if (this.avatarBitmap != null) {
 								this.avatarBitmap.recycle();
 				        		}
 							int avatarWidth = (int) (getResources().getDimension(R.dimen.avatar_width));
 							avatarBitmap = ImageUtil.decodeFileScaledMin(avatarPath, avatarWidth, avatarWidth);
 							if (avatarBitmap != null) {
-			                    imageScrollView.setAvatar(avatarBitmap);
+			                    imageScrollView.setAvatarBitmap(avatarBitmap);
 							}
 						} else if (pickMode == coverMode) {
 							coverPath = photoPath;
-							Log.d("BaseActivity", "mCoverPath = " + coverPath);
+							Log.logDebug("BaseActivity", "mCoverPath = " + coverPath);
 							if (coverBitmap != null) {
 								coverBitmap.recycle();
 							}
@@ -308,12 +307,12 @@ public class RegisterActivity extends BaseActivity{
 							int coverBitmapHeight = (int) (this.getResources().getDimension(R.dimen.cover_height));
 							coverBitmap = ImageUtil.decodeFileScaledMin(coverPath, coverBitmapWidth, coverBitmapHeight);
 							if(coverBitmap != null){
-								if (imageScrollView.getItemCount() > DefaultImageUtil.getImageCount()) {
-									imageScrollView.setCover(coverBitmap, DefaultImageUtil.getImageCount());
+								if (imageScrollView.getScrollPosition() > DefaultImageUtil.getImageCount()) {
+									imageScrollView.setImageAt(coverBitmap, DefaultImageUtil.getImageCount());
 								} else {
-									imageScrollView.addCover(coverBitmap);
+									imageScrollView.addImage(coverBitmap);
 				                }
-								imageScrollView.scrollToItem(imageScrollView.getItemCount()-1);
+								imageScrollView.scrollToPage(imageScrollView.getScrollPosition()-1);
 				            }
 				        }
 	        		}
@@ -325,7 +324,7 @@ public class RegisterActivity extends BaseActivity{
     @Override
     public void onBackPressed() {      	
     	// Going back resets the session and returns to login instead of the previous screen.
-    	IShareApplication.getInstance().getSessionManager().reset();
+    	IShareApplication.getInstance().getLoginManager().logout();
     	Intent intent = new Intent(this, LoginActivity.class);
     	startActivity(intent);
     	finish();

@@ -24,7 +24,7 @@ class RegisterAvatarClickListener implements OnClickListener {
 			activity.photoPath = DirectoryUtil.createAvatarPath();
 			// The avatar uses the same dialog as the cover; only pickMode tells the two results
 			// apart.
-			activity.photoEntryDialog.showForPath(activity.photoPath, 1, true);
+			activity.photoEntryDialog.showDialog(activity.photoPath, 1, true);
 			// 2: picking the avatar
 			activity.pickMode = 2;
 		}

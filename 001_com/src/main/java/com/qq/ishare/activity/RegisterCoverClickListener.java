@@ -22,7 +22,7 @@ class RegisterCoverClickListener implements OnClickListener {
 			// A fresh cover path is created before the dialog opens, so the picked image is
 			// written there.
 			activity.photoPath = DirectoryUtil.createCoverPath();
-			activity.photoEntryDialog.showForPath(activity.photoPath, 1, true);
+			activity.photoEntryDialog.showDialog(activity.photoPath, 1, true);
 			// 1: picking the cover
 			activity.pickMode = 1;
 		}		

@@ -22,15 +22,15 @@ class RegisterFriendCallback extends FriendCallback.Stub{
     public void onRecommendFriendsReceived(ArrayList<IShareUserInfo> oneJumpList,
             ArrayList<IShareUserInfo> twoJumpsList,
             ArrayList<IShareUserInfo> unrelatedList) {
-        activity.dismissLoading();
-        activity.friendManager.getService().removeCallback(activity.friendCallback);
+        activity.dismissProgress();
+        activity.friendManager.getCallbackHelper().unregister(activity.friendCallback);
         // Recommendations are shown only when oneJumpList has entries; otherwise the user goes
         // straight to HomeActivity.
         if (oneJumpList != null && oneJumpList.size() > 0) {
             FriendInfoData.RecommendFriendData recommendFriendData = new FriendInfoData.RecommendFriendData();
-            recommendFriendData.twoJumpsList = twoJumpsList;
-            recommendFriendData.unrelatedList = unrelatedList;
-            recommendFriendData.oneJumpList = oneJumpList;
+            recommendFriendData.commonUsers = twoJumpsList;
+            recommendFriendData.suggestedUsers = unrelatedList;
+            recommendFriendData.recentUsers = oneJumpList;
             Intent intent = new Intent(activity, AddFriendsActivity.class);
             intent.putExtra("isRecommend", true);
             intent.putExtra(AddFriendsActivity.recommendDataKey, recommendFriendData);

@@ -15,7 +15,7 @@ class RegisterSubmitClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String data = activity.imageScrollView.getNickName();
+		String data = activity.imageScrollView.getInputText();
 		// A null nickname is treated as empty, so the length check below handles both.
 		if (data == null) {
 			data = "";
@@ -35,8 +35,8 @@ class RegisterSubmitClickListener implements OnClickListener {
 		} else if (null == activity.avatarBitmap) {
 			CustomToast.showMessage("请设置个性的头像", 2);
 		} else {
-			activity.accountManager.registerUser(data, activity.avatarPath,
-					activity.coverPath, activity.imageScrollView.getSelectedItem());
+			activity.accountManager.login(data, activity.avatarPath,
+					activity.coverPath, activity.imageScrollView.getCurrentPage());
 			// The progress dialog is shown after the request is queued; the registration callback
 			// has to dismiss it.
 			activity.progressDialog.show();

@@ -37,7 +37,7 @@ class ReportUserClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(friendsActivity);
         builder.setTitle(2131099780);
         builder.setMessage(String.format(friendsActivity.getResources().getString(2131099782),
-                friendInfo.getUser().nickname));
+                friendInfo.getUser().nick));
         // The confirm listener keeps this friend so the report targets the row that was clicked.
         builder.setPositiveButton(2131099769, new ReportUserConfirmListener(this, friendInfo));
         builder.setNegativeButton(2131099770, new ReportUserCancelListener(this));

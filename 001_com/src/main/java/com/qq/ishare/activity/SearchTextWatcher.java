@@ -33,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Trims first, so the length checks below see the trimmed text.
-        activity.trimSearchInput(s);
+        activity.limitLength(s);
         if (s.length() > 0) {
             ViewGroup.LayoutParams params = activity.searchContainer.getLayoutParams();
             // Width is screen width minus the other controls' width and three side margins.

@@ -58,8 +58,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 	}
 	
 	/**
-	 * A circle counts as already selected when a selected entry with sort key 4 has the same
-	 * memberCount, so two circles with equal member counts match each other.
+	 * A circle counts as already selected when a selected entry with sort key 4 has the same id.
 	 */
 	public FriendInfoData.SelectFriendInfo createCircleItem(IShareCircleInfo circle) {
 		if (circle != null) {
@@ -71,7 +70,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 				if ((it != null) && 
 						(it.getSortKey() == 4) &&
 						(it.getCircle() != null) &&
-						(it.getCircle().memberCount == circle.memberCount)) {
+						(it.getCircle().id == circle.id)) {
 					item.setSelected(true);
 					break;
 				}
@@ -93,7 +92,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 				if ((it != null) && 
 						(it.getSortKey() == 7) &&
 						(it.getUser() != null) &&
-						(it.getUser().id == user.id)) {
+						(it.getUser().uuid == user.uuid)) {
 					item.setSelected(true);
 					break;
 				}
@@ -104,7 +103,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 	}
 	
 	 public void initLayout() {
-	    	Log.d("SelectFriendsActivity", "initLayout");
+	    	Log.logDebug("SelectFriendsActivity", "initLayout");
 	    	listView = (ListView) findViewById(R.id.select_friends_listview);
 	        if (listView != null) {
 	        	listView.setOnScrollListener(this);
@@ -117,8 +116,8 @@ public class SelectFriendsActivity extends BaseListActivity {
 	    }
 	 
 	 @Override
-	protected void onListScrollStateChanged(AbsListView view, int scrollState) {
-		 if (adapter != null && isScrollIdle()) {
+	protected void onScrollStateUpdated(AbsListView view, int scrollState) {
+		 if (adapter != null && isScrollEnabled()) {
 			 adapter.notifyDataSetChanged();
 		 }
 	 }
@@ -129,9 +128,9 @@ public class SelectFriendsActivity extends BaseListActivity {
 	  */
 	 public void convertDataToSelectFriendList(List data, int category) {
 		 if ((data != null) && (data.size() > 0) && (friendItems != null)) {
-			 Log.d("SelectFriendsActivity", "convertDataToSelectFriendList1 ");
+			 Log.logDebug("SelectFriendsActivity", "convertDataToSelectFriendList1 ");
 			 if (category == 0) {
-				 Log.d("SelectFriendsActivity", "convertDataToSelectFriendList2 ");
+				 Log.logDebug("SelectFriendsActivity", "convertDataToSelectFriendList2 ");
 				 if (data.size() > 0) {
 						FriendInfoData.SelectFriendInfo item = createGroupItem();
 						if (item != null) {
@@ -210,7 +209,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 		}
 	 
 	@Override
-	protected BaseImageAdapter getAdapter() {
+	protected BaseImageAdapter getImageAdapter() {
 		return adapter;
 	}
 	
@@ -225,7 +224,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 	 * so the list stays ordered after each batch.
 	 */
 	public void onFriendsLoaded() {
-		Log.d("SelectFriendsActivity", "list size = " + friendItems.size());
+		Log.logDebug("SelectFriendsActivity", "list size = " + friendItems.size());
 		if (circlesLoaded && friendsLoaded) {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
@@ -242,7 +241,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 	
 	@Override 
     protected void onCreate(Bundle savedInstanceState) {
-    	Log.d("SelectFriendsActivity", "onCreate");
+    	Log.logDebug("SelectFriendsActivity", "onCreate");
     	super.onCreate(savedInstanceState);
     	appContext = getApplicationContext();
     	setContentView(R.layout.select_friends);
@@ -268,8 +267,8 @@ public class SelectFriendsActivity extends BaseListActivity {
     	initGrid();
     	refreshGridHeight();
     	
-    	friendManager =  IShareApplication.getInstance().getFriendManager();
-    	friendManager.getCallbackHelper().addCallback(friendCallback);
+    	friendManager =  IShareApplication.getInstance().getNewFriendManager();
+    	friendManager.getCallbackHelper().register(friendCallback);
     	// Both requests start after the callback is registered, so their results are not missed.
     	friendManager.getMyFriends();
     	friendManager.getCircleList();
@@ -279,9 +278,9 @@ public class SelectFriendsActivity extends BaseListActivity {
 	protected void onDestroy() {
 		// The callback is removed before the adapter is released, so late results do not reach a
 		// released adapter.
-		friendManager.getCallbackHelper().removeCallback(friendCallback);
+		friendManager.getCallbackHelper().unregister(friendCallback);
 		if (adapter != null) {
-			adapter.release(listView);
+			adapter.destroy(listView);
 			adapter = null;
 		}
 		super.onDestroy();
@@ -289,13 +288,13 @@ public class SelectFriendsActivity extends BaseListActivity {
 
     @Override
     protected void onPause() {
-        Log.d("SelectFriendsActivity", "onPause");
+        Log.logDebug("SelectFriendsActivity", "onPause");
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        Log.d("SelectFriendsActivity", "onResume");
+        Log.logDebug("SelectFriendsActivity", "onResume");
         super.onResume();
         if (gridAdapter != null && gridAdapter.getCount() > 0) {
         	gridAdapter.notifyDataSetChanged();
@@ -304,13 +303,13 @@ public class SelectFriendsActivity extends BaseListActivity {
 
     @Override
     protected void onStart() {
-        Log.d("SelectFriendsActivity", "onStart");
+        Log.logDebug("SelectFriendsActivity", "onStart");
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        Log.d("SelectFriendsActivity", "onStop");
+        Log.logDebug("SelectFriendsActivity", "onStop");
         super.onStop();
     }
 
@@ -361,7 +360,7 @@ public class SelectFriendsActivity extends BaseListActivity {
 			if (selectfriendinfo.getCircle() != null) {
 				button.setText(selectfriendinfo.getCircle().name);
 			} else if (selectfriendinfo.getUser() != null) {
-				button.setText(selectfriendinfo.getUser().nickname);
+				button.setText(selectfriendinfo.getUser().nick);
 			}
 		}
 		return button;

@@ -22,7 +22,7 @@ class SelectFriendsNotifyListener implements NotifyListener {
 	}
 
 	@Override
-	public void onNotifyPair(int type, Object param1, Object param2) {
+	public void onNotify(int type, Object param1, Object param2) {
 
 	}
 }

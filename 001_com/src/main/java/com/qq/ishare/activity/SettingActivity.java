@@ -73,6 +73,7 @@ public class SettingActivity extends BaseActivity implements
 
 	//update
 	ImageView updateBadge = null;
+	String updateMd5 = null;
 	private TextView checkUpdateText = null;
 	private IShareAppUpdateInfo updateInfo = null;
 
@@ -177,7 +178,7 @@ public class SettingActivity extends BaseActivity implements
 		// updateInfo is read in onCreate before initViews. States 1 and 2 show the badge; any
 		// other state, or no info, leaves it hidden.
 		if(updateInfo != null){
-			if(updateInfo.updateState == 1 ||  updateInfo.updateState == 2){
+			if(updateInfo.updateType == 1 ||  updateInfo.updateType == 2){
 				updateBadge.setVisibility(View.VISIBLE);
 			}
 		}
@@ -200,17 +201,17 @@ public class SettingActivity extends BaseActivity implements
 
 		IShareUserInfo userInfo = account.localUser;
 		// A null nickname leaves the last shown text in place rather than clearing it.
-		if (userInfo.nickName != null) {
-			nickName = userInfo.nickName;
+		if (userInfo.nick != null) {
+			nickName = userInfo.nick;
 			nickNameView.setText(nickName);
 		}
-		avatarUrl = userInfo.avatarUrl;
+		avatarUrl = userInfo.pic;
 		// Results arrive through onImageLoaded, which matches them to the avatar or cover by cache
 		// key, not by request order.
-		imageCacheMgr.getBitmapResultWithPath(avatarUrl, userInfo.userId, (byte) 1,
+		imageCacheMgr.loadAsyncWithSize(avatarUrl, userInfo.uuid, (byte) 1,
 				this);
-		coverUrl = userInfo.coverUrl;
-		imageCacheMgr.loadAsyncWithListener(coverUrl, userInfo.userId, this);
+		coverUrl = userInfo.cover;
+		imageCacheMgr.loadAsyncWithListener(coverUrl, userInfo.uuid, this);
 
 		switcher.setChecked(account.needVerify);
 	}
@@ -224,7 +225,7 @@ public class SettingActivity extends BaseActivity implements
 		avatarPath = null;
 		if (photoEntryDialog != null && !photoEntryDialog.isShowing()) {
 			avatarPath = DirectoryUtil.createAvatarPath();
-			photoEntryDialog.showEntry(avatarPath, 1, true);
+			photoEntryDialog.showDialog(avatarPath, 1, true);
 		}
 		pendingTarget = 2;
 	}
@@ -236,7 +237,7 @@ public class SettingActivity extends BaseActivity implements
 		coverPath = null;
 		if (photoEntryDialog != null && !photoEntryDialog.isShowing()) {
 			coverPath = DirectoryUtil.createCoverPath();
-			photoEntryDialog.showEntry(coverPath, 1, true);
+			photoEntryDialog.showDialog(coverPath, 1, true);
 		}
 		pendingTarget = 1;
 	}
@@ -265,27 +266,27 @@ public class SettingActivity extends BaseActivity implements
 		// Assumes the activity is hosted inside MainActivity's tabs; getParent() is cast without a
 		// check.
 		MainActivity mainActivity = (MainActivity) this.getParent();
-		mainActivity.setTabBarVisible(false);
+		mainActivity.setSlideEnabled(false);
 	}
 
 	private void showMainTabs() {
 		MainActivity mainActivity = (MainActivity) this.getParent();
-		mainActivity.setTabBarVisible(true);
+		mainActivity.setSlideEnabled(true);
 	}
 
 	@Override
-	public void onImageLoaded(Message msg) {
+	public void handleMessage(Message msg) {
 		// Only message 1024 carries a BitmapResult. A result whose key matches neither cache key
 		// is ignored.
 		if (msg != null && msg.what == 1024) {
 			BitmapResult bitmapResult = (BitmapResult) msg.obj;
 			if (bitmapResult != null && bitmapResult.bitmap != null) {
-				if (bitmapResult.cacheKey
+				if (bitmapResult.key
 						.equals(IShareApplication.getInstance().getAvatarCacheKey())) {
 					// The kept reference is what releaseResources recycles later.
 					avatarBitmap = bitmapResult.bitmap;
 					avatarView.setImageBitmap(avatarBitmap);
-				} else if (bitmapResult.cacheKey
+				} else if (bitmapResult.key
 						.equals(IShareApplication.getInstance().getCoverCacheKey())) {
 					coverBitmap = bitmapResult.bitmap;
 					coverView.setImageBitmap(coverBitmap);
@@ -312,7 +313,7 @@ public class SettingActivity extends BaseActivity implements
 			// later null test only covers what toString() returns.
 			nickName = data.getStringExtra("NickName").toString();
 			if ((nickName != null)
-					&& (!accountManager.getCurrentAccount().localUser.nickName
+					&& (!accountManager.getCurrentAccount().localUser.nick
 							.equals(nickName))) {
 				nickNameView.setText(nickName);
 				// The new name is also broadcast so other screens refresh without waiting for an
@@ -367,7 +368,7 @@ public class SettingActivity extends BaseActivity implements
 			}
 			// With an external editor set, the captured file is used as is and the built-in crop
 			// step is skipped.
-			if (IShareApplication.getInstance().getExternalEditor() != null){
+			if (IShareApplication.getInstance().getBaibianResolveInfo() != null){
 				if(pendingTarget == 2){
 					avatarPath = tempPath;
 					Log.logVerbose("SettingActivity", "mAvatarPath = " + avatarPath);
@@ -384,11 +385,7 @@ public class SettingActivity extends BaseActivity implements
 
 			intent = new Intent(this, PhotoEditor.class);
 			intent.putExtra("com.qq.ishare.photoeditor.extra_input", tempPath);
-			// This reads back the flag from the intent just built, which has none yet, so it
-			// always falls back to true.
-			intent.putExtra("com.qq.ishare.photoeditor.iscropmode", intent
-					.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode",
-							true));
+			intent.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
 			// The crop result comes back as request 4 and is then handled like a gallery pick.
 			startActivityForResult(intent, requestCrop);
 			break;
@@ -405,7 +402,7 @@ public class SettingActivity extends BaseActivity implements
 		accountManager = IShareApplication.getInstance().getAccountManager();
 		accountManager.getCallbacks().register(accountCallback);
 
-		imageCacheMgr = IShareApplication.getInstance().getImageCacheMgr();
+		imageCacheMgr = IShareApplication.getInstance().getImageCacheManager();
 		
 		otherManager = IShareApplication.getInstance().getOtherManager();
 		otherManager.getCallbacks().register(otherManagerCallback);

@@ -13,7 +13,7 @@ class SettingSwitchChangeListener implements Switcher.OnChangeListener {
 	@Override
 	public void onChanged(boolean on) {
 		// The new switch state is sent straight to the account manager.
-		activity.accountManager.setSwitchEnabled(on);
+		activity.accountManager.setInviteVerify(on);
 
 		
 	}

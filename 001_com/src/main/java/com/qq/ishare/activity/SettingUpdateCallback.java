@@ -22,16 +22,16 @@ class SettingUpdateCallback extends OtherManagerCallback.Stub {
 	public void onOtherUpdate(int requestId, IShareAppUpdateInfo updatedata) {
 		// The dialog is dismissed before the null check, so it closes even when the method then
 		// throws.
-		if (activity.updateDialog != null) {
-			activity.updateDialog.dismiss();
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
 		}
 		if (updatedata == null) {
 			throw new NullPointerException();
 		}
 
 		// The MD5 is stored lowercase so it can be compared with a lowercase local digest.
-		if (updatedata.packageMd5 != null) {
-			activity.updateMd5 = updatedata.packageMd5.toLowerCase();
+		if (updatedata.md5 != null) {
+			activity.updateMd5 = updatedata.md5.toLowerCase();
 			Log.logVerbose(" mUpdatePackageMD5 ", "mUpdatePackageMD5 = "
 					+ activity.updateMd5);
 		}
@@ -54,7 +54,7 @@ class SettingUpdateCallback extends OtherManagerCallback.Stub {
 			Toast.makeText(activity, "当前已是最新版本", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			Handler handler = IShareApplication.getInstance().getHandler();
+			Handler handler = IShareApplication.getInstance().getUpdateHandler();
 			if (handler != null) {
 				handler.obtainMessage(0).sendToTarget();
 			}
@@ -65,8 +65,8 @@ class SettingUpdateCallback extends OtherManagerCallback.Stub {
 	@Override
 	public void onOtherNotice(int requestId, int errorId, String strMsg) {
 
-		if (activity.updateDialog != null) {
-			activity.updateDialog.dismiss();
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
 		}
 
 		// Error -1 gets the network message; other codes get a generic retry message.

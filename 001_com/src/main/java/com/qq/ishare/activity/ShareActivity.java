@@ -76,6 +76,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 	View.OnClickListener cameraClickListener;
 	View.OnClickListener galleryClickListener;
 	View.OnClickListener friendClickListener;
+	View.OnClickListener dismissClickListener;
 
 	AlertDialog exitDialog;
 
@@ -119,11 +120,11 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		imagePaths.clear();
 
 		Log.logDebug("ShareActivity",
-				"External MemorySize = " + StorageUtil.getExternalAvailableSize());
+				"External MemorySize = " + StorageUtil.getAvailableExternalMemorySize());
 
 		// 3 * 1024 * 1024 bytes is 3 MB. At or below that much free external storage, the toast
 		// shown differs from the one for a plain decode failure.
-		if (StorageUtil.getExternalAvailableSize() <= 3 * 1024 * 1024) {
+		if (StorageUtil.getAvailableExternalMemorySize() <= 3 * 1024 * 1024) {
 			Toast.makeText(
 					getApplicationContext(),
 					"\u7a7a\u95f4\u4e0d\u8db3\uff0c\u56fe\u7247\u89e3\u7801\u5931\u8d25\uff0c\u8bf7\u6e05\u7406\u7a7a\u95f4\u540e\u91cd\u8bd5",
@@ -362,13 +363,13 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 				IShareUserInfo friendUserInfo = friendInfoData.getUser();
 				if (friendUserInfo != null) {
 					selectedUserIds.add(friendUserInfo.uuid);
-					userNameArray.add(friendUserInfo.userName);
+					userNameArray.add(friendUserInfo.nick);
 				}
 				IShareCircleInfo shareCircleInfo = friendInfoData.getCircle();
 				// A circle adds its name once for display, plus the ids of all its non-null
 				// members for delivery.
 				if (shareCircleInfo != null) {
-					userNameArray.add(shareCircleInfo.circleName);
+					userNameArray.add(shareCircleInfo.name);
 					ArrayList<IShareUserInfo> infoArray = shareCircleInfo.members;
 					if (infoArray != null) {
 						for (IShareUserInfo info : infoArray) {
@@ -613,7 +614,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 						selectedFriendList.items = new ArrayList<FriendInfoData.SelectFriendInfo>();
 						selectedFriendList.items.add(friendInfo);
 						ArrayList<String> userNameArray = new ArrayList<String>();
-						userNameArray.add(userInfo.userName);
+						userNameArray.add(userInfo.nick);
 						friendMode = modeSelected;
 
 						shareToMenu.setFriendText("");
@@ -640,7 +641,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 						selectedFriendList.items = new ArrayList<FriendInfoData.SelectFriendInfo>();
 						selectedFriendList.items.add(friendInfo);
 						ArrayList<String> userNameArray = new ArrayList<String>();
-						userNameArray.add(circleInfo.circleName);
+						userNameArray.add(circleInfo.name);
 						friendMode = modeSelected;
 
 						shareToMenu.setFriendText("");
@@ -666,7 +667,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 
 	/** check is upgrading */
 	private boolean isUpgrading() {
-		IShareAppUpdateInfo update = IShareApplication.getInstance().getUpgradeManager()
+		IShareAppUpdateInfo update = IShareApplication.getInstance().getAccountManager()
 				.getUpdateInfo();
 		return update != null
 				&& update.updateType == 2
@@ -681,7 +682,8 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		lbsClickListener = new ShareSelectionDoneClickListener(this);
 		cameraClickListener = new ShareSelfOnlyClickListener(this);
 		galleryClickListener = new ShareGalleryClickListener(this);
-		friendClickListener = new ShareSelfOnlyClickListener(this);
+		friendClickListener = new ShareCameraClickListener(this);
+		dismissClickListener = new ShareListDismissClickListener(this);
 
 		friendDialog = new ShareOptionsDialog(this, this);
 		shareTargetDialog = new ShareListDialog(this, this);
@@ -690,7 +692,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 
 	private void initTitleButton() {
 		TitleButton shareButton = (TitleButton) findViewById(R.id.share_button_ok);
-		shareButton.setOnRightClickListener(new ShareTitleButtonClickListener(this, shareButton));
+		shareButton.setRightButtonClickListener(new ShareTitleButtonClickListener(this, shareButton));
 	}
 
 	private void initTextInput() {
@@ -911,8 +913,8 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 	private void releaseResources() {
 		// Unregisters from the application-wide managers so they no longer hold on to this
 		// activity after it is destroyed.
-		openPlatformMgr.getCallbacks().removeCallback(platformCallback);
-		newFriendManager.getCallbackHelper().removeCallback(friendCallback);
+		openPlatformMgr.getCallbacks().unregister(platformCallback);
+		newFriendManager.getCallbackHelper().unregister(friendCallback);
 
 		if (progressDialog != null) {
 			progressDialog.dismiss();
@@ -1100,8 +1102,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 				}
 				Intent editIntent = new Intent(this, PhotoEditor.class);
 				editIntent.putExtra("com.qq.ishare.photoeditor.extra_input", cameraImagePath);
-				editIntent.putExtra("com.qq.ishare.photoeditor.iscropmode",
-						editIntent.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode", false));
+				editIntent.putExtra("com.qq.ishare.photoeditor.iscropmode", false);
 				startActivityForResult(editIntent, photoEditRequestCode);
 			}
 				break;
@@ -1199,7 +1200,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		appContext = getApplicationContext();
 		setContentView(R.layout.share);
 		openPlatformMgr = IShareApplication.getInstance().getOpenPlatformMgr();
-		openPlatformMgr.getCallbacks().addCallback(platformCallback);
+		openPlatformMgr.getCallbacks().register(platformCallback);
 		creatFeedManager = IShareApplication.getInstance().getCreatFeedManager();
 		// Read before initView, which uses this flag to decide whether to replay the launching
 		// intent.
@@ -1211,7 +1212,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		// which initView looks up.
 		restoreState(savedInstanceState);
 		newFriendManager = IShareApplication.getInstance().getNewFriendManager();
-		newFriendManager.getCallbackHelper().addCallback(friendCallback);
+		newFriendManager.getCallbackHelper().register(friendCallback);
 		newFriendManager.getMyFriends();
 
 

@@ -20,9 +20,9 @@ class ShareAllFriendsClickListener implements OnClickListener {
 		// 1: share with all friends
 		activity.friendMode = 1;
 		// Sharing with all friends needs no explicit list, so the selection is cleared.
-		activity.shareToMenu.setSelectedList((ArrayList) null);
-		activity.shareToMenu.setIcon(R.drawable.headshare_menu_quan);
-		activity.shareToMenu.setLabel("全部好友");
+		activity.shareToMenu.setFriendNames((ArrayList) null);
+		activity.shareToMenu.setFriendIcon(R.drawable.headshare_menu_quan);
+		activity.shareToMenu.setFriendText("全部好友");
 		activity.friendDialog.dismiss();
 
 	}

@@ -14,6 +14,6 @@ class ShareDialogConfirmListener implements OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int v) {
 		// A positive answer in the exit dialog leaves through the activity's return path.
-		activity.onReturnClick();
+		activity.finish();
 	}
 }

@@ -19,7 +19,7 @@ class ShareFriendsCallback extends FriendCallback.Stub {
 		// Ids are appended without clearing, so a repeat load can add duplicates.
 		if (requests != null) {
 			for (IShareUserInfo info : requests) {
-				activity.allFriendIds.add(info.userId);
+				activity.allFriendIds.add(info.uuid);
 			}
 			Log.logVerbose("ShareActivity", " mAllFriend size = "
 					+ activity.allFriendIds.size());

@@ -5,8 +5,7 @@ import android.view.View;
 import com.qq.ishare.model.IShareCircleInfo;
 
 /**
- * Forwards a tap to the activity's member list, asking it to confirm the circle using this info's
- * member count and the activity's current circle key.
+ * Removes the selected members from this circle.
  */
 class ShareInfoClickListener implements View.OnClickListener {
     final CircleConfirmClickListener host;
@@ -19,6 +18,6 @@ class ShareInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.host.activity.members.confirmCircle(this.info.memberCount, this.host.activity.circleKey);
+        this.host.activity.friendManager.removeCircleMembers((int) this.info.id, this.host.activity.selectedIds);
     }
 }

@@ -94,7 +94,7 @@ public class ShareLBSActivity extends MapActivity {
 			poiAdapter = new ShareLBSAdapter(this, list);
 			poiListView.setAdapter(poiAdapter);
 		} else {
-			poiAdapter.setData(list);
+			poiAdapter.setPois(list);
 			poiAdapter.notifyDataSetChanged();
 		}
 

@@ -24,9 +24,9 @@ class ShareLbsCallback extends LbsCallback.Stub {
     @Override
     public void onPoiList(ArrayList<ISharePOIInfo> poiList) {
         activity.loadingLayout.setVisibility(View.INVISIBLE);
-        Log.d("devtag", "onGetPoiListSucess");
+        Log.logDebug("devtag", "onGetPoiListSucess");
         activity.updatePoiList(poiList);
-        Log.d("ShareLBSActivity", "定位成功");
+        Log.logDebug("ShareLBSActivity", "定位成功");
     }
 
     @Override
@@ -34,7 +34,7 @@ class ShareLbsCallback extends LbsCallback.Stub {
         activity.loadingLayout.setVisibility(View.INVISIBLE);
         // Null stands for no places found.
         activity.updatePoiList(null);
-        Log.d("ShareLBSActivity", "定位失败。错误ID：" + errCode + " 描述:" + desc);
+        Log.logDebug("ShareLBSActivity", "定位失败。错误ID：" + errCode + " 描述:" + desc);
         CustomToast.showMessage("定位失败", 2);
     }
 }

@@ -31,5 +31,6 @@ class ShareListDialog extends CustomListDialog {
         cancelView = (TextView) findViewById(R.id.customlist_dialog_cancel);
         confirmView.setOnClickListener(activity.friendClickListener);
         cancelView.setOnClickListener(activity.dismissClickListener);
+        findViewById(R.id.tv_galleryBtn).setOnClickListener(activity.galleryClickListener);
     }
 }

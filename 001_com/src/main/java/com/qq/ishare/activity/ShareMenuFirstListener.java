@@ -16,12 +16,12 @@ class ShareMenuFirstListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // states 1 and 2 toggle the target, state 3 hands over to open platform 1
-        switch (activity.shareToMenu.getFirstState()) {
+        switch (activity.shareToMenu.getTencentWeiboState()) {
             case 1:
-                activity.shareToMenu.setFirstState(2);
+                activity.shareToMenu.setTencentWeiboState(2);
                 break;
             case 2:
-                activity.shareToMenu.setFirstState(1);
+                activity.shareToMenu.setTencentWeiboState(1);
                 break;
             case 3:
                 activity.openPlatformMgr.shareTo(activity, 1);

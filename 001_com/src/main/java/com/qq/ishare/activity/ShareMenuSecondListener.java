@@ -16,12 +16,12 @@ class ShareMenuSecondListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // states 1 and 2 toggle the target, state 3 hands over to open platform 2
-        switch (activity.shareToMenu.getSecondState()) {
+        switch (activity.shareToMenu.getSinaWeiboState()) {
             case 1:
-                activity.shareToMenu.setSecondState(2);
+                activity.shareToMenu.setSinaWeiboState(2);
                 break;
             case 2:
-                activity.shareToMenu.setSecondState(1);
+                activity.shareToMenu.setSinaWeiboState(1);
                 break;
             case 3:
                 activity.openPlatformMgr.shareTo(activity, 2);

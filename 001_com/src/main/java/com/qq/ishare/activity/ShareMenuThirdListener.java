@@ -15,12 +15,12 @@ class ShareMenuThirdListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // states 1 and 2 toggle the target, state 3 hands over to open platform 4
-        switch (activity.shareToMenu.getThirdState()) {
+        switch (activity.shareToMenu.getRenrenState()) {
             case 1:
-                activity.shareToMenu.setThirdState(2);
+                activity.shareToMenu.setRenrenState(2);
                 break;
             case 2:
-                activity.shareToMenu.setThirdState(1);
+                activity.shareToMenu.setRenrenState(1);
                 break;
             case 3:
                 activity.openPlatformMgr.shareTo(activity, 4);

@@ -16,29 +16,29 @@ class ShareOpenPlatformCallback extends OpenPlatformCallback.Stub{
 		// other values are ignored.
 		switch (state) {
 		case 1:
-			activity.shareToMenu.setPrimaryAuthState(1);
+			activity.shareToMenu.setTencentWeiboState(1);
 			break;
 			
 		case 2:
 			activity.shareToMenu
-					.setSecondaryAuthState(1);
+					.setSinaWeiboState(1);
 			break;
 
 		case 4:
 			activity.shareToMenu
-					.setTertiaryAuthState(1);
+					.setRenrenState(1);
 			break;
 		}
 	}
 	@Override
 	public void onAuthCleared(int state) {
 		// The image cache is cleared when auth is cleared or fails.
-		ImageUtil.clearCache();
+		ImageUtil.clearMergedImages();
 		
 	}
 	@Override
 	public void onAuthError(int state, int errorCode, String strMsg) {
-		ImageUtil.clearCache();
+		ImageUtil.clearMergedImages();
 		
 	}
 	@Override

@@ -20,9 +20,9 @@ class ShareSelfOnlyClickListener implements OnClickListener {
 		// 3: visible only to oneself
 		activity.friendMode = 3;
 		// Private mode has no recipients, so the selection is cleared.
-		activity.shareToMenu.setSelectedList((ArrayList) null);
-		activity.shareToMenu.setIcon(R.drawable.headshare_menu_private);
-		activity.shareToMenu.setLabel("仅自己");
+		activity.shareToMenu.setFriendNames((ArrayList) null);
+		activity.shareToMenu.setFriendIcon(R.drawable.headshare_menu_private);
+		activity.shareToMenu.setFriendText("仅自己");
 		activity.friendDialog.dismiss();
 	}
 }

@@ -50,9 +50,9 @@ public class SplashActivity extends BaseActivity
 		switch (loginState)
 		{
 		case 0:
-			if (IShareApplication.getInstance().getAccountManager().getSelfInfo().registered)
+			if (IShareApplication.getInstance().getAccountManager().getCurrentAccount().registered)
 			{
-				ShareCommonData shareData = IShareApplication.getInstance().getShareData();
+				ShareCommonData shareData = IShareApplication.getInstance().getShareCommonData();
 				if ((shareData != null) && (shareData.isEmpty() == false))
 				{
 					final Intent launchShare = new Intent(this, ShareActivity.class);
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity
 	
 	private void parseIntent(Intent intent)
 	{
-		Log.d("SplashActivity", "parseIntent");
+		Log.logDebug("SplashActivity", "parseIntent");
 		if (null == intent)
 		{
 			return;
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity
 				shareCommon.setText((String) bundle.getCharSequence(Intent.EXTRA_TEXT));
 			}
 			
-			IShareApplication.getInstance().setShareData(shareCommon);
+			IShareApplication.getInstance().setShareCommonData(shareCommon);
 		}
 		else if (null != action && Intent.ACTION_SEND_MULTIPLE.equals(action))
 		{
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseActivity
 				}
 			}
 			
-			IShareApplication.getInstance().setShareData(shareCommon);
+			IShareApplication.getInstance().setShareCommonData(shareCommon);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity
 		serviceMgr.start();
 		
 		loginManager = IShareApplication.getInstance().getLoginManager();
-		loginManager.getCallbackHelper().addCallback(loginCallback);
+		loginManager.getCallbackHelper().register(loginCallback);
 
 		if (loginManager.autoLogin() < 0)
 		{
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity
     protected void onDestroy()
 	{
 		super.onDestroy();
-		IShareApplication.getInstance().getLoginManager().getCallbackHelper().removeCallback(loginCallback);
+		IShareApplication.getInstance().getLoginManager().getCallbackHelper().unregister(loginCallback);
 
 		if (serviceMgr != null)
 		{
@@ -280,10 +280,10 @@ public class SplashActivity extends BaseActivity
 	protected void onPause()
 	{
 		super.onPause();
-		Log.d("SplashActivity", " splash onPause 1");
+		Log.logDebug("SplashActivity", " splash onPause 1");
 		if (null != splashHandler)
 		{
-			Log.d("SplashActivity", " splash onPause 2");
+			Log.logDebug("SplashActivity", " splash onPause 2");
 			splashHandler.removeMessages(msgLaunch);
 			splashHandler.removeMessages(msgTimeout);
 		}
@@ -293,15 +293,15 @@ public class SplashActivity extends BaseActivity
 	protected void onResume()
 	{
 		super.onResume();
-		Log.d("SplashActivity", " splash onResume 1");
+		Log.logDebug("SplashActivity", " splash onResume 1");
 		if (null != splashHandler)
 		{
-			Log.d("SplashActivity", " splash onResume 2");
+			Log.logDebug("SplashActivity", " splash onResume 2");
 			splashHandler.sendEmptyMessageDelayed(msgLaunch, splashDelay);
 			splashHandler.sendEmptyMessageDelayed(msgTimeout, timeoutDelay);
 		}
 
-		FileUtil.initAppDirs(this);
+		FileUtil.copyDefaultCovers(this);
 	}
 
 	@Override

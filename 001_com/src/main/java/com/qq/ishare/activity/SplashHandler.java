@@ -23,11 +23,11 @@ class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Log.d("SplashActivity", "SPLASH_TIME");
+                Log.logDebug("SplashActivity", "SPLASH_TIME");
                 activity.scheduleLaunch();
                 break;
             case 2:
-                Log.d("SplashActivity", "LOGIN_TIMEOUT");
+                Log.logDebug("SplashActivity", "LOGIN_TIMEOUT");
                 if (activity.splashHandler != null) {
                     // Removing the splash-time message stops scheduleLaunch from running after the
                     // timeout has already gone to login.

@@ -57,8 +57,8 @@ public class TheirFriendsActivity extends BaseListActivity
 		if (null != userInfo)
 		{
 			friendInfo = new FriendInfoData.NormalFriendInfo();
-			friendInfo.setType(7);
-			friendInfo.setUserInfo(userInfo);
+			friendInfo.setSortKey(7);
+			friendInfo.setUser(userInfo);
 		}
 
 		return friendInfo;
@@ -71,9 +71,9 @@ public class TheirFriendsActivity extends BaseListActivity
 	}
 
 	@Override
-	protected void onListScroll(AbsListView view, int first)
+	protected void onScrollStateUpdated(AbsListView view, int first)
 	{
-		if (friendAdapter != null && true == isScrollIdle())
+		if (friendAdapter != null && true == isScrollEnabled())
 		{
 			friendAdapter.notifyDataSetChanged();
 		}
@@ -112,7 +112,7 @@ public class TheirFriendsActivity extends BaseListActivity
 
 	public void initLayout()
 	{
-		Log.d("TheirFriendsActivity","initLayout");
+		Log.logDebug("TheirFriendsActivity","initLayout");
 
 		friendListView = (ListView) findViewById(R.id.other_friend_list);
 		if (null != friendListView)
@@ -126,7 +126,7 @@ public class TheirFriendsActivity extends BaseListActivity
 		TextView title = (TextView) findViewById(R.id.other_friend_title);
 		if (title != null && userInfo != null)
 		{
-			title.setText(userInfo.nickname + "\u7684\u597d\u53cb");
+			title.setText(userInfo.nick + "\u7684\u597d\u53cb");
 		}
 	}
 
@@ -143,7 +143,7 @@ public class TheirFriendsActivity extends BaseListActivity
 
 		Intent intent = getIntent();
 		userInfo = (IShareUserInfo) intent.getSerializableExtra("userifo");
-		selfId = IShareApplication.getInstance().getAccountManager().getSelfId();
+		selfId = IShareApplication.getInstance().getAccountManager().getUuid();
 		refreshBackground();
 		initLayout();
 
@@ -152,14 +152,14 @@ public class TheirFriendsActivity extends BaseListActivity
 		friendListView.setAdapter(friendAdapter);
 
 		friendManager = IShareApplication.getInstance().getNewFriendManager();
-		friendManager.getCallbackHelper().addCallback(friendCallback);
-		friendManager.getOtherUserFriends(userInfo.uin);
+		friendManager.getCallbackHelper().register(friendCallback);
+		friendManager.getOtherUserFriends(userInfo.uuid);
 		
-		imageCache = IShareApplication.getInstance().getImageCacheMgr();
+		imageCache = IShareApplication.getInstance().getImageCacheManager();
 	}
 
 	@Override
-	protected BaseImageAdapter getAdapter()
+	protected BaseImageAdapter getImageAdapter()
 	{
 		return friendAdapter;
 	}
@@ -169,7 +169,7 @@ public class TheirFriendsActivity extends BaseListActivity
 	{
 		super.onDestroy();
 
-		friendManager.getCallbackHelper().removeCallback(friendCallback);
+		friendManager.getCallbackHelper().unregister(friendCallback);
 		friendManager = null;
 
 		if (null != friendList)
@@ -187,14 +187,14 @@ public class TheirFriendsActivity extends BaseListActivity
 	@Override
 	protected void onPause()
 	{
-		Log.d("TheirFriendsActivity","onPause");
+		Log.logDebug("TheirFriendsActivity","onPause");
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume()
 	{
-		Log.d("TheirFriendsActivity","onResume");
+		Log.logDebug("TheirFriendsActivity","onResume");
 		super.onResume();
 
 		if (friendAdapter != null && friendAdapter.getCount() >0)
@@ -206,14 +206,14 @@ public class TheirFriendsActivity extends BaseListActivity
 	@Override
 	protected void onStart()
 	{
-		Log.d("TheirFriendsActivity","onStart");
+		Log.logDebug("TheirFriendsActivity","onStart");
 		super.onStart();
 	}
 
 	@Override
 	protected void onStop()
 	{
-		Log.d("TheirFriendsActivity","onStop");
+		Log.logDebug("TheirFriendsActivity","onStop");
 		super.onStop();
 	}
 }

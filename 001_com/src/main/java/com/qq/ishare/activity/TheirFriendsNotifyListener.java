@@ -28,7 +28,7 @@ class TheirFriendsNotifyListener implements NotifyListener {
                     activity.getParent().finish();
                     // Matching uin against selfId picks the user's own profile over the general
                     // profile screen.
-                    if (data.getUser() != null && data.getUser().uin == activity.selfId) {
+                    if (data.getUser() != null && data.getUser().uuid == activity.selfId) {
                         Intent intent = new Intent(activity.context, MyProfileActivity.class);
                         intent.putExtra(MyProfileActivity.EXTRA_USER_INFO, data.getUser());
                         intent.putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true);
@@ -48,7 +48,7 @@ class TheirFriendsNotifyListener implements NotifyListener {
     }
 
     @Override
-    public void onNotifyExtra(int id, Object param0, Object param1) {
+    public void onNotify(int id, Object param0, Object param1) {
 
     }
 

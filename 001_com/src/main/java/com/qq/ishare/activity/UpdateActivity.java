@@ -36,7 +36,7 @@ public class UpdateActivity extends BaseActivity
 	private boolean pendingFlag = false;
 	private BroadcastReceiver updateReceiver = new UpdateReceiver(this);
 
-	private boolean handleIntent(Intent intent)
+	boolean handleIntent(Intent intent)
 	{
 		boolean popupUpdate = false;
 
@@ -63,9 +63,9 @@ public class UpdateActivity extends BaseActivity
 
 		if ((updateStep == 1 || updateStep == 4))
 		{
-			if (null != waitingDialog)
+			if (null != progressDialog)
 			{
-				waitingDialog.dismiss();
+				progressDialog.dismiss();
 			}
 			
 			if (null != updateDialog && updateDialog.isShowing() == false)
@@ -103,7 +103,7 @@ public class UpdateActivity extends BaseActivity
 	{
 		boolean updateSuccess = true;
 
-		Log.d("UpdateActivity","handleUpdateSuccess time1 = " + System.currentTimeMillis());
+		Log.logDebug("UpdateActivity","handleUpdateSuccess time1 = " + System.currentTimeMillis());
 		String downLoadFileMD5 = "";
 
 		if (null == updateMd5 || updateMd5.length() <= 0 || null == updatePath)
@@ -120,7 +120,7 @@ public class UpdateActivity extends BaseActivity
 				try
 				{
 					downLoadFileMD5 = MD5.getFileMD5(downloadFile).toLowerCase();
-					Log.d("UpdateActivity","downLoadFileMD5 = " + downLoadFileMD5);
+					Log.logDebug("UpdateActivity","downLoadFileMD5 = " + downLoadFileMD5);
 				}
 				catch (Exception e)
 				{
@@ -146,7 +146,7 @@ public class UpdateActivity extends BaseActivity
 		{
 			handleUpdateFailure();
 		}
-		Log.d("UpdateActivity", "handleUpdateSuccess time2 = " + System.currentTimeMillis());
+		Log.logDebug("UpdateActivity", "handleUpdateSuccess time2 = " + System.currentTimeMillis());
 	}
 
 	private void prepareDialogText()
@@ -194,9 +194,9 @@ public class UpdateActivity extends BaseActivity
 			updateDialog.dismiss();
 		}
 
-		if (waitingDialog != null)
+		if (progressDialog != null)
 		{
-			waitingDialog.dismiss();
+			progressDialog.dismiss();
 		}
 
 		if (updateType != 2)
@@ -206,8 +206,7 @@ public class UpdateActivity extends BaseActivity
 		else
 		{
 			Toast.makeText(getApplicationContext(), "\u5347\u7ea7\u5931\u8d25\uff0c\u6b63\u5728\u9000\u51fa", Toast.LENGTH_SHORT).show();
-			IShareApplication.getInstance();
-			IShareApplication.exitApp();
+			IShareApplication.exitApplication();
 		}
 	}
 
@@ -233,7 +232,7 @@ public class UpdateActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		Log.d("UpdateActivity","onCreate");
+		Log.logDebug("UpdateActivity","onCreate");
 
 		registerReceiver(updateReceiver, new IntentFilter("com.qq.ishare.UpdateActivityBroadCast"));
 	}
@@ -241,15 +240,15 @@ public class UpdateActivity extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		Log.d("UpdateActivity","onDestroy");
+		Log.logDebug("UpdateActivity","onDestroy");
 		if (updateDialog != null)
 		{
 			updateDialog.dismiss();
 		}
 
-		if (waitingDialog != null)
+		if (progressDialog != null)
 		{
-			waitingDialog.dismiss();
+			progressDialog.dismiss();
 		}
 
 		unregisterReceiver(updateReceiver);
@@ -259,7 +258,7 @@ public class UpdateActivity extends BaseActivity
 	@Override
 	protected void onNewIntent(Intent intent)
 	{
-		Log.d("UpdateActivity","onNewIntent");
+		Log.logDebug("UpdateActivity","onNewIntent");
 
 		super.onNewIntent(intent);
 		setIntent(intent);
@@ -270,7 +269,7 @@ public class UpdateActivity extends BaseActivity
 	{
 		super.onPause();
 
-		Log.d("UpdateActivity","onPause");
+		Log.logDebug("UpdateActivity","onPause");
 	}
 
 	@Override
@@ -278,26 +277,26 @@ public class UpdateActivity extends BaseActivity
 	{
 		super.onResume();
 
-		Log.d("UpdateActivity","onResume");
+		Log.logDebug("UpdateActivity","onResume");
 		Intent intent = getIntent();
 		if (intent != null)
 		{
-			Log.d("UpdateActivity","onResume intent");
-			if (waitingDialog != null && !IShareApplication.getInstance().upgrading)
+			Log.logDebug("UpdateActivity","onResume intent");
+			if (progressDialog != null && !IShareApplication.getInstance().upgrading)
 			{
-				Log.d("UpdateActivity","onResume intent dialog dismiss");
-				waitingDialog.dismiss();
+				Log.logDebug("UpdateActivity","onResume intent dialog dismiss");
+				progressDialog.dismiss();
 			}
 
-			if (waitingDialog != null && IShareApplication.getInstance().upgrading)
+			if (progressDialog != null && IShareApplication.getInstance().upgrading)
 			{
-				Log.d("UpdateActivity","onResume intent dialog show");
-				waitingDialog.show();
+				Log.logDebug("UpdateActivity","onResume intent dialog show");
+				progressDialog.show();
 			}
 
 			if (handleIntent(intent))
 			{
-				Log.d("UpdateActivity","onResume intent dialog popupUpdate");
+				Log.logDebug("UpdateActivity","onResume intent dialog popupUpdate");
 				showUpdateDialog();
 			}
 
@@ -305,29 +304,29 @@ public class UpdateActivity extends BaseActivity
 		}
 		else
 		{
-			Log.d("UpdateActivity","onResume no intent");
-			if (waitingDialog != null && !IShareApplication.getInstance().upgrading)
+			Log.logDebug("UpdateActivity","onResume no intent");
+			if (progressDialog != null && !IShareApplication.getInstance().upgrading)
 			{
-				Log.d("UpdateActivity","onResume no intent dialog dismiss");
-				waitingDialog.dismiss();
+				Log.logDebug("UpdateActivity","onResume no intent dialog dismiss");
+				progressDialog.dismiss();
 			}
 
 			if (updateDialog != null)
 			{
 				boolean isShowDialog = !IShareApplication.getInstance().upgrading;
-				Log.d("UpdateActivity","onResume no intent isShowDialog" + isShowDialog);
+				Log.logDebug("UpdateActivity","onResume no intent isShowDialog" + isShowDialog);
 				if (isShowDialog)
 				{
-					Log.d("UpdateActivity","onResume no intent popupUpdateAlert");
+					Log.logDebug("UpdateActivity","onResume no intent popupUpdateAlert");
 					showUpdateDialog();
 					dialogShown = false;
 				}
 			}
 			
-			if (waitingDialog != null && IShareApplication.getInstance().upgrading)
+			if (progressDialog != null && IShareApplication.getInstance().upgrading)
 			{
-				Log.d("UpdateActivity","onResume no intent dialog show");
-				waitingDialog.show();
+				Log.logDebug("UpdateActivity","onResume no intent dialog show");
+				progressDialog.show();
 			}
 		}
 	}

@@ -24,7 +24,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
         activity.dialogShowing = false;
         // type 2 is a mandatory update
         if (activity.updateType == 2) {
-            IShareApplication.getInstance().forceUpdating = true;
+            IShareApplication.getInstance().updateHandled = true;
             activity.progressDialog = CustomProgressDialog.create(activity, "正在升级...");
             if (activity.progressDialog != null) {
                 activity.progressDialog.setCancelable(false);

@@ -19,7 +19,7 @@ class UpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d("UpdateActivity", "onReceive");
+        Log.logDebug("UpdateActivity", "onReceive");
         activity.handleIntent(intent);
         activity.dialogShown = true;
     }

@@ -50,7 +50,7 @@ public class VertifyActivity extends BaseActivity
 		}
 	}
 
-	private void showCaptchaImage(byte[] imageBuffer)
+	void showCaptchaImage(byte[] imageBuffer)
 	{
 		if (null != imageBuffer)
 		{
@@ -73,7 +73,7 @@ public class VertifyActivity extends BaseActivity
 				}
 				else
 				{
-					Log.d("BaseActivity"," bm == null");
+					Log.logDebug("BaseActivity"," bm == null");
 				}
 			}
 			catch (Throwable t)
@@ -83,7 +83,7 @@ public class VertifyActivity extends BaseActivity
 		}
 		else
 		{
-			Log.d("BaseActivity","imgBuffer is null");
+			Log.logDebug("BaseActivity","imgBuffer is null");
 		}
 	}
 
@@ -136,10 +136,10 @@ public class VertifyActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		Log.d(logTag, "onCreate");
+		Log.logDebug(logTag, "onCreate");
 		appContext = getApplicationContext();
 
-		IShareApplication.getInstance().getLoginManager().getCallbackHelper().addCallback(loginCallback);
+		IShareApplication.getInstance().getLoginManager().getCallbackHelper().register(loginCallback);
 
 		setContentView(R.layout.vertify);
 		titleButton = (TitleButton) findViewById(R.id.vertify_title_button);
@@ -163,9 +163,9 @@ public class VertifyActivity extends BaseActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		Log.d(logTag, "onDestroy");
+		Log.logDebug(logTag, "onDestroy");
 		
-		IShareApplication.getInstance().getLoginManager().getCallbackHelper().removeCallback(loginCallback);
+		IShareApplication.getInstance().getLoginManager().getCallbackHelper().unregister(loginCallback);
 		
 		if (null != progressDialog)
 		{
@@ -178,14 +178,14 @@ public class VertifyActivity extends BaseActivity
 	protected void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
-		Log.d(logTag, "onNewIntent");
+		Log.logDebug(logTag, "onNewIntent");
 	}
 
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		Log.d(logTag, "onPause");
+		Log.logDebug(logTag, "onPause");
 		if (null != progressDialog)
 		{
 			progressDialog.dismiss();
@@ -196,7 +196,7 @@ public class VertifyActivity extends BaseActivity
 	protected void onResume()
 	{
 		super.onResume();
-		Log.d(logTag, "onResume");
+		Log.logDebug(logTag, "onResume");
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	}

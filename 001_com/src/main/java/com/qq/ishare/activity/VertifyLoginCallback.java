@@ -98,7 +98,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
         }
 
         // getUserInfo(desc) is dereferenced directly, so a null result throws.
-        if (IShareApplication.getInstance().getUserManager().getUserInfo(desc).registered) {
+        if (IShareApplication.getInstance().getAccountManager().getLocalAccount(desc).registered) {
             // With no intent, nothing is started and the screen only finishes.
             if (activity.getIntent() != null) {
                 if (hasShareData) {

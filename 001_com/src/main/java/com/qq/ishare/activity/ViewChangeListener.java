@@ -21,7 +21,7 @@ class ViewChangeListener implements OnViewChangeListener {
     }
 
     @Override
-    public void onViewChange(int newPage) {
+    public void onViewChanged(int newPage) {
         // The indicator is redrawn only when the page actually changes.
         if (friendsActivity.currentPage != newPage) {
             friendsActivity.currentPage = newPage;

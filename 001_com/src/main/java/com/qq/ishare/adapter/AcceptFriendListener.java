@@ -22,8 +22,8 @@ class AcceptFriendListener implements View.OnClickListener {
         // Both buttons are disabled before notifying so accept and reject cannot both fire.
         holder.addButton.setClickable(false);
         holder.ignoreButton.setClickable(false);
-        // Code 2 means accept.
-        adapter.listener.onNotify(2, info);
+        // Code 1 means accept.
+        adapter.listener.onNotify(1, info);
     }
 
 }

@@ -90,25 +90,25 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
             holder.divider.setVisibility(8);
             holder.actionView.setVisibility(0);
         } else if (sortKey != 2) {
-            holder.imageUrl = addFriendInfo.getUser().imageKey;
+            holder.imageUrl = addFriendInfo.getUser().pic;
             holder.headerView.setVisibility(8);
             holder.stateView.setVisibility(0);
             holder.divider.setVisibility(8);
             holder.actionView.setVisibility(8);
             holder.stateView.setOnClickListener(new ContactClickListener(this, addFriendInfo));
-            String name = addFriendInfo.getUser().name;
+            String name = addFriendInfo.getUser().nick;
             holder.nameText.setText(name);
             String mobile = this.context.getResources().getString(2131099706);
             holder.remarkText.setText(mobile);
-            BitmapResult result = loadBitmap(addFriendInfo.getUser().imageKey, (byte) 1, 101);
-            holder.avatar.setTag(addFriendInfo.getUser().imageKey);
+            BitmapResult result = loadBitmap(addFriendInfo.getUser().pic, (byte) 1, 101);
+            holder.avatar.setTag(addFriendInfo.getUser().pic);
             // A cached bitmap is shown even when it is partial; the asynchronous request below is
             // made only when isCompleteResult is true.
             if (!isEmptyResult(result)) {
                 holder.avatar.setImageBitmap(result.bitmap);
             }
             if (isCompleteResult(result)) {
-                requestImage(addFriendInfo.getUser().imageKey, addFriendInfo.getUser().uin, (byte) 1, 101);
+                requestImage(addFriendInfo.getUser().pic, addFriendInfo.getUser().uuid, (byte) 1, 101);
             }
             String defAdd;
             String defIgnore;
@@ -124,7 +124,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
                 holder.ignoreButton.setText(defIgnore);
                 holder.ignoreButton.setOnClickListener(new RejectFriendListener(this, holder, addFriendInfo));
             } else {
-                switch (addFriendInfo.getUser().status) {
+                switch (addFriendInfo.getUser().state) {
                     case -1:
                         holder.addButton.setVisibility(8);
                         holder.ignoreButton.setVisibility(8);
@@ -179,7 +179,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
                 }
                 // The status text is hidden on the user's own row; it stays shown when setOwnUin
                 // has not been called, since the uin then stays 0.
-                if (addFriendInfo.getUser().uin == this.ownUin) {
+                if (addFriendInfo.getUser().uuid == this.ownUin) {
                     holder.statusText.setVisibility(8);
                 }
             }

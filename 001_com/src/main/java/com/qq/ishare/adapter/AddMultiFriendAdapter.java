@@ -45,7 +45,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
         try {
             addFriendInfo = this.friends.get(position);
             // A null user also ends up in the catch here, and the row then returns null.
-            Log.logVerbose(TAG, "addFriendInfo === " + addFriendInfo.getUser().status);
+            Log.logVerbose(TAG, "addFriendInfo === " + addFriendInfo.getUser().state);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,25 +76,25 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
     }
 
     public void bindHolder(int position, FriendInfoData.AddFriendInfo addFriendInfo, FriendInfoData.AddFriendHolder holder) {
-        holder.imageUrl = addFriendInfo.getUser().imageKey;
+        holder.imageUrl = addFriendInfo.getUser().pic;
         holder.stateView.setVisibility(0);
-        String nickname = addFriendInfo.getUser().qqInfo.sNickName;
+        String nickname = addFriendInfo.getUser().qq.sNickName;
         holder.nameText.setText(nickname);
         String mobile = this.activity.getResources().getString(2131099706);
         holder.remarkText.setText(mobile);
-        Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.lQQ == " + addFriendInfo.getUser().qqInfo.lQQ);
+        Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.lQQ == " + addFriendInfo.getUser().qq.lQQ);
         // vPicUrl must hold at least one entry, or this log and the image calls below throw.
-        Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.vPicUrl.get(0) == " + ((String) addFriendInfo.getUser().qqInfo.vPicUrl.get(0)));
-        BitmapResult result = loadBitmap(addFriendInfo.getUser().qqInfo.lQQ, (byte) 1, 104, (String) addFriendInfo.getUser().qqInfo.vPicUrl.get(0));
-        holder.avatar.setTag(addFriendInfo.getUser().qqInfo.vPicUrl.get(0));
+        Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.vPicUrl.get(0) == " + ((String) addFriendInfo.getUser().qq.vPicUrl.get(0)));
+        BitmapResult result = loadBitmap(addFriendInfo.getUser().qq.lQQ, (byte) 1, 104, (String) addFriendInfo.getUser().qq.vPicUrl.get(0));
+        holder.avatar.setTag(addFriendInfo.getUser().qq.vPicUrl.get(0));
         if (!isEmptyResult(result)) {
             holder.avatar.setImageBitmap(result.bitmap);
         }
         if (isCompleteResult(result)) {
-            requestImage(addFriendInfo.getUser().qqInfo.lQQ, addFriendInfo.getUser().uin, (byte) 1, 104, (String) addFriendInfo.getUser().qqInfo.vPicUrl.get(0));
+            requestImage(addFriendInfo.getUser().qq.lQQ, addFriendInfo.getUser().uuid, (byte) 1, 104, (String) addFriendInfo.getUser().qq.vPicUrl.get(0));
         }
         String defaddadd;
-        Log.logInfo(TAG, "Username :" + addFriendInfo.getUser().qqInfo.sNickName + " addFriendInfo.getInfoType  == " + addFriendInfo.getSortKey());
+        Log.logInfo(TAG, "Username :" + addFriendInfo.getUser().qq.sNickName + " addFriendInfo.getInfoType  == " + addFriendInfo.getSortKey());
         // Sort key 6 shows an invited label, and 7 shows an invite button bound to the row
         // position rather than to the info.
         switch (addFriendInfo.getSortKey()) {
@@ -170,7 +170,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
                 holder.statusText.setText("...");
                 break;
         }
-        if (addFriendInfo.getUser().uin == this.ownUin) {
+        if (addFriendInfo.getUser().uuid == this.ownUin) {
             holder.statusText.setVisibility(8);
         }
     }

@@ -19,10 +19,10 @@ class AgreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Same effect as accepting: both buttons are disabled, then code 2 is sent.
+        // Same effect as accepting: both buttons are disabled, then code 1 is sent.
         holder.addButton.setClickable(false);
         holder.ignoreButton.setClickable(false);
-        adapter.listener.onNotify(2, info);
+        adapter.listener.onNotify(1, info);
     }
 
 }

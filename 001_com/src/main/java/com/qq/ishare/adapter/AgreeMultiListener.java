@@ -21,7 +21,7 @@ class AgreeMultiListener implements View.OnClickListener {
     public void onClick(View arg0) {
         holder.addButton.setClickable(false);
         holder.ignoreButton.setClickable(false);
-        adapter.listener.onNotify(2, info);
+        adapter.listener.onNotify(1, info);
     }
 
 }

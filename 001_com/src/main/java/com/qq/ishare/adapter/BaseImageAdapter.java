@@ -32,7 +32,7 @@ public abstract class BaseImageAdapter extends BaseAdapter implements IImageCach
     public BaseImageAdapter(Context context, ListView listView) {
         this.listView = listView;
         this.context = context;
-        this.cacheMgr = IShareApplication.getInstance().getImageCacheMgr();
+        this.cacheMgr = IShareApplication.getInstance().getImageCacheManager();
         if (context != null && (context instanceof BaseScrollListener)) {
             this.scrollListener = (BaseScrollListener) context;
         }
@@ -107,11 +107,18 @@ public abstract class BaseImageAdapter extends BaseAdapter implements IImageCach
     }
 
     /**
+     * Called when the screen is destroyed: later image results find no list to repaint.
+     */
+    public void release() {
+        this.listView = null;
+    }
+
+    /**
      * Requests are dropped when there is no scroll listener, when scrolling reports disabled, or
      * when the URL is empty.
      */
     public void requestImage(String url, long userId, byte type, int option) {
-        if (this.scrollListener != null && this.scrollListener.isScrollEnabled() && !StringUtil.isEmpty(url)) {
+        if (this.scrollListener != null && this.scrollListener.isScrollEnabled() && !StringUtil.isBlank(url)) {
             switch (option) {
                 case 101:
                     this.cacheMgr.loadAsyncWithSize(url, userId, type, this);
@@ -129,7 +136,7 @@ public abstract class BaseImageAdapter extends BaseAdapter implements IImageCach
     }
 
     public void requestImage(String url, long userId, byte type, int option, String path) {
-        if (this.scrollListener != null && this.scrollListener.isScrollEnabled() && !StringUtil.isEmpty(url)) {
+        if (this.scrollListener != null && this.scrollListener.isScrollEnabled() && !StringUtil.isBlank(url)) {
             switch (option) {
                 case 104:
                     this.cacheMgr.loadAsync(url, type, this, path);
@@ -178,7 +185,7 @@ public abstract class BaseImageAdapter extends BaseAdapter implements IImageCach
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void handleMessage(Message msg) {
         // Only message 1024 carrying a BitmapResult triggers a repaint.
         if (msg != null && msg.what == 1024) {
             BitmapResult bitmapResult = (BitmapResult) msg.obj;

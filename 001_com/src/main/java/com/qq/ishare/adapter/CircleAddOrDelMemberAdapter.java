@@ -41,13 +41,13 @@ public class CircleAddOrDelMemberAdapter extends BaseListAdapter<IShareUserInfo>
         holder.name.setTag(share_userinfo);
         // holder.checked is set from loadAvatar, which returns true when no asynchronous request
         // was made.
-        if (loadAvatar(share_userinfo.imageKey, share_userinfo.uin, holder.avatar)) {
+        if (loadAvatar(share_userinfo.pic, share_userinfo.uuid, holder.avatar)) {
             holder.checked = true;
         } else {
             holder.checked = false;
         }
-        if (share_userinfo.name != null) {
-            holder.name.setText(share_userinfo.name);
+        if (share_userinfo.nick != null) {
+            holder.name.setText(share_userinfo.nick);
         }
         boolean isChecked = this.checkedStates.get(position).booleanValue();
         holder.checkBox.setTag(Boolean.valueOf(isChecked));

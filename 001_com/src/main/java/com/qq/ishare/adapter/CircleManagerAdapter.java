@@ -46,13 +46,13 @@ public class CircleManagerAdapter extends BaseListAdapter<IShareUserInfo> {
         holder.nameView.setTag(item);
         // defaultShown is true when no download was requested, so the avatar shown is the final
         // one.
-        if (this.loadAvatar(item.avatarUrl, item.uin, holder.avatar)) {
+        if (this.loadAvatar(item.pic, item.uuid, holder.avatar)) {
             holder.defaultShown = true;
         } else {
             holder.defaultShown = false;
         }
-        if (null != item.nickName) {
-            holder.nameView.setText(item.nickName);
+        if (null != item.nick) {
+            holder.nameView.setText(item.nick);
         }
     }
 
@@ -63,19 +63,19 @@ public class CircleManagerAdapter extends BaseListAdapter<IShareUserInfo> {
         boolean result = true;
         // The same type byte 1 and size 101 are passed to requestBitmap below, so the cache lookup
         // and download share one key.
-        BitmapResult br = getCachedBitmap(imageUrl, (byte) 1, 101);
+        BitmapResult br = loadBitmap(imageUrl, (byte) 1, 101);
         // Tagging the view with the URL lets a late download for a recycled row be matched against
         // the view's current URL.
         view.setTag(imageUrl);
         // The default image is set first so a reused row never shows the previous user's avatar
         // while the real one loads.
-        view.setImageBitmap(imageCache.getDefaultBitmap());
-        if (!isBitmapEmpty(br)) {
+        view.setImageBitmap(cacheMgr.getDefaultBitmap());
+        if (!isEmptyResult(br)) {
             view.setImageBitmap(br.bitmap);
         }
         // A cached but stale bitmap can be shown and still be requested again.
-        if (needsDownload(br)) {
-            requestBitmap(imageUrl, uin, (byte) 1, 101);
+        if (isCompleteResult(br)) {
+            requestImage(imageUrl, uin, (byte) 1, 101);
             result = false;
         }
         return result;

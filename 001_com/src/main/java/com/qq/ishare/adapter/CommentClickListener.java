@@ -22,8 +22,8 @@ class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Action code 20 carries the comment id boxed as a Long, plus its feed.
-		adapter.listener.onAction(20, Long.valueOf(comment.id), feedInfo);
+		// Action code 20 carries the feed id of the comment boxed as a Long, plus its feed.
+		adapter.listener.onNotify(20, Long.valueOf(comment.replyId), feedInfo);
 	}
 	
 }

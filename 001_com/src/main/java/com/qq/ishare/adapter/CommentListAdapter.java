@@ -84,23 +84,23 @@ public class CommentListAdapter extends BaseListAdapter<IShareCommentInfo> {
         } else {
             holder = (FriendInfoData.MessageHolder) view.getTag();
         }
-        holder.imageUrl = info.user.avatarUrl;
-        BitmapResult br = getCachedBitmap(holder.imageUrl, (byte) 1, 101);
+        holder.imageUrl = info.user.pic;
+        BitmapResult br = loadBitmap(holder.imageUrl, (byte) 1, 101);
         holder.avatar.setTag(holder.imageUrl);
         // Default first, so a reused row never shows another user's avatar while loading.
-        holder.avatar.setImageBitmap(imageCache.getDefaultBitmap());
-        if (!isBitmapEmpty(br)) {
+        holder.avatar.setImageBitmap(cacheMgr.getDefaultBitmap());
+        if (!isEmptyResult(br)) {
             holder.avatar.setImageBitmap(br.bitmap);
         }
-        if (needsDownload(br)) {
+        if (isCompleteResult(br)) {
             // The same type byte 1 and size 101 are used as in the cache lookup above, so both use
             // one key.
-            requestBitmap(holder.imageUrl, info.user.uin, (byte) 1, 101);
+            requestImage(holder.imageUrl, info.user.uuid, (byte) 1, 101);
         }
         // A new listener is set on every bind so a click refers to the comment now in the row.
         holder.avatar.setOnClickListener(new FriendClickListener(this, info));
         // With a null nickname or content, the text shows the word "null".
-        String text = info.user.nickName + ":" + info.content;
+        String text = info.user.nick + ":" + info.content;
         holder.contentText.setText(text);
         holder.timeText.setText(formatTime(info.time));
         return view;

@@ -23,7 +23,7 @@ class ContactClickListener implements View.OnClickListener {
         if (userInfo != null) {
             adapter.listener.onNotify(8, userInfo);
         } else {
-            Log.d("AddFriendAdapter", "holder.friendView onClick userInfo = null");
+            Log.logDebug("AddFriendAdapter", "holder.friendView onClick userInfo = null");
         }
     }
 

@@ -23,7 +23,7 @@ class FeedPhoto2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-            IShareFeedDetailInfo o = (IShareFeedDetailInfo) v.getTag(R.id.itemInfo);
+            IShareFeedDetailInfo o = (IShareFeedDetailInfo) v.getTag(R.id.tag_feed);
             // Only type 0 entries with a feed open the gallery; any other entry is ignored.
             if (o.type != 0 || o.feed == null) {
                     return;
@@ -39,8 +39,8 @@ class FeedPhoto2ClickListener implements View.OnClickListener {
             long [] uuids = new long [o.feed.photos.size()];
             int i=0;
             for(ISharePhotoInfo photo : o.feed.photos){
-                    picMd5.add(photo.md5);
-                    pathes.add(photo.path);
+                    picMd5.add(photo.md5Id);
+                    pathes.add(photo.url);
                     // Every photo is attributed to the feed's user.
                     uuids[i++] = o.feed.user.uuid;
             }

@@ -23,10 +23,10 @@ class HeadPicClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IShareUserInfo u = (IShareUserInfo) v.getTag(R.id.userInfo);
+		IShareUserInfo u = (IShareUserInfo) v.getTag(R.id.tag_user);
 		// May be null when nobody is logged in; then every head picture opens the other-user
 		// profile.
-		IShareUserInfo rUser = IShareApplication.getInstance().getAccountManager().getLoginUser();
+		IShareUserInfo rUser = IShareApplication.getInstance().getAccountManager().getUserInfo();
 		if (u != null) {
 			Class gClass = ProfileMainActivity.class;
 			// the logged-in user's own head picture opens the own profile

@@ -16,7 +16,7 @@ class HeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.d("TAG", "mAddQQFriends click");
+        Log.logDebug("TAG", "mAddQQFriends click");
         // Disabled so repeated taps do not open the screen several times; nothing here re-enables
         // it.
         v.setClickable(false);

@@ -133,9 +133,9 @@ public class HomeFeedAdapter extends
 		Log.logVerbose(LOG_TAG, "feedId = " + holder.feedId);
 
 		holder.avatarView.setTag(R.id.tag_user, user);
-		loadHeadPic(user.uuid, user.headMd5, holder.avatarView);
-		if (user.nickName != null) {
-			holder.nickNameView.setText(user.nickName);
+		loadHeadPic(user.uuid, user.pic, holder.avatarView);
+		if (user.nick != null) {
+			holder.nickNameView.setText(user.nick);
 		}
 
 		bindFeedType(feedInfo, holder);
@@ -143,7 +143,7 @@ public class HomeFeedAdapter extends
 		// Type 4 rows show only the lbs tag: content, pictures and the lower location bar are
 		// hidden.
 		if (feed.type == 4) {
-			if (!StringUtil.isEmpty(feed.location)) {
+			if (!StringUtil.isBlank(feed.location)) {
 
 				holder.lbsTagText.setText(feed.location);
 
@@ -243,7 +243,7 @@ public class HomeFeedAdapter extends
 				holder.picsContainer.setVisibility(View.GONE);
 			}
 
-			if (!StringUtil.isEmpty(feed.content)) {
+			if (!StringUtil.isBlank(feed.content)) {
 				holder.contentView.setText(feed.content);
 
 				holder.contentView.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class HomeFeedAdapter extends
 				holder.contentView.setVisibility(View.GONE);
 			}
 
-			if (!StringUtil.isEmpty(feed.location)) {
+			if (!StringUtil.isBlank(feed.location)) {
 				holder.contentText.setText(feed.location);
 				holder.lbsTagContainer.setTag(buildLbsTag(feed));
 				holder.lbsTagContainer.setVisibility(View.VISIBLE);
@@ -292,17 +292,17 @@ public class HomeFeedAdapter extends
 			IShareUserInfo commentuser = feedComment.user;
 			// The avatar request passes the feed owner's uuid together with the commenter's
 			// headMd5.
-			loadHeadPic(user.uuid, commentuser.headMd5, holder.commentAvatar);
+			loadHeadPic(user.uuid, commentuser.pic, holder.commentAvatar);
 			
 			holder.commentTime.setText(DateTimeUtil.formatTimeAgo(feedComment.time));
 
 			StringBuilder commentStr = new StringBuilder();
-			commentStr.append(feedComment.user.nickName).append(":")
+			commentStr.append(feedComment.user.nick).append(":")
 					.append(feedComment.content);
 			
 			// The bold span covers the nickname plus the colon. For example, "bob:hi" gives 3 + 1
 			// = 4, so the span is [0,4). A null nickname throws here.
-			int separatePos = feedComment.user.nickName.length() + 1;
+			int separatePos = feedComment.user.nick.length() + 1;
 			
 			// Nickname part (including the colon) is shown bold
 			SpannableStringBuilder spanStr = new SpannableStringBuilder(commentStr.toString());
@@ -337,13 +337,13 @@ public class HomeFeedAdapter extends
 			LocalImageEngineImpl engine = new LocalImageEngineImpl();
 			String fullPath = engine.getFeedPath(imgName, (byte)3);
 			
-			BitmapResult feedImageResult = getImageCache(fullPath, nSizeType, 103);
+			BitmapResult feedImageResult = loadBitmap(fullPath, nSizeType, 103);
 			Log.logVerbose(LOG_TAG, "getImageCache strMD5Id = " + photo.md5Id);
 			picView.setImageBitmap(IShareApplication.getInstance()
 					.getDefaultImages().getDefaultFeedPic());
 			
-			// The condition reduces to !isResultEmpty(feedImageResult).
-			if (!isResultEmpty(feedImageResult) == false ? false : true) {
+			// The condition reduces to !isEmptyResult(feedImageResult).
+			if (!isEmptyResult(feedImageResult) == false ? false : true) {
 				picView.setImageBitmap(feedImageResult.bitmap);
 			}
 			
@@ -356,17 +356,17 @@ public class HomeFeedAdapter extends
 					(byte) 103);
 			Log.logVerbose(LOG_TAG, "setFeedPic strMD5Id = " + photo.md5Id);
 
-			BitmapResult feedImageResult = getImageCache(photo.md5Id, nSizeType, 103);
+			BitmapResult feedImageResult = loadBitmap(photo.md5Id, nSizeType, 103);
 			Log.logVerbose(LOG_TAG, "getImageCache strMD5Id = " + photo.md5Id);
 			
 			picView.setImageBitmap(IShareApplication.getInstance()
 					.getDefaultImages().getDefaultFeedPic());
 			
-			if (!isResultEmpty(feedImageResult)) {
+			if (!isEmptyResult(feedImageResult)) {
 				picView.setImageBitmap(feedImageResult.bitmap);
 			}
 
-			if (needsRequest(feedImageResult)) {
+			if (isCompleteResult(feedImageResult)) {
 				Log.logVerbose(LOG_TAG, "requestImage feed strMD5Id = " + photo.md5Id);
 				requestFeedImage(userId, picView, photo.md5Id, nSizeType,
 						103);
@@ -385,17 +385,17 @@ public class HomeFeedAdapter extends
 		
 		setImageTag(headPic, md5id, nSizeType,
 				(byte) 101);
-		BitmapResult headImageResult = getImageCache(md5id, nSizeType,
+		BitmapResult headImageResult = loadBitmap(md5id, nSizeType,
 				101);
 		
 		headPic.setImageBitmap(
 				IShareApplication.getInstance().getDefaultImages().getDefaultHeadPic());
 
-		if (!isResultEmpty(headImageResult)) {
+		if (!isEmptyResult(headImageResult)) {
 			headPic.setImageBitmap(headImageResult.bitmap);
 		}
 		
-		if (needsRequest(headImageResult)) {
+		if (isCompleteResult(headImageResult)) {
 			requestFeedImage(userId, headPic, md5id, nSizeType,
 					101);
 		}
@@ -672,15 +672,15 @@ public class HomeFeedAdapter extends
 
 	public void requestFeedImage(long feedId, ImageView iv, String md5Id,
 			byte sizeType, int category) {
-		if (appEngine == null) {
+		if (scrollListener == null) {
 			return;
 		}
 		
-		if (!appEngine.canRequest()) {
+		if (!scrollListener.isScrollEnabled()) {
 			return;
 		}
 
-		if (StringUtil.isEmpty(md5Id)) {
+		if (StringUtil.isBlank(md5Id)) {
 			return;
 		}
 		
@@ -697,10 +697,10 @@ public class HomeFeedAdapter extends
 		// Only categories 101 (head) and 103 (feed) are requested; any other value is ignored.
 		switch (category) {
 		case 101:
-			imageLoader.requestHeadPic(md5Id, feedId, sizeType, bIsFast, this);
+			cacheMgr.loadAsyncOptional(md5Id, feedId, sizeType, bIsFast, this);
 			break;
 		case 103:
-			imageLoader.requestFeedPic(md5Id, feedId, sizeType, bIsFast, this);
+			cacheMgr.updateAsyncOptional(md5Id, feedId, sizeType, bIsFast, this);
 			break;
 		}
 
@@ -835,13 +835,13 @@ public class HomeFeedAdapter extends
 	}
 	
 	@Override
-	public void onBitmapLoaded(String md5id, Bitmap bm) {
-		if (md5id == null || imageViewMap == null || bm == null)
+	public void refreshImage(String md5id, Bitmap bm) {
+		if (md5id == null || listView == null || bm == null)
 			return;
 
 		// Every bound view waiting for this md5 receives the bitmap, and the set is then emptied
 		// so it is not applied again.
-		Set<View> sets = getBoundViews(imageViewMap, md5id, 2);
+		Set<View> sets = findViewsByTag(listView, md5id, 2);
 		if (sets != null) {
 			for (View i : sets) {
 

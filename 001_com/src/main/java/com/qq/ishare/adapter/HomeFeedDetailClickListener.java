@@ -19,9 +19,9 @@ class HomeFeedDetailClickListener implements View.OnClickListener {
         IShareFeedDetailInfo detailInfo = (IShareFeedDetailInfo) v.getTag();
         // Opens details only for type 0 items with a feed that is not marked by the adapter.
         if (detailInfo.type == 0 && detailInfo.feed != null
-                && !adapter.isFeedMarked(detailInfo.feed.feedId)) {
+                && !adapter.isFeedMarked(detailInfo.feed.id)) {
             Intent intent = new Intent(adapter.context, FeedDetailActivity.class);
-            intent.putExtra(FeedDetailActivity.EXTRA_FEED_ID, detailInfo.feed.feedId);
+            intent.putExtra(FeedDetailActivity.EXTRA_FEED_ID, detailInfo.feed.id);
             adapter.context.startActivity(intent);
         }
     }

@@ -21,9 +21,9 @@ class HomeFeedDetailInfoClickListener implements View.OnClickListener {
         // Same check as the tag-based detail listener, but the item is fixed when the listener is
         // created.
         if (info.type == 0 && info.feed != null
-                && !adapter.isFeedMarked(info.feed.feedId)) {
+                && !adapter.isFeedMarked(info.feed.id)) {
             Intent intent = new Intent(adapter.context, FeedDetailActivity.class);
-            intent.putExtra(FeedDetailActivity.EXTRA_FEED_ID, info.feed.feedId);
+            intent.putExtra(FeedDetailActivity.EXTRA_FEED_ID, info.feed.id);
             adapter.context.startActivity(intent);
         }
     }

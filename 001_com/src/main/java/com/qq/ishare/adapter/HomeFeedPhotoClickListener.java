@@ -20,10 +20,10 @@ class HomeFeedPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IShareFeedDetailInfo detailInfo = (IShareFeedDetailInfo) v.getTag(R.id.feedPhotoId);
+        IShareFeedDetailInfo detailInfo = (IShareFeedDetailInfo) v.getTag(R.id.tag_feed);
         // Only type 0 items with a feed that is not marked open the gallery.
         if (detailInfo.type == 0 && detailInfo.feed != null
-                && !adapter.isFeedMarked(detailInfo.feed.feedId)) {
+                && !adapter.isFeedMarked(detailInfo.feed.id)) {
             Intent intent = new Intent(adapter.context, GalleryActivity.class);
             ArrayList<String> md5 = new ArrayList<String>();
             ArrayList<String> paths = new ArrayList<String>();
@@ -31,9 +31,9 @@ class HomeFeedPhotoClickListener implements View.OnClickListener {
             long luuids[] = new long[detailInfo.feed.photos.size()];
             int counter = 0;
             for (ISharePhotoInfo photo : detailInfo.feed.photos) {
-                md5.add(photo.md5);
-                paths.add(photo.path);
-                luuids[counter++] = detailInfo.feed.user.luuid;
+                md5.add(photo.md5Id);
+                paths.add(photo.url);
+                luuids[counter++] = detailInfo.feed.user.uuid;
             }
             intent.putStringArrayListExtra("picMd5", md5);
             intent.putStringArrayListExtra("pathes", paths);

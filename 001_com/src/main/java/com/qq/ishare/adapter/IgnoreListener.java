@@ -19,10 +19,10 @@ class IgnoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Both buttons are disabled first, then code 1 is sent like a rejection.
+        // Both buttons are disabled first, then code 2 is sent like a rejection.
         holder.addButton.setClickable(false);
         holder.ignoreButton.setClickable(false);
-        adapter.listener.onNotify(1, info);
+        adapter.listener.onNotify(2, info);
     }
 
 }

@@ -63,13 +63,13 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 		String text = "";
 		IShareUserInfo user = null;
 
-		if (holder.photoView != null) {
-			holder.photoView.setTag(null);
-			holder.photoView.removeAllViews();
-			holder.photoView.setVisibility(View.GONE);
+		if (holder.collapseImage != null) {
+			holder.collapseImage.setTag(null);
+			holder.collapseImage.removeAllViews();
+			holder.collapseImage.setVisibility(View.GONE);
 		}
 
-		Log.d("MessagesAdapter", "nMsgType = " + msgInfo.type);
+		Log.logDebug("MessagesAdapter", "nMsgType = " + msgInfo.type);
 
 		switch (msgInfo.type) {
 		case 2:
@@ -88,7 +88,7 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 		case 1:
 			IShareCommentInfo cmtInfo = (IShareCommentInfo) msgInfo.extra;
 			if (cmtInfo != null) {
-				text = cmtInfo.user.name + " : " + cmtInfo.content;
+				text = cmtInfo.user.nick + " : " + cmtInfo.content;
 				user = cmtInfo.user;
 				IShareFeedDetailInfo feedDetail = cmtInfo.feedDetail;
 				if (feedDetail == null) {
@@ -96,18 +96,18 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 					// during a fling shows no feed until it is bound again.
 					if (canLoadImages()) {
 						// 22: request the feed detail of this comment
-						listener.onNotify(22, cmtInfo.id);
+						listener.onNotify(22, cmtInfo.replyId);
 					}
 
 				} else {
 					bindFeedText(feedDetail, holder);
 
-					Log.d("MessageAdapter",
+					Log.logDebug("MessageAdapter",
 							"time = " + System.currentTimeMillis());
 
 					bindPhotos(feedDetail, holder);
 
-					Log.d("MessageAdapter",
+					Log.logDebug("MessageAdapter",
 							"time2 = " + System.currentTimeMillis());
 				}
 
@@ -132,21 +132,21 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 		// The default bitmap is set before the cached one so a recycled row never shows another
 		// user's avatar while the download is pending.
 		if (user != null) {
-			holder.strHeadMD5 = user.headMD5;
+			holder.imageUrl = user.pic;
 			// The avatar is tagged with the head MD5 so onBitmapLoaded can find this view when the
 			// download for that key finishes.
-			holder.avatar.setTag(holder.strHeadMD5);
-			BitmapResult result = getCachedBitmap(holder.strHeadMD5, (byte) 1,
+			holder.avatar.setTag(holder.imageUrl);
+			BitmapResult result = loadBitmap(holder.imageUrl, (byte) 1,
 					101);
-			holder.avatar.setImageBitmap(imageCache.getDefaultBitmap());
-			if (!isBitmapMissing(result)) {
+			holder.avatar.setImageBitmap(cacheMgr.getDefaultBitmap());
+			if (!isEmptyResult(result)) {
 				holder.avatar.setVisibility(View.VISIBLE);
 				holder.avatar.setImageBitmap(result.bitmap);
 			}
-			if (needsDownload(result) && canLoadImages()) {
-				Log.d("MessageAdapter", " holder.strHeadMD5 = "
-						+ holder.strHeadMD5);
-				downloadImage(holder.strHeadMD5, user.id, (byte) 1,
+			if (isCompleteResult(result) && canLoadImages()) {
+				Log.logDebug("MessageAdapter", " holder.imageUrl = "
+						+ holder.imageUrl);
+				requestImage(holder.imageUrl, user.uuid, (byte) 1,
 						101);
 			}
 		}
@@ -155,7 +155,7 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			holder.avatar
 					.setOnClickListener(new MessagesAvatarClickListener(this,
 							user));
-		holder.messageText.setText(text);
+		holder.contentText.setText(text);
 		holder.timeText.setText(formatTime(msgInfo.time));
 
 	}
@@ -167,22 +167,22 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			FriendInfoData.MessageHolder holder) {
 		if (cmtFeedDetail.feed != null) {
 			if (!StringUtil
-					.isEmpty(cmtFeedDetail.feed.text)) {
-				holder.feedText.setVisibility(View.VISIBLE);
-				holder.commentParent.setVisibility(View.GONE);
-				holder.commentText.setVisibility(View.GONE);
-				holder.feedText
+					.isBlank(cmtFeedDetail.feed.content)) {
+				holder.replyText.setVisibility(View.VISIBLE);
+				holder.actionView.setVisibility(View.GONE);
+				holder.nameText.setVisibility(View.GONE);
+				holder.replyText
 						.setText("\""
-								+ cmtFeedDetail.feed.text
+								+ cmtFeedDetail.feed.content
 								+ "\"");
-			} else if (cmtFeedDetail.feed.commentInfo != null
+			} else if (cmtFeedDetail.comment != null
 					&& !StringUtil
-							.isEmpty(cmtFeedDetail.feed.comment)) {
-				holder.feedText.setVisibility(View.GONE );
-				holder.commentParent.setVisibility(View.VISIBLE);
-				holder.commentText.setVisibility(View.VISIBLE);
-				holder.commentText
-						.setText(cmtFeedDetail.feed.comment);
+							.isBlank(cmtFeedDetail.comment.content)) {
+				holder.replyText.setVisibility(View.GONE );
+				holder.actionView.setVisibility(View.VISIBLE);
+				holder.nameText.setVisibility(View.VISIBLE);
+				holder.nameText
+						.setText(cmtFeedDetail.comment.content);
 			}
 		}
 	}
@@ -202,34 +202,34 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			int photoCount = cmtFeedDetail.feed.photos.size();
 			holder.position = photoCount;
 			if (photoCount > 0) {
-				holder.photoView.setVisibility(View.VISIBLE);
-				holder.photoView.removeAllViews();
+				holder.collapseImage.setVisibility(View.VISIBLE);
+				holder.collapseImage.removeAllViews();
 				ISharePhotoInfo photo = cmtFeedDetail.feed.photos.get(0);
-				if (photo != null && photo.md5 != null) {
+				if (photo != null && photo.md5Id != null) {
 
 					//MD5只取会话中的第一张
-					holder.lastKey = photo.md5;
-					holder.photoView.setTag(photo.md5);
+					holder.lastKey = photo.md5Id;
+					holder.collapseImage.setTag(photo.md5Id);
 
-					BitmapResult result = getCachedBitmap(photo.md5, (byte) 1,
+					BitmapResult result = loadBitmap(photo.md5Id, (byte) 1,
 							103);
 
-					if (!isBitmapMissing(result)) {
+					if (!isEmptyResult(result)) {
 						if (photoCount > 1) {
 							for (int i = 0; i < photoCount; ++i)
-								holder.photoView.addImage(result.bitmap, photoSize,
+								holder.collapseImage.addImage(result.bitmap, photoSize,
 										photoSize, true);
 						} else
-							holder.photoView.addImage(result.bitmap, photoSize,
+							holder.collapseImage.addImage(result.bitmap, photoSize,
 									photoSize, true);
 
 					}
 
-					if (needsDownload(result) && canLoadImages()) {
-						Log.d("MessageAdapter", " photoUI.strMD5Id = "
-								+ photo.md5);
+					if (isCompleteResult(result) && canLoadImages()) {
+						Log.logDebug("MessageAdapter", " photoUI.strMD5Id = "
+								+ photo.md5Id);
 
-						downloadImage(photo.md5, cmtFeedDetail.feed.owner.id,
+						requestImage(photo.md5Id, cmtFeedDetail.feed.user.uuid,
 								(byte) 1, 103);
 					}
 				}
@@ -253,7 +253,7 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 
-		Log.d("MessageAdapter", "getItemView time "
+		Log.logDebug("MessageAdapter", "getItemView time "
 				+ System.currentTimeMillis());
 
 		// Returning null for a null entry hands the list no row view.
@@ -273,17 +273,17 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			if (convertView != null) {
 				holder.avatar = (ImageView) convertView
 						.findViewById(R.id.message_avatar_image);
-				holder.messageText = (TextView) convertView
+				holder.contentText = (TextView) convertView
 						.findViewById(R.id.message_text_message);
 				holder.timeText = (TextView) convertView
 						.findViewById(R.id.message_time_text);
 
-				holder.feedText = (TextView) convertView
+				holder.replyText = (TextView) convertView
 						.findViewById(R.id.message_feed_text);
-				holder.photoView = (CollapseImageView) convertView
+				holder.collapseImage = (CollapseImageView) convertView
 						.findViewById(R.id.message_feed_photo);
-				holder.commentParent = convertView.findViewById(R.id.message_comment_text_parent);
-				holder.commentText = (TextView) convertView.findViewById(R.id.friend_comment);
+				holder.actionView = convertView.findViewById(R.id.message_comment_text_parent);
+				holder.nameText = (TextView) convertView.findViewById(R.id.friend_comment);
 				holder.position = 0;
 				convertView.setTag(holder);
 			}
@@ -293,17 +293,17 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			// A recycled row's feed, comment and photo views are hidden before binding, so a
 			// message without a feed shows none of the old content.
 			holder = (FriendInfoData.MessageHolder) convertView.getTag();
-			holder.feedText.setVisibility(View.GONE);
-			holder.commentParent.setVisibility(View.GONE);
-			holder.commentText.setVisibility(View.GONE);
-			holder.photoView.setVisibility(View.GONE);
-			holder.photoView.removeAllViews();
+			holder.replyText.setVisibility(View.GONE);
+			holder.actionView.setVisibility(View.GONE);
+			holder.nameText.setVisibility(View.GONE);
+			holder.collapseImage.setVisibility(View.GONE);
+			holder.collapseImage.removeAllViews();
 			holder.position = 0;
 		}
 
 		bindView(convertView, msgInfo, holder);
 
-		Log.d("MessageAdapter", "getItemView time2 "
+		Log.logDebug("MessageAdapter", "getItemView time2 "
 				+ System.currentTimeMillis());
 
 		return convertView;
@@ -315,7 +315,7 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 	 * most one view.
 	 */
 	@Override
-	protected Set<View> findViewsWithTag(View view, Object tag /*string*/,
+	protected Set<View> findViewsByTag(View view, Object tag /*string*/,
 			int depth) {
 		if (view == null || tag == null) {
 			return null;
@@ -329,7 +329,7 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			int last = listView.getLastVisiblePosition() - headerCnt;
 			for (int i=first;i<=last;i++) {
 				View childView = listview.getChildAt(i - first);
-				Set<View> tagViewSet = super.findViewsWithTag(childView, tag, depth-1);
+				Set<View> tagViewSet = super.findViewsByTag(childView, tag, depth-1);
 				if (tagViewSet != null) {
 					view_set.addAll(tagViewSet);
 				}
@@ -356,9 +356,9 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			if (childView != null) {
 				FriendInfoData.MessageHolder holder = ((FriendInfoData.MessageHolder)childView.getTag());
 				if (holder != null) {
-					if (holder.photoView != null) {
-						holder.photoView.removeAllViews();
-						holder.photoView = null;
+					if (holder.collapseImage != null) {
+						holder.collapseImage.removeAllViews();
+						holder.collapseImage = null;
 					}
 				}
 			}
@@ -370,11 +370,11 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 	 * CollapseImageView gets its last child replaced.
 	 */
 	@Override
-	public void onBitmapLoaded(String key, Bitmap bitmap) {
+	public void refreshImage(String key, Bitmap bitmap) {
 		if (key == null || listView == null || bitmap == null) {
 			return;
 		}
-		Set<View> view_set = findViewsWithTag(listView /*parent*/, key /*tag*/,
+		Set<View> view_set = findViewsByTag(listView /*parent*/, key /*tag*/,
 				1);
 		if (view_set != null) {
 			for (View view : view_set) {

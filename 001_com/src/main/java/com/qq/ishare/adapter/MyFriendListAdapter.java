@@ -73,14 +73,14 @@ public class MyFriendListAdapter extends
 		FriendInfoData.MyFriendsHolder holder = (FriendInfoData.MyFriendsHolder) convertView.getTag();
 		// This dereferences getUser() before the null check below, so a friend without a user
 		// fails here.
-		holder.strHeadMD5 = friend.getUser().headMD5;
+		holder.imageUrl = friend.getUser().pic;
 		holder.rowView.setBackgroundDrawable(tileBackground);
 		holder.divider.setOnClickListener(
 				new MyFriendClickListener(this, holder.divider, friend));
 
 		// Long click is offered only to users whose id is at least 20000; the flag is reset on the
 		// else branch because rows are recycled.
-		if(friend.getUser() != null && friend.getUser().id >= 20000)
+		if(friend.getUser() != null && friend.getUser().uuid >= 20000)
 		{
 			holder.divider.setLongClickable(true);
 			holder.divider.setOnLongClickListener(
@@ -91,17 +91,17 @@ public class MyFriendListAdapter extends
 			holder.divider.setLongClickable(false);
 		}
 
-		holder.nameText.setText(friend.getUser().name);
+		holder.nameText.setText(friend.getUser().nick);
 
-		BitmapResult result = getCachedBitmap(friend.getUser().headMD5, (byte) 1, 101);
-		holder.avatar.setTag(friend.getUser().headMD5);
-		holder.avatar.setImageBitmap(imageCache.getDefaultBitmap());
-		if(!isBitmapMissing(result)) {
+		BitmapResult result = loadBitmap(friend.getUser().pic, (byte) 1, 101);
+		holder.avatar.setTag(friend.getUser().pic);
+		holder.avatar.setImageBitmap(cacheMgr.getDefaultBitmap());
+		if(!isEmptyResult(result)) {
 			holder.avatar.setImageBitmap(result.bitmap);
 		}
 		// Unlike the messages adapter, avatars download regardless of scroll state.
-		if (needsDownload(result)) {
-			downloadImage(friend.getUser().headMD5, friend.getUser().id, (byte) 1, 101);
+		if (isCompleteResult(result)) {
+			requestImage(friend.getUser().pic, friend.getUser().uuid, (byte) 1, 101);
 		}
 		return convertView;
 	}

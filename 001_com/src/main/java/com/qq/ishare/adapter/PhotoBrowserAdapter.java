@@ -45,7 +45,7 @@ public class PhotoBrowserAdapter extends BaseAdapter implements IImageCacheListe
 		this.screenHeight = PhoneUtil.getScreenHeight(IShareApplication.getInstance().getApplicationContext());
 		this.sessionId = sessionId;
 		this.gallery = gallery;
-		this.imageCache = IShareApplication.getInstance().getImageCacheMgr();
+		this.imageCache = IShareApplication.getInstance().getImageCacheManager();
 	}
 
 	public int getPosition() {
@@ -114,7 +114,7 @@ public class PhotoBrowserAdapter extends BaseAdapter implements IImageCacheListe
 	}
 
 	@Override
-	public void handleImageMessage(Message msg) {
+	public void handleMessage(Message msg) {
 
 		// 1024: an image finished loading in the background
 		if (msg != null && msg.what == 1024) {

@@ -21,7 +21,7 @@ class PhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the feed from a keyed tag; an untagged view throws on the field access below.
-        IShareFeedDetailInfo information = (IShareFeedDetailInfo) v.getTag(R.id.feedPhotoId);
+        IShareFeedDetailInfo information = (IShareFeedDetailInfo) v.getTag(R.id.refer_feed_item);
         Intent intent = new Intent(adapter.context, GalleryActivity.class);
         ArrayList<String> md5 = new ArrayList<String>();
         ArrayList<String> paths = new ArrayList<String>();
@@ -29,9 +29,9 @@ class PhotoClickListener implements View.OnClickListener {
         long luuids[] = new long[information.feed.photos.size()];
         int counter = 0;
         for (ISharePhotoInfo photo : information.feed.photos) {
-            md5.add(photo.md5);
-            paths.add(photo.path);
-            luuids[counter++] = information.feed.user.luuid;
+            md5.add(photo.md5Id);
+            paths.add(photo.url);
+            luuids[counter++] = information.feed.user.uuid;
         }
         intent.putStringArrayListExtra("picMd5", md5);
         intent.putStringArrayListExtra("pathes", paths);

@@ -92,7 +92,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 		// Type 4 feeds show only the location title. Text, content and photos are hidden even if
 		// the feed carries them.
 		if (feed.type == 4) {
-			if (StringUtil.isEmpty(feed.location)) {
+			if (StringUtil.isBlank(feed.location)) {
 				holder.titleContainer.setVisibility(View.GONE);
 			} else {
 				holder.titleText.setText(feed.location);
@@ -132,7 +132,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 					// listener can tell which photo was tapped.
 					holder.photoViews.get(3).setId(pidx);
 					holder.photoViews.get(3).getMeasuredWidth();
-					loadPhoto(user.uid, photos.get(pidx), holder.photoViews.get(3), true);
+					loadPhoto(user.uuid, photos.get(pidx), holder.photoViews.get(3), true);
 					break;
 				// Two photos use slots 4 and 5, so the photo index is the slot minus 4, giving 0
 				// and 1.
@@ -146,7 +146,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 							imgView.setTag(com.qq.ishare.R.id.refer_feed_item, item);
 							imgView.setId(pidx);
 							holder.photoViews.get(idx).getMeasuredWidth();
-							loadPhoto(user.uid, photos.get(pidx), imgView, false);
+							loadPhoto(user.uuid, photos.get(pidx), imgView, false);
 						} else {
 							imgView.setTag(null);
 							imgView.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 							imgView.setTag(com.qq.ishare.R.id.refer_feed_item, item);
 							imgView.setId(pidx);
 							holder.photoViews.get(idx).getMeasuredWidth();
-							loadPhoto(user.uid, photos.get(pidx), imgView, false);
+							loadPhoto(user.uuid, photos.get(pidx), imgView, false);
 						} else {
 							imgView.setTag(null);
 							imgView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 							imgView.setId(pidx);
 							holder.photoViews.get(idx).getMeasuredWidth();
 							int imageSize = photos.get(pidx).size;
-							loadPhoto(user.uid, photos.get(pidx), imgView, false);
+							loadPhoto(user.uuid, photos.get(pidx), imgView, false);
 						} else {
 							imgView.setTag(null);
 							imgView.setVisibility(View.GONE);
@@ -201,14 +201,14 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 				holder.photoContainer.setVisibility(View.GONE);
 			}
 
-			if (StringUtil.isEmpty(feed.content)) {
+			if (StringUtil.isBlank(feed.content)) {
 				holder.contentText.setVisibility(View.GONE);
 			} else {
 				holder.contentText.setText(feed.content);
 				holder.contentText.setVisibility(View.VISIBLE);
 			}
 
-			if (StringUtil.isEmpty(feed.location)) {
+			if (StringUtil.isBlank(feed.location)) {
 				holder.textContainer.setVisibility(View.GONE);
 			} else {
 				holder.textView.setText(feed.location);
@@ -241,13 +241,13 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 		} else {
 			holder.commentContainer.setVisibility(View.VISIBLE);
 			IShareUserInfo commentUser = comment.user;
-			loadAvatar(user.uid, commentUser.avatarUrl, holder.commentAvatar);
+			loadAvatar(user.uuid, commentUser.pic, holder.commentAvatar);
 			holder.commentTime
 					.setText(DateTimeUtil.formatTimeAgo(comment.time));
 			// Example: a name of "Ann" and content "hi" give "Ann:hi". The bold span covers
 			// indices 0 to 4 (exclusive), which is the name plus the colon.
-			String szStr = comment.user.name + ":" + comment.content;
-			int length = comment.user.name.length();
+			String szStr = comment.user.nick + ":" + comment.content;
+			int length = comment.user.nick.length();
 			SpannableStringBuilder builderStr = new SpannableStringBuilder(szStr);
 			builderStr.setSpan(new TextAppearanceSpan("", Typeface.BOLD, 20, null,
 					null), 0, length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -280,12 +280,12 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 		// 103 is the photo purpose handled in loadImage.
 		byte imageType = (byte) (isBig ? 2 : 1);
 		view.setTag(photo.url);
-		BitmapResult result = getCachedBitmap(photo.url, imageType,
+		BitmapResult result = loadBitmap(photo.url, imageType,
 				103);
-		if (!isBitmapMissing(result)) {
+		if (!isEmptyResult(result)) {
 			view.setImageBitmap(result.bitmap);
 		}
-		if (needsDownload(result)) {
+		if (isCompleteResult(result)) {
 			loadImage(selfUid, view, photo.url, imageType,
 					103);
 		}
@@ -296,13 +296,13 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 	 */
 	private void loadAvatar(long uid, String url, ImageView view) {
 		view.setTag(url);
-		BitmapResult result = getCachedBitmap(url, (byte) 1,
+		BitmapResult result = loadBitmap(url, (byte) 1,
 				101);
-		if (!isBitmapMissing(result)) {
+		if (!isEmptyResult(result)) {
 			view.setImageBitmap(result.bitmap);
 
 		}
-		if (needsDownload(result)) {
+		if (isCompleteResult(result)) {
 			loadImage(uid, view, url, (byte) 1,
 					101);
 		}
@@ -525,9 +525,9 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 	 */
 	public void loadImage(long selfUid, ImageView imageView, String url,
 			byte ImageType, int purpose) {
-		if (engine != null && engine.isReady()) {
+		if (scrollListener != null && scrollListener.isScrollEnabled()) {
 
-			if (StringUtil.isEmpty(url)) {
+			if (StringUtil.isBlank(url)) {
 				return;
 			}
 
@@ -542,10 +542,10 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 
 			switch (purpose) {
 			case 101:
-				imageLoader.fetchAvatar( url, selfUid, ImageType, doThrottling, this);
+				cacheMgr.loadAsyncOptional( url, selfUid, ImageType, doThrottling, this);
 				break;
 			case 103:
-				imageLoader.fetchPhoto( url, selfUid, ImageType, doThrottling,
+				cacheMgr.updateAsyncOptional( url, selfUid, ImageType, doThrottling,
 						this);
 			}
 

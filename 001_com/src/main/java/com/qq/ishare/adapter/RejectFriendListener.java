@@ -22,8 +22,8 @@ class RejectFriendListener implements View.OnClickListener {
         // Both buttons are disabled first so a decision is sent only once.
         holder.addButton.setClickable(false);
         holder.ignoreButton.setClickable(false);
-        // Code 1 means reject.
-        adapter.listener.onNotify(1, info);
+        // Code 2 means reject.
+        adapter.listener.onNotify(2, info);
     }
 
 }

@@ -29,14 +29,14 @@ class RowClickListener implements View.OnClickListener {
         // The icons are updated here rather than by a full list refresh, so both branches must
         // keep them opposite.
         if (mInfo.isSelected()) {
-            Log.d("SelectFriendAdapter", "selectImage CLICK");
+            Log.logDebug("SelectFriendAdapter", "selectImage CLICK");
             adapter.setItemChecked(position, false);
             holder.checkImage.setVisibility(View.GONE);
             holder.arrowImage.setVisibility(View.VISIBLE);
             holder.checkImage.postInvalidate();
             holder.arrowImage.postInvalidate();
         } else {
-            Log.d("SelectFriendAdapter", "unSelectImage CLICK");
+            Log.logDebug("SelectFriendAdapter", "unSelectImage CLICK");
             adapter.setItemChecked(position, true);
             holder.checkImage.setVisibility(View.VISIBLE);
             holder.arrowImage.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
         super(context, listView, objects);
         this.inflater = LayoutInflater.from(context);       
         items = objects;
-        this.adapterContext = context;
+        this.context = context;
         this.listener = listener2;
     }
     
@@ -66,11 +66,11 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
 	            holder.groupLogo = (GroupLogoButton) view.findViewById(R.id.select_friend_group_logoButton);
 	            if (holder.groupLogo != null)
 	            {
-	            	int dimen_normal = adapterContext.getResources().getDimensionPixelSize(
+	            	int dimen_normal = context.getResources().getDimensionPixelSize(
 	            			R.dimen.group_chat_member_avatar_size_normal);
-	            	int dimen_small = adapterContext.getResources().getDimensionPixelSize(
+	            	int dimen_small = context.getResources().getDimensionPixelSize(
 	            			R.dimen.group_chat_member_avatar_size_small);
-	            	holder.groupLogo.setAvatarSize(dimen_normal, dimen_small);
+	            	holder.groupLogo.setLogoSize(dimen_normal, dimen_small);
 	            }
 	
 	            holder.countText = (TextView) view.findViewById(R.id.select_friend_count_text);
@@ -146,21 +146,21 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
 			holder.avatar.setVisibility(View.VISIBLE);
 			holder.groupLogo.setVisibility(View.GONE);
 			if (user != null) {
-				holder.countText.setText(user.name);
-				holder.imageUrl = user.avatarUrl;
-				BitmapResult result = getCachedBitmap(user.avatarUrl, (byte) 1, 101);
-				holder.avatar.setTag(user.avatarUrl);
+				holder.countText.setText(user.nick);
+				holder.imageUrl = user.pic;
+				BitmapResult result = loadBitmap(user.pic, (byte) 1, 101);
+				holder.avatar.setTag(user.pic);
 				// The default bitmap is set first so a recycled avatar never shows another user's
 				// picture while its own loads.
 				holder.avatar
-						.setImageBitmap(imageLoader
+						.setImageBitmap(cacheMgr
 								.getDefaultBitmap());
-				if (!isBitmapMissing(result)) {
+				if (!isEmptyResult(result)) {
 					holder.avatar.setImageBitmap(result.bitmap);
 				}
-				if (needsDownload(result)) {
+				if (isCompleteResult(result)) {
 					requestImage(
-							user.avatarUrl, user.uid, (byte) 1, 101);
+							user.pic, user.uuid, (byte) 1, 101);
 				}
 			}
 			break;
@@ -218,10 +218,10 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
 	    		
 	    		if (holder.groupLogo != null)
 	    		{
-	    			holder.groupLogo.setFirstAvatar(null);
-	    			holder.groupLogo.setSecondAvatar(null);
-	    			holder.groupLogo.setThirdAvatar(null);
-	    			holder.groupLogo.setFourthAvatar(null);
+	    			holder.groupLogo.setFirstBitmap(null);
+	    			holder.groupLogo.setSecondBitmap(null);
+	    			holder.groupLogo.setThirdBitmap(null);
+	    			holder.groupLogo.setFourthBitmap(null);
 	    			holder.groupLogo = null;
 	    		}
     		}
@@ -241,40 +241,40 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
     		return;
     	}
 
-    	logo.clearAvatars();
+    	logo.clearLogos();
     	ImageView logoImage = null;
     	int i = 0;
     	// the logo shows at most four member avatars
     	for (IShareUserInfo memInfo : members) {
-    		BitmapResult result = getCachedBitmap(
-    				memInfo.avatarUrl, (byte) 1, 101);
+    		BitmapResult result = loadBitmap(
+    				memInfo.pic, (byte) 1, 101);
     		 switch (i) {
              case 0:
-                 logoImage = logo.getFirstAvatar();
+                 logoImage = logo.getFirstLogo();
                  break;
              case 1:
-                 logoImage = logo.getSecondAvatar();
+                 logoImage = logo.getSecondLogo();
                  break;
              case 2:
-                 logoImage = logo.getThirdAvatar();
+                 logoImage = logo.getThirdLogo();
                  break;
              case 3:
-                 logoImage = logo.getFourthAvatar();
+                 logoImage = logo.getFourthLogo();
                  break;
     		 }
     		 // Each slot gets the default bitmap before any cached one, so a miss never shows a
     		 // stale avatar.
     		 if (logoImage != null) {
     			 logoImage.setVisibility(View.VISIBLE);
-    			 logoImage.setImageBitmap(imageLoader
+    			 logoImage.setImageBitmap(cacheMgr
     			            .getDefaultBitmap());
     		 }
-    	     if (logoImage != null && needsDownload(result)) {
-    	     				logoImage.setTag(memInfo.avatarUrl);
-    	                    requestImage(memInfo.avatarUrl, memInfo.uid, (byte) 1, 101);
+    	     if (logoImage != null && isCompleteResult(result)) {
+    	     				logoImage.setTag(memInfo.pic);
+    	                    requestImage(memInfo.pic, memInfo.uuid, (byte) 1, 101);
     	     }
 
-    	     if (logoImage != null && !isBitmapMissing(result)) {
+    	     if (logoImage != null && !isEmptyResult(result)) {
     	    	 logoImage.setVisibility(View.VISIBLE);
     		     logoImage.setImageBitmap(result.bitmap);
     	     }      

@@ -65,25 +65,25 @@ public class TheirFriendListAdapter extends BaseListAdapter<NormalFriendInfo> {
 			holder = (MyFriendsHolder)convertView.getTag();
 		}
 		
-		holder.imageUrl = info.getUser().avatarUrl;
+		holder.imageUrl = info.getUser().pic;
 		holder.rowView.setBackgroundDrawable(tileBackground);
 		holder.divider.setOnClickListener(new TheirFriendClickListener(this, info));
-		holder.nameText.setText(info.getUser().name);
+		holder.nameText.setText(info.getUser().nick);
 		
-		BitmapResult result = getImage(info.getUser().avatarUrl, (byte) 1, 101);
+		BitmapResult result = loadBitmap(info.getUser().pic, (byte) 1, 101);
 		// The avatar view is tagged with its URL so a late load can check it still belongs to this
 		// row.
-		holder.avatar.setTag(info.getUser().avatarUrl);
+		holder.avatar.setTag(info.getUser().pic);
 		// The default avatar is set first so a recycled row never shows the previous friend's
 		// picture.
-		holder.avatar.setImageBitmap(imageLoader.getDefaultAvatar());		
-		if(!isMemReclaimed(result))
+		holder.avatar.setImageBitmap(cacheMgr.getDefaultBitmap());		
+		if(!isEmptyResult(result))
 			holder.avatar.setImageBitmap(result.bitmap);
 		
 		// Starts an async load only when the base adapter says the cached result is missing or
 		// unusable.
-		if(hasToLoadImage(result))
-			loadImage(info.getUser().avatarUrl, info.getUser().luuid, (byte) 1, 101);
+		if(isCompleteResult(result))
+			requestImage(info.getUser().pic, info.getUser().uuid, (byte) 1, 101);
 		
 		return convertView;
 	}

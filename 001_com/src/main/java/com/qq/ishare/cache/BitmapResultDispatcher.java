@@ -45,7 +45,7 @@ public class BitmapResultDispatcher extends Handler {
         // the requesting listener is notified first, then every other registered one
         if (res.listener != null) {
                 Log.logInfo("BitmapResultDispatcher", "my listener=" + res.listener);
-                res.listener.onBitmapResult(msg);
+                res.listener.handleMessage(msg);
         }
         if (listeners.isEmpty() == false) {
                 for (IImageCacheListener e : listeners) {
@@ -53,7 +53,7 @@ public class BitmapResultDispatcher extends Handler {
                         if (e == res.listener)
                                 continue;
                         Log.logInfo("BitmapResultDispatcher", "other listener=" + e);
-                        e.onBitmapResult(msg);
+                        e.handleMessage(msg);
                 }
         }
         // Cleared after dispatch; listeners must take what they need during the callback.

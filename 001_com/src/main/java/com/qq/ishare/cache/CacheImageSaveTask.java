@@ -26,7 +26,7 @@ class CacheImageSaveTask
         // A null or empty path is ignored and no callback fires.
         if (path == null || path.equals(""))
             return;
-        String md5 = MD5.getMD5(path.getBytes());
+        String md5 = MD5.md5Hex(path.getBytes());
         // A path already in pathMd5Map is reported without copying it again.
         if (owner.pathMd5Map.containsKey(path))
         {

@@ -341,7 +341,6 @@ public class FriendCacheDataOp extends BaseCacheData
      * Empties every list and resets every loaded or refreshed flag, so the next reader sees an
      * unloaded cache.
      */
-    @Override
     public void clear()
     {
         synchronized (userIdInfosLock)
@@ -427,9 +426,9 @@ public class FriendCacheDataOp extends BaseCacheData
     public UserIdInfo getUserIdInfo(long uuid)
     {
         // the logged-in user is answered from the application, not from the cache
-        if (IShareApplication.getInstance().getAccountInfo().getUuid() == uuid)
+        if (IShareApplication.getInstance().getAccountManager().getUuid() == uuid)
         {
-            return IShareApplication.getInstance().getAccountInfo().getUserIdInfo();
+            return IShareApplication.getInstance().getAccountManager().getUserIdInfo();
         }
         synchronized (userIdInfosLock)
         {

@@ -90,7 +90,7 @@ public class ImageAsycLoader {
 				}
 			} else {
 				ImageCacheResult result = buildFailedResult();
-        IShareApplication.getInstance().getHandler().obtainMessage(1024, result).sendToTarget();
+        IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result).sendToTarget();
         Log.logInfo("ImageAsycLoader", "whb downloadImage:" + targetPathStr + " => error");
 			}
 		} catch (Exception e) {

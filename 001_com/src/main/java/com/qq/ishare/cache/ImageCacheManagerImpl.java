@@ -88,7 +88,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
         pathMd5Map = new HashMap<String, String>();
         
         webpManager = IShareApplication.getInstance().getWebpManager();
-        webpManager.getCallbackHelper().addCallback(webpCallback);
+        webpManager.getCallbackHelper().register(webpCallback);
         
         // Runs last, after the caches and the webp callback are set up.
         ImageCacheHelper.clearEngineCache();
@@ -138,7 +138,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
         return defaultThumbBitmap;
     }
 
-    private String buildCacheKey(String key, byte state, byte type) {
+    String buildCacheKey(String key, byte state, byte type) {
         String newKey = key + "-" + state + "-" + type;
         return newKey;
     }
@@ -159,7 +159,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
      * emptied and nothing is posted, so listeners get no callback for that request. A file that
      * exists but decodes to null is deleted, so the next request downloads it again.
      */
-    private void processResult(ImageCacheResult result) {
+    void processResult(ImageCacheResult result) {
         if (result == null) {
             return;
         }
@@ -230,7 +230,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             if ( pathMd5Map.containsValue(result.key) ) {
                 result.key = result.path;
             }
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
         }
     }
@@ -603,7 +603,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
     }
 
     @Override
-    public void asyncGetUrl(String url, byte state, IImageCacheListener listener, String id) {
+    public void loadAsync(String url, byte state, IImageCacheListener listener, String id) {
         asyncGetUrl(url, state, false, listener, id);
     }
 
@@ -621,7 +621,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             result.kind = 104;
             result.sizeType = state;
             result.listener = listener;
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
             return;
         }
@@ -634,7 +634,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             result.kind = 104;
             result.sizeType = state;
             result.listener = listener;
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
         } else {
             // Loads are de-duplicated by "key-kind-size", for example "abc-104-2". A second
@@ -647,15 +647,15 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 }
             }
             ImageAsycLoaderParam param = new ImageAsycLoaderParam();
-            param.imageKey = url;
-            param.kind = 104;
-            param.sizeType = state;
-            param.forceAsync = forceAsync;
+            param.url = url;
+            param.type = 104;
+            param.subType = state;
+            param.cacheOnly = forceAsync;
             param.listener = listener;
             param.loaderListener = loaderListener;
             // This loader is given uuid -2 instead of a caller-supplied id.
             param.uuid = -2;
-            param.id = id;
+            param.dirPath = id;
             // States other than 1 and 2 leave width and height at the param defaults.
             if (state == 2) {
                 param.width = avatarSize;
@@ -665,18 +665,18 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 param.height = smallAvatarSize;
             }
             ImageAsycLoader loader = new ImageAsycLoader(param);
-            loaderMap.put(buildCacheKey(url, param.kind, param.sizeType), loader);
+            loaderMap.put(buildCacheKey(url, param.type, param.subType), loader);
             loader.start(executor);
         }
     }
 
     @Override
-    public void asyncGetAvatar(String imgKey, long UUID, byte size, IImageCacheListener listener) {
-        asyncGetAvatarSize(imgKey, UUID, size, false, listener);
+    public void loadAsyncWithSize(String imgKey, long UUID, byte size, IImageCacheListener listener) {
+        loadAsyncOptional(imgKey, UUID, size, false, listener);
     }
 
     @Override
-    public void asyncGetAvatarSize(String imgKey, long UUID, byte size, boolean forceAsync, IImageCacheListener listener) {
+    public void loadAsyncOptional(String imgKey, long UUID, byte size, boolean forceAsync, IImageCacheListener listener) {
         Log.logVerbose("asyGetAvatar", "asyGetAvatar MD5 = " + imgKey);
         if (currentKey != null && currentBitmap != null && imgKey.equals(currentKey) && size == 1) {
             ImageCacheResult result = new ImageCacheResult();
@@ -685,7 +685,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             result.kind = 101;
             result.sizeType = size;
             result.listener = listener;
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
             return;
         }
@@ -698,7 +698,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             result.kind = 101;
             result.sizeType = size;
             result.listener = listener;
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
         } else {
             String mapKey = buildCacheKey(imgKey, (byte) 101, size);
@@ -708,10 +708,10 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 }
             }
             ImageAsycLoaderParam param = new ImageAsycLoaderParam();
-            param.imageKey = imgKey;
-            param.kind = 101;
-            param.sizeType = size;
-            param.forceAsync = forceAsync;
+            param.url = imgKey;
+            param.type = 101;
+            param.subType = size;
+            param.cacheOnly = forceAsync;
             param.listener = listener;
             param.loaderListener = loaderListener;
             param.uuid = UUID;
@@ -723,13 +723,13 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 param.height = smallAvatarSize;
             }
             ImageAsycLoader loader = new ImageAsycLoader(param);
-            loaderMap.put(buildCacheKey(imgKey, param.kind, param.sizeType), loader);
+            loaderMap.put(buildCacheKey(imgKey, param.type, param.subType), loader);
             loader.start(executor);
         }
     }
 
     @Override
-    public void asyncGetCoverSmall(String imgKey, long UUID, IImageCacheListener listener) {
+    public void loadAsyncWithListener(String imgKey, long UUID, IImageCacheListener listener) {
         asyncGetCoverFull(imgKey, UUID, false, listener);
     }
 
@@ -747,7 +747,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             result.kind = 102;
             result.sizeType = 2;
             result.listener = listener;
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
         } else if (secondaryCoverKey != null && secondaryCoverBitmap != null && imgKey.equals(secondaryCoverKey)) {
             ImageCacheResult result = new ImageCacheResult();
@@ -761,7 +761,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 coverKey = secondaryCoverKey;
                 coverBitmap = secondaryCoverBitmap;
             }
-            android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+            android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
             msg.sendToTarget();
         } else {
             String mapKey = buildCacheKey(imgKey, (byte) 102, (byte) 2);
@@ -771,28 +771,28 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 }
             }
             ImageAsycLoaderParam param = new ImageAsycLoaderParam();
-            param.imageKey = imgKey;
-            param.kind = 102;
-            param.sizeType = 2;
-            param.forceAsync = forceAsync;
+            param.url = imgKey;
+            param.type = 102;
+            param.subType = 2;
+            param.cacheOnly = forceAsync;
             param.listener = listener;
             param.loaderListener = loaderListener;
             param.width = coverSize;
             param.height = coverSize;
             param.uuid = UUID;
             ImageAsycLoader loader = new ImageAsycLoader(param);
-            loaderMap.put(buildCacheKey(imgKey, param.kind, param.sizeType), loader);
+            loaderMap.put(buildCacheKey(imgKey, param.type, param.subType), loader);
             loader.start(executor);
         }
     }
 
     @Override
-    public void asyncGetThumb(String imgKey, long UUID, byte size, IImageCacheListener listener) {
-        asyncGetThumbSize(imgKey, UUID, size, false, listener);
+    public void updateAsync(String imgKey, long UUID, byte size, IImageCacheListener listener) {
+        updateAsyncOptional(imgKey, UUID, size, false, listener);
     }
 
     @Override
-    public void asyncGetThumbSize(String imgKey, long UUID, byte size, boolean forceAsync, IImageCacheListener listener) {
+    public void updateAsyncOptional(String imgKey, long UUID, byte size, boolean forceAsync, IImageCacheListener listener) {
         BitmapResult localResult = null;
         String localMD5 = pathMd5Map.get(imgKey);
         if (localMD5 != null) {
@@ -810,7 +810,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 result.displayWidth = thumbSize;
                 result.bitmap = localResult.bitmap;
                 result.key = result.path;
-                android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+                android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
                 msg.sendToTarget();
             }
         } else {
@@ -823,7 +823,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 result.kind = 103;
                 result.sizeType = size;
                 result.listener = listener;
-                android.os.Message msg = IShareApplication.getInstance().getHandler().obtainMessage(1024, result);
+                android.os.Message msg = IShareApplication.getInstance().getBitmapResultDispatcher().obtainMessage(1024, result);
                 msg.sendToTarget();
             } else {
                 String mapKey = buildCacheKey(imgKey, (byte) 103, size);
@@ -833,10 +833,10 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                     }
                 }
                 ImageAsycLoaderParam param = new ImageAsycLoaderParam();
-                param.imageKey = imgKey;
-                param.kind = 103;
-                param.sizeType = size;
-                param.forceAsync = forceAsync;
+                param.url = imgKey;
+                param.type = 103;
+                param.subType = size;
+                param.cacheOnly = forceAsync;
                 param.listener = listener;
                 param.uuid = UUID;
                 param.loaderListener = loaderListener;
@@ -848,7 +848,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                     param.height = smallThumbSize;
                 }
                 ImageAsycLoader loader = new ImageAsycLoader(param);
-                loaderMap.put(buildCacheKey(imgKey, param.kind, param.sizeType), loader);
+                loaderMap.put(buildCacheKey(imgKey, param.type, param.subType), loader);
                 loader.start(executor);
             }
         }
@@ -881,7 +881,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             Log.logVerbose("cache", " pathMD5Map.clear ");
             pathMd5Map.clear();
         }
-        webpManager.getCallbackHelper().removeCallback(webpCallback);
+        webpManager.getCallbackHelper().unregister(webpCallback);
     }
 
     @Override
@@ -984,7 +984,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             if (param != null) {
                 if (param.listener != null && param.listener.equals(listener)) {
                     loader.cancelLoad(true);
-                    removeKeyList.add(buildCacheKey(param.imageKey, param.kind, param.sizeType));
+                    removeKeyList.add(buildCacheKey(param.url, param.type, param.subType));
                 }
             }
         }

@@ -51,9 +51,9 @@ public interface ImageCacheMgr
 
     public abstract void clearAll();
 
-    public abstract void deleteImage(String key, byte kind);
+    public abstract void setCurrentBitmap(String key, byte kind);
 
-    public abstract void removeImage(String key, byte kind);
+    public abstract void setCoverBitmap(String key, byte kind);
 
 public interface ImageAyncLoaderListener
 {

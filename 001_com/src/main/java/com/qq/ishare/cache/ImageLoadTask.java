@@ -54,9 +54,9 @@ class ImageLoadTask extends FutureTask<ImageCacheResult>
                     }
                     // webpDone selects onSaved, which triggers WebP decoding, instead of onLoaded.
                     if (loader.webpDone)
-                    	loader.param.listener.onSaved(result);
+                    	loader.param.loaderListener.onSaved(result);
                     else
-                    	loader.param.listener.onLoaded(result);
+                    	loader.param.loaderListener.onLoaded(result);
                 }
             } catch (Exception e) {
             	e.printStackTrace();

@@ -18,8 +18,8 @@ class ImageLoaderListener
         {
             // Removing the loader entry lets a later request for the same key, kind and size start
             // a new load.
-            owner.loaderMap.remove(owner.getLoaderKey(result.key, result.kind, result.sizeType));
-            owner.onImageLoaded(result);
+            owner.loaderMap.remove(owner.buildCacheKey(result.key, result.kind, result.sizeType));
+            owner.processResult(result);
         }
     }
 
@@ -27,8 +27,8 @@ class ImageLoaderListener
     public void onSaved(ImageCacheResult result) {
     	if (result != null)
         {
-            owner.loaderMap.remove(owner.getLoaderKey(result.key, result.kind, result.sizeType));
-            owner.webpManager.decodeWebp(result.key, result.url, result.path);
+            owner.loaderMap.remove(owner.buildCacheKey(result.key, result.kind, result.sizeType));
+            owner.webpManager.requestDecode(result.key, result.url, result.path);
             // The result is parked by url until WebpCallbackImpl receives the decoded image.
             owner.resultMap.put(result.url, result);
         }

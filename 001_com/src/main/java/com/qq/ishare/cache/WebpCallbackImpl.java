@@ -18,10 +18,10 @@ class WebpCallbackImpl extends WebpCallback.Stub
     public void onWebpReady(WebpPhotoInfo photo)
     {
         // Looks up the result parked under the photo url in onSaved. If none exists, null is
-        // passed to onImageLoaded.
-        ImageCacheResult r = (ImageCacheResult)owner.resultMap.get(photo.url);
-        owner.resultMap.remove(photo.url);
-        owner.onImageLoaded(r);
+        // passed to processResult.
+        ImageCacheResult r = (ImageCacheResult)owner.resultMap.get(photo.webpPath);
+        owner.resultMap.remove(photo.webpPath);
+        owner.processResult(r);
     }
 
     @Override

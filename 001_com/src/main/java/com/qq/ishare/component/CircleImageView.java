@@ -57,7 +57,7 @@ public class CircleImageView extends ImageView {
 			}
 			if (isNeedChanged) {
 
-				Log.d("CircleImageView", "isRecycled setDefault!");
+				Log.logDebug("CircleImageView", "isRecycled setDefault!");
 				Bitmap pictureNotAvailable = IShareApplication.getInstance()
 						.getDefaultBitmaps().getDefaultAvatar();
 				if (pictureNotAvailable != null) {

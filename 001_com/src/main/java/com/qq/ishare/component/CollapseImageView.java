@@ -30,7 +30,7 @@ public class CollapseImageView extends FrameLayout {
 				height);
 		params.gravity = Gravity.CENTER;
 		rotateImage.setLayoutParams(params);
-		rotateImage.setBitmapWithAngle(bitmap, width, height,
+		rotateImage.setRotatedBitmap(bitmap, width, height,
 				this.getChildCount() * 6);
 		this.addView(rotateImage);
 	}

@@ -36,10 +36,8 @@ public class CustomAlertDialog extends CustomDialog {
 	}
 
 	private void configureWindow() {
-		// message and title are looked up with each other's ids, so showMessage fills R.id.title
-		// and showTitle fills R.id.message.
-		messageView = (TextView) findViewById(R.id.title);
-		titleView = (TextView) findViewById(R.id.message);
+		messageView = (TextView) findViewById(R.id.message);
+		titleView = (TextView) findViewById(R.id.title);
 		positiveButton = (TextView) findViewById(R.id.positiveButton);
 		negativeButton = (TextView) findViewById(R.id.negativeButton);
 
@@ -119,6 +117,11 @@ public class CustomAlertDialog extends CustomDialog {
 			messageText = context.getResources().getString(resourceId);
 			showMessage(messageText);
 		}
+	}
+
+	public void setMessage(String message) {
+		messageText = message;
+		showMessage(messageText);
 	}
 
 	public void setPositiveButton(int resourceId, View.OnClickListener listener) {

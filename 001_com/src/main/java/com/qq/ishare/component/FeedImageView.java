@@ -34,7 +34,7 @@ public class FeedImageView extends ImageView {
 				if (drawable != null) {
 					Bitmap bitmap = drawable.getBitmap();
 					if (bitmap != null && bitmap.isRecycled()) {
-						Log.d("FeedImageView", "bitmap isRecycled");
+						Log.logDebug("FeedImageView", "bitmap isRecycled");
 						Bitmap pictureNotAvailable = IShareApplication.getInstance()
 								.getDefaultBitmaps().getDefaultCover();
 						if (pictureNotAvailable != null) {

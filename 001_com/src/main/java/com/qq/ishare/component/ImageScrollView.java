@@ -24,7 +24,7 @@ public class ImageScrollView extends FrameLayout {
 	 */
 	private Context	context = null;
 	ImageScrollIndex scrollIndex = null;
-	private ViewScrollLayout scrollLayout = null;
+	ViewScrollLayout scrollLayout = null;
     /**
      * Only read in this class. It is package-private, so code in this package can update it.
      */
@@ -154,6 +154,13 @@ public class ImageScrollView extends FrameLayout {
         }
     }
     
+    /**
+     * Adds the last page, the image to tap for a cover of one's own.
+     */
+    public void setAddImage(int resId) {
+        addScaledImage(resId, getWidth(), getHeight());
+    }
+
     public int getCurrentPage() {
     	return currentPage;
     }

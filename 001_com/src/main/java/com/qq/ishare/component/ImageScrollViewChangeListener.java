@@ -12,7 +12,7 @@ class ImageScrollViewChangeListener implements OnViewChangeListener
 
 	// 当滚动状态改变时，指定的方法会被调用
 	@Override
-	public void onViewChange(int whichScreen)
+	public void onViewChanged(int whichScreen)
 	{
 		if (scrollView.scrollLayout != null)
 		{
@@ -20,7 +20,7 @@ class ImageScrollViewChangeListener implements OnViewChangeListener
 			// same layout, the second call finds scrollX already on target and does nothing, so
 			// there is no loop.
 			scrollView.scrollLayout.snapToScreen(whichScreen);
-			scrollView.currentScreen = whichScreen;
+			scrollView.currentPage = whichScreen;
 		}
 	}
 }

@@ -71,6 +71,10 @@ public class MainSildeView extends RelativeLayout implements SlideWorkSpace.Scro
 		this.workspace.animateToScreen(toRight);
 	}
 
+	public void setLeftSlideEnabled(boolean enabled) {
+		this.workspace.setLeftSlideEnabled(enabled);
+	}
+
 	public void setCenterView(View view) {
 		this.workspace.setCenterView(view);
 	}

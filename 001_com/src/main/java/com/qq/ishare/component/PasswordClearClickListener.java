@@ -20,8 +20,8 @@ class PasswordClearClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Setting the text also triggers PasswordInputWatcher, which hides the clear button.
-		inputView.passwordEdit.setText("");
+		inputView.passwordInput.setText("");
 		((InputMethodManager) inputView.context.getSystemService("input_method"))
-				.showSoftInput(inputView.passwordEdit, 0);
+				.showSoftInput(inputView.passwordInput, 0);
 	}
 }

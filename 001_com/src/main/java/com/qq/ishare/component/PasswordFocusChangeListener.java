@@ -19,11 +19,11 @@ class PasswordFocusChangeListener implements View.OnFocusChangeListener
 	public void onFocusChange(View v, boolean hasFocus)
 	{
 		if (hasFocus)
-			if (inputView.passwordEdit.getText().length() > 0)
-				inputView.passwordClearButton.setVisibility(View.VISIBLE);
+			if (inputView.passwordInput.getText().length() > 0)
+				inputView.passwordToggleButton.setVisibility(View.VISIBLE);
 			else
-				inputView.passwordClearButton.setVisibility(View.GONE);
+				inputView.passwordToggleButton.setVisibility(View.GONE);
 		else
-			inputView.passwordClearButton.setVisibility(View.GONE);
+			inputView.passwordToggleButton.setVisibility(View.GONE);
 	}
 }

@@ -25,11 +25,11 @@ class PasswordInputWatcher implements TextWatcher
 	{
 		// Trims only when the text grew. lastContent is a field shared with the phone watcher and
 		// is set just before each edit.
-		if ((s.length() > inputView.lastContent.length()) && (s.length() > 16))
+		if ((s.length() > inputView.text.length()) && (s.length() > 16))
 		{
 			s.delete(16, s.length());
 			// Puts the caret back at the end after the trim.
-			inputView.passwordEdit.setSelection(s.length(), s.length());
+			inputView.passwordInput.setSelection(s.length(), s.length());
 
 			Toast.makeText(inputView.context, inputView.getResources().getString(
 					R.string.password_length), Toast.LENGTH_SHORT).show();
@@ -40,15 +40,15 @@ class PasswordInputWatcher implements TextWatcher
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after)
 	{
-		inputView.lastContent = s.toString();
+		inputView.text = s.toString();
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		if (s.length() > 0)
-			inputView.passwordClearButton.setVisibility(View.VISIBLE);
+			inputView.passwordToggleButton.setVisibility(View.VISIBLE);
 		else
-			inputView.passwordClearButton.setVisibility(View.GONE);
+			inputView.passwordToggleButton.setVisibility(View.GONE);
 	}
 }

@@ -20,8 +20,8 @@ class PhoneClearClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Setting the text also triggers PhoneInputWatcher, which hides the clear button.
-		inputView.phoneEdit.setText("");
+		inputView.usernameInput.setText("");
 		((InputMethodManager) inputView.context.getSystemService("input_method"))
-				.showSoftInput(inputView.phoneEdit, 0);
+				.showSoftInput(inputView.usernameInput, 0);
 	}
 }

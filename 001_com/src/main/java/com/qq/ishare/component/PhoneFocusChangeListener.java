@@ -19,11 +19,11 @@ class PhoneFocusChangeListener implements View.OnFocusChangeListener
 	public void onFocusChange(View v, boolean hasFocus)
 	{
 		if (hasFocus)
-			if (inputView.phoneEdit.getText().length() > 0)
-				inputView.phoneClearButton.setVisibility(View.VISIBLE);
+			if (inputView.usernameInput.getText().length() > 0)
+				inputView.usernameClearButton.setVisibility(View.VISIBLE);
 			else
-				inputView.phoneClearButton.setVisibility(View.GONE);
+				inputView.usernameClearButton.setVisibility(View.GONE);
 		else
-			inputView.phoneClearButton.setVisibility(View.GONE);
+			inputView.usernameClearButton.setVisibility(View.GONE);
 	}
 }

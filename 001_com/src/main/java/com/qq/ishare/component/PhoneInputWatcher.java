@@ -24,11 +24,11 @@ class PhoneInputWatcher implements TextWatcher
 	public void afterTextChanged(Editable s)
 	{
 		// Trims only when the text grew, so deleting from an over-long value is still allowed.
-		if ((s.length() > inputView.lastContent.length()) && (s.length() > 11))
+		if ((s.length() > inputView.text.length()) && (s.length() > 11))
 		{
 			s.delete(11, s.length());
 			// Puts the caret back at the end after the trim.
-			inputView.phoneEdit.setSelection(s.length(), s.length());
+			inputView.usernameInput.setSelection(s.length(), s.length());
 			Toast.makeText(inputView.context, inputView.getResources().getString(
 					R.string.phone_number_len), Toast.LENGTH_SHORT).show();
 		}
@@ -39,15 +39,15 @@ class PhoneInputWatcher implements TextWatcher
 			int after)
 	{
 		// Saves the text before the edit so afterTextChanged can tell a growth from a shrink.
-		inputView.lastContent = s.toString();
+		inputView.text = s.toString();
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		if (s.length() > 0)
-			inputView.phoneClearButton.setVisibility(View.VISIBLE);
+			inputView.usernameClearButton.setVisibility(View.VISIBLE);
 		else
-			inputView.phoneClearButton.setVisibility(View.GONE);
+			inputView.usernameClearButton.setVisibility(View.GONE);
 	}
 }

@@ -18,6 +18,6 @@ class PhotoEntryCameraClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		dialog.openCamera();
+		dialog.launchCamera();
 	}
 }

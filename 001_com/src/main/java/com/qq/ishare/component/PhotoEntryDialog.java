@@ -105,7 +105,7 @@ public class PhotoEntryDialog extends CustomListDialog {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 intent.putExtra("com.qq.ishare.photoeditor.iscropmode", cropMode);
-                ResolveInfo camInfo = IShareApplication.getInstance().findCameraResolveInfo();
+                ResolveInfo camInfo = IShareApplication.getInstance().getBaibianResolveInfo();
                 // With no known camera, the plain capture intent lets the system choose. Otherwise
                 // the intent goes to that activity with the image type, stream and subject added.
                 if (camInfo == null) {

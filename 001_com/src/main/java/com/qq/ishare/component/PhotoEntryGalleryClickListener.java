@@ -17,6 +17,6 @@ class PhotoEntryGalleryClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		dialog.openGallery();
+		dialog.chooseFromGallery();
 	}
 }

@@ -21,10 +21,10 @@ class ShareMenuBarClearClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		menuBar.contentView.setContent("");
+		menuBar.contentView.setLabelText("");
 		menuBar.contentView.setVisibility(View.INVISIBLE);
 		menuBar.firstButton.setImageResource(R.drawable.keyboard_icon);
 		if (menuBar.clearListener != null)
-			menuBar.clearListener.onClear();
+			menuBar.clearListener.onLbsDeleted();
 	}
 }

@@ -124,7 +124,7 @@ class ShareToWhoPane extends RelativeLayout {
 				addView(nameRow, rlp);
 			}
 		} catch (NullPointerException e) {
-			Log.d(" ShareToWhoPane initView", e.toString());
+			Log.logDebug(" ShareToWhoPane initView", e.toString());
 		}
 	}
 

@@ -89,7 +89,7 @@ public class SmallRotateImageView extends View
 	{
 		this.bitmap = bitmap;
 		if (this.bitmap != null)
-			Log.d("RotateImageView",
+			Log.logDebug("RotateImageView",
 					"Bitmap size is " + this.bitmap.getHeight() + ":"
 							+ this.bitmap.getWidth());
 		this.rotation = rotation;

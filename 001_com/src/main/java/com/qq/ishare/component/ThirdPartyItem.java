@@ -139,7 +139,7 @@ class ThirdPartyItem extends RelativeLayout {
 			setPadding(panelSidePadding, panelTopPadding, panelSidePadding, panelTopPadding);
 			setGravity(Gravity.CENTER_VERTICAL);
 		} catch (NullPointerException e) {
-			Log.d(" ThirdPartItem initView", e.toString());
+			Log.logDebug(" ThirdPartItem initView", e.toString());
 		}
 	}
 

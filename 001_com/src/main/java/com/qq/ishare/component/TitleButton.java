@@ -63,7 +63,7 @@ public class TitleButton extends RelativeLayout
 			{
 				// A failed attribute read is logged and skipped; the bar keeps whatever the
 				// inflated layout set up.
-				Log.d("TitleButton", e.getMessage());
+				Log.logDebug("TitleButton", e.getMessage());
 			}
 		}
 		// The TypedArray is recycled on both the success and the failure path.

@@ -44,7 +44,7 @@ public class ViewScrollLayout extends ViewGroup
 	public ViewScrollLayout(Context context)
 	{
 		super(context);
-		Log.d("ViewScrollLayout", "ViewScrollLayout");
+		Log.logDebug("ViewScrollLayout", "ViewScrollLayout");
 		init(context);
 
 	}
@@ -52,7 +52,7 @@ public class ViewScrollLayout extends ViewGroup
 	public ViewScrollLayout(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		Log.d("ViewScrollLayout", "ViewScrollLayout");
+		Log.logDebug("ViewScrollLayout", "ViewScrollLayout");
 		init(context);
 		// Only this constructor reads touchSlop; the other constructors leave it at 0.
 		touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -61,13 +61,13 @@ public class ViewScrollLayout extends ViewGroup
 	public ViewScrollLayout(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		Log.d("ViewScrollLayout", "ViewScrollLayout");
+		Log.logDebug("ViewScrollLayout", "ViewScrollLayout");
 		init(context);
 	}
 
 	private void init(Context context)
 	{
-		Log.d("ViewScrollLayout", "init");
+		Log.logDebug("ViewScrollLayout", "init");
 		currentScreen = homeScreen;
 		scroller = new Scroller(context);
 
@@ -75,7 +75,7 @@ public class ViewScrollLayout extends ViewGroup
 
 	private boolean canMove(int iIndex)
 	{
-		Log.d("ViewScrollLayout", "IsCanMove");
+		Log.logDebug("ViewScrollLayout", "IsCanMove");
 		// Blocks dragging past the first page to the left or past the last page to the right;
 		// iIndex only gives the drag direction.
 		return !(((getScrollX() <= 0) && (iIndex < 0)) || ((getScrollX() >= ((getChildCount() - 1) * getWidth())) && (iIndex > 0)));
@@ -88,9 +88,9 @@ public class ViewScrollLayout extends ViewGroup
 
 	public void snapToScreen(int whichScreen)
 	{
-		Log.d("ViewScrollLayout", "snapToScreen");
+		Log.logDebug("ViewScrollLayout", "snapToScreen");
 		if (whichScreen > (getChildCount() - 1))
-			Log.d("ViewScrollLayout", "snapToScreen whichScreen:"
+			Log.logDebug("ViewScrollLayout", "snapToScreen whichScreen:"
 					+ whichScreen);
 		whichScreen = (whichScreen > (getChildCount() - 1)) ? (getChildCount() - 1)
 				: whichScreen;
@@ -98,7 +98,7 @@ public class ViewScrollLayout extends ViewGroup
 		// raises to 0.
 		int whichScreen2 = Math.max(0, Math.min(whichScreen,
 				getChildCount() - 1));
-		Log.d("ViewScrollLayout", "snapToScreen whichScreen2 :"
+		Log.logDebug("ViewScrollLayout", "snapToScreen whichScreen2 :"
 				+ whichScreen2);
 		if (getScrollX() != (whichScreen2 * getWidth()))
 		{
@@ -111,7 +111,7 @@ public class ViewScrollLayout extends ViewGroup
 			invalidate();
 			if (viewChangeListener != null)
 			{
-				viewChangeListener.onViewChange(currentScreen);
+				viewChangeListener.onViewChanged(currentScreen);
 			}
 		}
 	}
@@ -119,25 +119,25 @@ public class ViewScrollLayout extends ViewGroup
 	public void setOnViewChangeListener(
 			OnViewChangeListener onViewChangeListener)
 	{
-		Log.d("ViewScrollLayout", "SetOnViewChangeListener");
+		Log.logDebug("ViewScrollLayout", "SetOnViewChangeListener");
 		viewChangeListener = onViewChangeListener;
 	}
 
 	public void snapToDestination()
 	{
-		Log.d("ViewScrollLayout", "snapToDestination");
+		Log.logDebug("ViewScrollLayout", "snapToDestination");
 		final int screenWidth = getWidth();
-		Log.d("ViewScrollLayout", "snapToDestination screenWidth:"
+		Log.logDebug("ViewScrollLayout", "snapToDestination screenWidth:"
 				+ screenWidth);
 		int scrollX = getScrollX();
 
-		Log.d("ViewScrollLayout", "snapToDestination getScrollX:"
+		Log.logDebug("ViewScrollLayout", "snapToDestination getScrollX:"
 				+ getScrollX());
 
 		// Rounds to the nearest page: with width 480 and scrollX 250, (250+240)/480 = 1.
 		int destScreen = (scrollX + screenWidth / 2) / screenWidth;
 
-		Log.d("ViewScrollLayout", "snapToDestination destScreen:"
+		Log.logDebug("ViewScrollLayout", "snapToDestination destScreen:"
 				+ destScreen);
 
 		snapToScreen(destScreen);
@@ -202,7 +202,7 @@ public class ViewScrollLayout extends ViewGroup
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b)
 	{
-		Log.d("ViewScrollLayout", "onLayout");
+		Log.logDebug("ViewScrollLayout", "onLayout");
 		int childLeft = 0;
 		final int count = getChildCount();
 		for (int i = 0; i < count; i++)
@@ -223,7 +223,7 @@ public class ViewScrollLayout extends ViewGroup
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		Log.d("ViewScrollLayout", "onMeasure");
+		Log.logDebug("ViewScrollLayout", "onMeasure");
 		final int width = MeasureSpec.getSize(widthMeasureSpec);
 		final int count = getChildCount();
 		for (int i = 0; i < count; i++)
@@ -240,7 +240,7 @@ public class ViewScrollLayout extends ViewGroup
 	public boolean onTouchEvent(MotionEvent event)
 	{
 
-		Log.d("ViewScrollLayout", "onTouchEvent");
+		Log.logDebug("ViewScrollLayout", "onTouchEvent");
 		final int action = event.getAction();
 		final float x = event.getX();
 		switch (action)

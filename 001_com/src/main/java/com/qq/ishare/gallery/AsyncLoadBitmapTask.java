@@ -40,8 +40,8 @@ public abstract class AsyncLoadBitmapTask extends AsyncTask {
 					ImageViewState state = (ImageViewState)obj;
 					// Marks the view's state as loading before decoding so other code can see a
 					// load is in progress.
-					state.isLoading = true;
-					state.isLoaded = false;
+					state.loading = true;
+					state.loaded = false;
 					view.setTag(state);
 				}
 			}
@@ -66,8 +66,8 @@ public abstract class AsyncLoadBitmapTask extends AsyncTask {
 						if(obj != null){
 							if(obj instanceof ImageViewState){
 								ImageViewState state = (ImageViewState)obj;
-								state.isLoading = false;
-								state.isLoaded = true;
+								state.loading = false;
+								state.loaded = true;
 								view.setTag(state);
 							}
 						}
@@ -87,8 +87,8 @@ public abstract class AsyncLoadBitmapTask extends AsyncTask {
 				if(obj != null){
 					if(obj instanceof ImageViewState){
 						ImageViewState state = (ImageViewState)obj;
-						state.isLoading = false;
-						state.isLoaded = false;
+						state.loading = false;
+						state.loaded = false;
 						view.setTag(state);
 					}
 				}

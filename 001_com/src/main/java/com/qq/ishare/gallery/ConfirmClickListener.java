@@ -27,8 +27,8 @@ class ConfirmClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (activity.adapter == null)
 			return;
-		if (activity.adapter.getSelectedCount() > 0) {
-			Iterator iterator = activity.adapter.getSelectedImages().iterator();
+		if (activity.adapter.countChecked() > 0) {
+			Iterator iterator = activity.adapter.getCheckedImages().iterator();
 			// 任何一个已选文件不存在时提示并中止
 			while (iterator.hasNext()) {
 				if (!FileUtil.fileExists((
@@ -38,12 +38,12 @@ class ConfirmClickListener implements View.OnClickListener {
 				}
 			}
 		}
-		if (activity.adapter.getSelectedCount() <= 0) {
+		if (activity.adapter.countChecked() <= 0) {
 			Toast.makeText(activity, "未选择任何图片", 0).show();
 			return;
 		}
-		if (activity.adapter.getSelectedCount() > 1) {
-			ArrayList arraylist = activity.adapter.getSelectedImages();
+		if (activity.adapter.countChecked() > 1) {
+			ArrayList arraylist = activity.adapter.getCheckedImages();
 			Intent intent1 = new Intent();
 			ArrayList outlist = new java.util.ArrayList();
 			IShareImageInfo ishareimageinfo;
@@ -57,7 +57,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			activity.setResult(-1, intent1);
 			activity.finish();
 		} else {
-			String s = ((IShareImageInfo) activity.adapter.getSelectedImages().get(0)).getUrl();
+			String s = ((IShareImageInfo) activity.adapter.getCheckedImages().get(0)).getUrl();
 			// A null path does nothing.
 			if (s != null) {
 				Intent intent = new Intent(activity, PhotoEditor.class);

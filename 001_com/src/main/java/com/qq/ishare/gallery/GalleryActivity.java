@@ -119,7 +119,7 @@ public class GalleryActivity extends Activity implements View.OnTouchListener{
 	private boolean saveImage(String title, String fname) {
 		boolean result = false;
 		// An empty source yields false without any toast, so the caller tries the next source.
-		if(StringUtil.isEmpty(title)){
+		if(StringUtil.isBlank(title)){
 			return result;
 		}
 		// A source file that is missing returns false silently; a failed copy shows a failure

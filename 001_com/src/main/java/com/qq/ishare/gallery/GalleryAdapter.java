@@ -32,7 +32,7 @@ public class GalleryAdapter extends BaseAdapter implements IImageCacheListener {
 	public GalleryAdapter( Context ctx, List<ISharePhotoBrowserInfo> photoInfos, long[] luuids ) {
 		this.context = ctx;
 		this.photoInfos = photoInfos;
-		cache = IShareApplication.getInstance().getImageCacheMgr();
+		cache = IShareApplication.getInstance().getImageCacheManager();
 		this.luuids = luuids;
 		preloadImages();
 	}
@@ -73,7 +73,7 @@ public class GalleryAdapter extends BaseAdapter implements IImageCacheListener {
 	}
 	
 	@Override
-	public void onImageLoaded(Message msg) {
+	public void handleMessage(Message msg) {
 		if(msg != null && msg.what == 1024){
 			BitmapResult data = (BitmapResult)msg.obj;
 			if(data != null) {

@@ -22,7 +22,7 @@ class GalleryContextMenuListener
     {
         if(!gallery.editDialog.isShowing())
         {
-            gallery.editDialog.showWithPath(DirectoryUtil.createCoverPath());
+            gallery.editDialog.showDialog(DirectoryUtil.createCoverPath());
         }
     }
 

@@ -15,11 +15,11 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	 * taps do not stack toasts.
 	 */
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		if (activity.adapter.isSelected(i))// 已选中,取消选中
-			activity.adapter.deselect(i, view);
+		if (activity.adapter.isChecked(i))// 已选中,取消选中
+			activity.adapter.deselectItem(i, view);
 		else// 选中
-		if (activity.adapter.getSelectedCount() < activity.imageCount)
-			activity.adapter.select(i, view);
+		if (activity.adapter.countChecked() < activity.imageCount)
+			activity.adapter.selectItem(i, view);
 		else// 超过限定值，不能选择
 		{
 			String s = (new StringBuilder("最多只能选择")).append(
@@ -34,7 +34,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// The title shows how many more images may be chosen.
 		activity.titleButton.setTitleText(String.format(activity.title, Integer
-				.valueOf(activity.imageCount - activity.adapter.getSelectedCount())));
+				.valueOf(activity.imageCount - activity.adapter.countChecked())));
 	}
 
 	final IShareGalleryGridActivity activity;

@@ -31,7 +31,7 @@ public class IShareGalleryActivity extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data)
     {
-        Log.d("IShareGalleryActivity","onActivityResult requestCode=" +requestCode
+        Log.logDebug("IShareGalleryActivity","onActivityResult requestCode=" +requestCode
                 +";resultCode="+resultCode
                 +";data="+data);
         // Only a successful result for this activity's own request code is passed on, so the
@@ -58,7 +58,7 @@ public class IShareGalleryActivity extends Activity
     @Override
     protected void onDestroy() 
     {
-        Log.info("IShareGalleryActivity","onDestroy");
+        Log.logInfo("IShareGalleryActivity","onDestroy");
         super.onDestroy();
         // Detaching the adapter lets the list drop its references to the adapter and the views it
         // built.
@@ -72,7 +72,7 @@ public class IShareGalleryActivity extends Activity
     @Override
     protected void onStart()
     {
-        Log.info("IShareGalleryActivity","onStart");
+        Log.logInfo("IShareGalleryActivity","onStart");
         super.onStart();
         // Re-attaching after onStop restarts the loader and reloads the placeholder that release()
         // recycled, then redraws so thumbnails are queued again.
@@ -86,7 +86,7 @@ public class IShareGalleryActivity extends Activity
     @Override
     protected void onStop()
     {
-        Log.info("IShareGalleryActivity","onStop");
+        Log.logInfo("IShareGalleryActivity","onStop");
         super.onStop();
         // Stopping the loader clears its cache, so every thumbnail is reloaded after the activity
         // returns to the foreground.

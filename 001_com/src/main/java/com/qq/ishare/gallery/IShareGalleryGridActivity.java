@@ -56,7 +56,7 @@ public class IShareGalleryGridActivity extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data)
     {
-        Log.d("IShareGalleryGridActivity","onActivityResult requestCode=" +requestCode
+        Log.logDebug("IShareGalleryGridActivity","onActivityResult requestCode=" +requestCode
                 +";resultCode="+resultCode+";data="+data);        
         // Matches the request code used by the folder activity, so a result from the next screen
         // closes both in turn.
@@ -75,7 +75,7 @@ public class IShareGalleryGridActivity extends Activity
         setContentView(R.layout.ishare_grid_layout);
         
         intent = getIntent();        
-        Log.info("IShareGalleryGridActivity","onCreate");
+        Log.logInfo("IShareGalleryGridActivity","onCreate");
         initViews();            
         loadTask = new LoadImagesTask(this);
         loadTask.execute();
@@ -84,7 +84,7 @@ public class IShareGalleryGridActivity extends Activity
     @Override
     protected void onDestroy() 
     {
-        Log.info("IShareGalleryGridActivity","onDestroy");
+        Log.logInfo("IShareGalleryGridActivity","onDestroy");
         super.onDestroy();
         gridView.setAdapter(null);
         if(this.progressDialog!=null&&this.progressDialog.isShowing())
@@ -96,7 +96,7 @@ public class IShareGalleryGridActivity extends Activity
     @Override
     protected void onStart()
     {
-        Log.info("IShareGalleryGridActivity","onStart");
+        Log.logInfo("IShareGalleryGridActivity","onStart");
         super.onStart();
         if(this.adapter!=null)
         {
@@ -109,7 +109,7 @@ public class IShareGalleryGridActivity extends Activity
     @Override
     protected void onStop()
     {        
-        Log.info("IShareGalleryGridActivity","onStop");
+        Log.logInfo("IShareGalleryGridActivity","onStop");
         super.onStop();
         // Releasing recycles the shared bitmaps and clears the cache; cancelling stops the image
         // list load if it is still running.

@@ -59,7 +59,7 @@ public class ImageLoader
         {
             try
             {
-                Log.info("ImageLoader","addTask position="
+                Log.logInfo("ImageLoader","addTask position="
                     +task.position
                     +";url="
                     +task.url);

@@ -82,7 +82,7 @@ class LoadFoldersTask extends AsyncTask {
 
                         // The title holds the thumbnail path, or an empty string when there is no
                         // thumbnail or its file is missing.
-                        if (StringUtil.isEmpty(urlData)
+                        if (StringUtil.isBlank(urlData)
                                 || !new File(urlData).exists()) {
                             urlData = "";
                         }
@@ -96,7 +96,7 @@ class LoadFoldersTask extends AsyncTask {
                     bucketinfo1.setDir(s1);
                     arraylist.add(bucketinfo1);
 
-                    Log.d("buck", "id=" + s1 + ";name=" + s
+                    Log.logDebug("buck", "id=" + s1 + ";name=" + s
                             + ";orgImage=" + data);
                 }
             }
@@ -109,7 +109,7 @@ class LoadFoldersTask extends AsyncTask {
     protected void showFolders(List<GalleryFolderInfo> list) {
         if (activity.adapter == null)
             activity.adapter = new IShareGalleryAdapter(activity,
-                    R.layout.ishare_gallery_item_folder, list, activity._lv);
+                    R.layout.ishare_gallery_item_folder, list, activity.listView);
         else
             activity.adapter.setFolders(list);
 
@@ -119,8 +119,8 @@ class LoadFoldersTask extends AsyncTask {
         } else {
             activity.containerLayout.setVisibility(View.GONE);
         }
-        activity._lv.setVisibility(View.VISIBLE);
-        activity._lv.setAdapter(activity.adapter);
+        activity.listView.setVisibility(View.VISIBLE);
+        activity.listView.setAdapter(activity.adapter);
 
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();

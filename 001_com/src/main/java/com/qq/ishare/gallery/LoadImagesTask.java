@@ -71,7 +71,7 @@ class LoadImagesTask extends AsyncTask
                         thumbCursor.close();
                         // A null, empty or missing thumbnail path becomes "", so every entry gets
                         // a non-null thumb url and readers test for the empty string.
-                        if (StringUtil.isEmpty(thumbPath) || !(new File(thumbPath)).exists())
+                        if (StringUtil.isBlank(thumbPath) || !(new File(thumbPath)).exists())
                         {
                             thumbPath = "";
                         }

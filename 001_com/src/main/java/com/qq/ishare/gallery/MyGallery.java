@@ -43,7 +43,7 @@ public class MyGallery extends Gallery {
 	/**
 	 * Needs at least two pointers. For example, pointers at (0,0) and (3,4) give 5.
 	 */
-	private float getFingerSpacing(MotionEvent motionevent) {
+	float getFingerSpacing(MotionEvent motionevent) {
 		float f = motionevent.getX(0) - motionevent.getX(1);
 		float f1 = motionevent.getY(0) - motionevent.getY(1);
 		return FloatMath.sqrt(f * f + f1 * f1);

@@ -55,8 +55,8 @@ public class AccountManager {
 	 * them.
 	 */
 	public AccountManager() {
-		IShareApplication.getInstance().getWebpManager().getCallbacks().register(webpCallback);
-		IShareApplication.getInstance().getUploadImageMgr().getCallbacks().register(uploadImgCallback);
+		IShareApplication.getInstance().getWebpManager().getCallbackHelper().register(webpCallback);
+		IShareApplication.getInstance().getUploadImageMgr().getCallbackHelper().register(uploadImgCallback);
 	}
 	
 	private void postCodeAndMessage(int requestId, int code, int id,
@@ -76,7 +76,7 @@ public class AccountManager {
 		callbacks.dispatch(new AccountMessageNotifier(this, code, message));
 	}
 	
-	private void postNamedResult(int code, String name, int id, String message) {
+	void postNamedResult(int code, String name, int id, String message) {
 		callbacks.dispatch(new AccountDetailNotifier(this, code, name, id, message));
 	}
 	
@@ -103,7 +103,7 @@ public class AccountManager {
 	}
 	
 	//true 头像初始化
-	private void updateCover(boolean forUpload, String path) {
+	void updateCover(boolean forUpload, String path) {
 		IShareLocalAccount account = getCurrentAccount();
 		if (account != null) {
 			if (!forUpload) {
@@ -126,7 +126,7 @@ public class AccountManager {
 		}
 	}
 	
-	private void updatePic(boolean forUpload, String path) {
+	void updatePic(boolean forUpload, String path) {
 		IShareLocalAccount account = getCurrentAccount();
 		if (account != null) {
 			if (!forUpload) {
@@ -144,7 +144,7 @@ public class AccountManager {
 	 * sync true copies the server value into the local one; false pushes the local value into
 	 * netUser.
 	 */
-	private void restoreCover(boolean sync) {
+	void restoreCover(boolean sync) {
 		IShareLocalAccount account = getCurrentAccount();
 		if (account != null) {
 			if (true == sync) { // restore setting from account
@@ -157,7 +157,7 @@ public class AccountManager {
 		}
 	}
 	
-	private void restorePic(boolean sync) {
+	void restorePic(boolean sync) {
 		IShareLocalAccount account = getCurrentAccount();
 		if (account != null) {
 			if (true == sync) { // restore setting from account
@@ -409,7 +409,7 @@ public class AccountManager {
 	 * May return null when no account is stored for the current uin.
 	 */
 	public IShareLocalAccount getCurrentAccount() {
-		String uin = IShareApplication.getInstance().getSettingManager().getUin();
+		String uin = IShareApplication.getInstance().getSettingManager().getLastLoginUin();
 		return localAccountManager.getLocalAccount(uin);
 	}
 	
@@ -427,23 +427,23 @@ public class AccountManager {
 					AccountSnapshot snap = accountCache.get(md5);
 					
 					// The OR keeps earlier picture bits; for example 0x0f | 0xf0 = 0xff.
-					snap.flags = snap.flags | 0xf0;
+					snap.status = snap.status | 0xf0;
 					accountCache.put(md5, snap);
 				} else {
 					AccountSnapshot snap = new AccountSnapshot(this);
-					snap.flags = 240;
-					snap.md5 = md5;
+					snap.status = 240;
+					snap.token = md5;
 					accountCache.put(md5, snap);
 				}
 			}
 			
-			IShareApplication.getInstance().getWebpManager().requestImage(md5);
-			IShareApplication.getInstance().getImageCacheMgr().requestCoverImage(md5, (byte) 2);
+			IShareApplication.getInstance().getWebpManager().requestEncode(md5);
+			IShareApplication.getInstance().getImageCacheManager().setCoverBitmap(md5, (byte) 2);
 		}
 	}
 	
 	public void clearCurrentAccount() {
-		String uin = IShareApplication.getInstance().getSettingManager().getUin();
+		String uin = IShareApplication.getInstance().getSettingManager().getLastLoginUin();
 		Log.logInfo("AccountManager", "clearCurrentLocalAccount uin: " + uin);
 		localAccountManager.clearLocalAccount(uin);
 	}
@@ -462,18 +462,18 @@ public class AccountManager {
 					AccountSnapshot snap = accountCache.get(md5);
 					
 					// The OR keeps earlier cover bits; for example 0xf0 | 0x0f = 0xff.
-					snap.flags = snap.flags | 0xf; 
+					snap.status = snap.status | 0xf; 
 					accountCache.put(md5, snap);
 				} else {
 					AccountSnapshot snap = new AccountSnapshot(this);
-					snap.flags = 15;
-					snap.md5 = md5;
+					snap.status = 15;
+					snap.token = md5;
 					accountCache.put(md5, snap);
 				}
 			}
 			
-			IShareApplication.getInstance().getWebpManager().requestImage(md5);
-			IShareApplication.getInstance().getImageCacheMgr().requestPicImage(md5, (byte) 2);
+			IShareApplication.getInstance().getWebpManager().requestEncode(md5);
+			IShareApplication.getInstance().getImageCacheManager().setCurrentBitmap(md5, (byte) 2);
 		}
 	}
 	

@@ -27,18 +27,18 @@ class AccountWebpCallback extends WebpCallback.Stub {
                 //判断snapshot的类型
                 if(1 == snapshot.status)
                 {
-                    AccountManager.access$1800(accountManager, true);
+                    accountManager.restoreCover(true);
                 }
                 else if(2 == snapshot.status)
                 {
-                    AccountManager.access$2200(accountManager, true);
+                    accountManager.restorePic(true);
                 }
                 
                 // The current login task fails only when the snapshot token matches its
                 // accountName or accountId, ignoring case.
                 if(accountManager.currentTask != null
-                        && (snapshot.token.equalsIgnoreCase(accountManager.currentTask.accountName)
-                                || snapshot.token.equalsIgnoreCase(accountManager.currentTask.accountId)))
+                        && (snapshot.token.equalsIgnoreCase(accountManager.currentTask.imgPath)
+                                || snapshot.token.equalsIgnoreCase(accountManager.currentTask.md5)))
                 {
                     accountManager.failLogin(1, msg);
                 }
@@ -48,11 +48,11 @@ class AccountWebpCallback extends WebpCallback.Stub {
                     // separately, so one error can dispatch both notices.
                     if((snapshot.status & 0xf0) != 0)
                     {
-                        AccountManager.access$1700(accountManager, 240, snapshot.token, 1, msg);
+                        accountManager.postNamedResult(240, snapshot.token, 1, msg);
                     }
                     if((snapshot.status & 0xf) != 0)
                     {
-                        AccountManager.access$1700(accountManager, 15, snapshot.token, 1, msg);
+                        accountManager.postNamedResult(15, snapshot.token, 1, msg);
                     }
                 }
             }
@@ -67,7 +67,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
             AccountSnapshot snapshot;
             try {
                 //获取当前的快照记录，然后从缓存中清除
-                snapshot = accountManager.accountCache.remove(info.webpPath);
+                snapshot = accountManager.accountCache.remove(info.originPath);
                 if(snapshot != null)
                 {
                     //保存更新结果
@@ -78,7 +78,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                     if((snapshot.status & 0xf0) != 0)
                     {
                         //更新图片信息本地和服务器
-                        IShareApplication.getInstance().getPicInfoManager().savePicInfo(1,
+                        IShareApplication.getInstance().getUploadImageMgr().uploadPic(1,
                                 info.md5, info.originPath,
                                 info.width, info.height);
                         
@@ -90,8 +90,8 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         newSnapshot.userName = newSnapshot.status + newSnapshot.nickName;
                         accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
                         
-                        IShareApplication.getInstance().getUserInfoManager().updateCoverPic(snapshot.token, info.md5, (byte) 2);
-                        AccountManager.access$1900(accountManager, false, info.md5);
+                        IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.token, info.md5, (byte) 2);
+                        accountManager.updateCover(false, info.md5);
                         //通知广播
                         final String picId = info.md5;
                         accountManager.callbacks.dispatch(new AccountCallbackNotifier(this, picId));
@@ -99,7 +99,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                     else if((snapshot.status & 0xf) != 0)
                     {
                         //更新图片信息本地和服务器
-                        IShareApplication.getInstance().getPicInfoManager().savePicInfo(2,
+                        IShareApplication.getInstance().getUploadImageMgr().uploadPic(2,
                                 info.md5, info.originPath,
                                 info.width, info.height);
                         
@@ -109,8 +109,8 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         newSnapshot.userName = newSnapshot.status + newSnapshot.nickName;
                         accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
                         
-                        IShareApplication.getInstance().getUserInfoManager().updateUserPic(snapshot.token, info.md5, (byte) 2);
-                        AccountManager.access$2300(accountManager, false, info.md5);
+                        IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.token, info.md5, (byte) 2);
+                        accountManager.updatePic(false, info.md5);
                         //通知广播
                         final String picId = info.md5;
                         accountManager.callbacks.dispatch(new AccountNameNotifier(this, picId));

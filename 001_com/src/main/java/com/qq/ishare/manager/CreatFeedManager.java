@@ -81,7 +81,7 @@ public class CreatFeedManager extends BaseManager {
         this.accountManager = IShareApplication.getInstance().getAccountManager();
         this.settingManager = IShareApplication.getInstance().getSettingManager();
         this.imageCacheManager = (ImageCacheManagerImpl) IShareApplication.getInstance().getImageCacheManager();
-        IShareApplication.getInstance().getUploadImgManager().getCallbackHelper().register(uploadImgCallback);
+        IShareApplication.getInstance().getUploadImageMgr().getCallbackHelper().register(uploadImgCallback);
         IShareApplication.getInstance().getWebpManager().getCallbackHelper().register(webpCallback);
         this.needLocalLoad = true;
     }
@@ -118,7 +118,7 @@ public class CreatFeedManager extends BaseManager {
             shareInfo.stGps = LogicDataTransforUtil.toGPSInfo(Gps);
         }
         shareInfo.lCreatTime = lCreatTime;
-        shareInfo.stPromoter = accountManager.getLocalAccount(settingManager.getSetting()).userInfo.getStId();
+        shareInfo.stPromoter = accountManager.getLocalAccount(settingManager.getLastLoginUin()).netUser.getStId();
         shareInfo.stPicIds = new ArrayList<Photo>();
         // Each picture is kept by its local path; the first missing file abandons the whole share.
         if (Picid != null && Picid.size() > 0) {
@@ -213,13 +213,13 @@ public class CreatFeedManager extends BaseManager {
      * Type 0 adds to the pending maps, type 1 to the failed maps; any other type does nothing.
      */
     private void addToShareLists(int _Type, IShareFeedDetailInfo _FeedDetailInfo, ShareInfo _ShareInfo) {
-        Log.logInfo(tag, "call AddToUIShareInfoList Type = " + _Type + " lFeedId = " + _FeedDetailInfo.feed.feedId + " getLId = "
+        Log.logInfo(tag, "call AddToUIShareInfoList Type = " + _Type + " lFeedId = " + _FeedDetailInfo.feed.id + " getLId = "
                 + _ShareInfo.getStId().getLId());
         if (_Type == 0) {
             synchronized (listLock) {
                 // An id already present keeps its existing entry, so the first added object wins.
-                if (feedDetails != null && !feedDetails.containsKey(_FeedDetailInfo.feed.feedId)) {
-                    feedDetails.put(_FeedDetailInfo.feed.feedId, _FeedDetailInfo);
+                if (feedDetails != null && !feedDetails.containsKey(_FeedDetailInfo.feed.id)) {
+                    feedDetails.put(_FeedDetailInfo.feed.id, _FeedDetailInfo);
                 }
                 if (shareInfos != null && !shareInfos.containsKey(_ShareInfo.getStId().getLId())) {
                     shareInfos.put(_ShareInfo.getStId().getLId(), _ShareInfo);
@@ -228,8 +228,8 @@ public class CreatFeedManager extends BaseManager {
         }
         else if (1 == _Type) {
             synchronized (listLock) {
-                if (failedFeedDetails != null && !failedFeedDetails.containsKey(_FeedDetailInfo.feed.feedId)) {
-                    failedFeedDetails.put(_FeedDetailInfo.feed.feedId, _FeedDetailInfo);
+                if (failedFeedDetails != null && !failedFeedDetails.containsKey(_FeedDetailInfo.feed.id)) {
+                    failedFeedDetails.put(_FeedDetailInfo.feed.id, _FeedDetailInfo);
                 }
                 if (failedShareInfos != null && !failedShareInfos.containsKey(_ShareInfo.getStId().getLId())) {
                     failedShareInfos.put(_ShareInfo.getStId().getLId(), _ShareInfo);
@@ -253,13 +253,13 @@ public class CreatFeedManager extends BaseManager {
     /**
      * Sends a share straight to the server; used when there are no pictures to encode first.
      */
-    private void createRealFeedDirect(ShareInfo stInfo) {
+    void createRealFeedDirect(ShareInfo stInfo) {
         Log.logInfo(tag, "call CreateRealFeedDirect feedis = " + stInfo.getStId().getLId());
         CSCreateShare tempCSCreateShare = new CSCreateShare();
         tempCSCreateShare.setBExisted((byte) 0);
         tempCSCreateShare.setStShareInfo(stInfo);
         Log.logInfo(tag, "start CreateRealFeedDirect");
-        int _Seq = application.getNetEngine().requestServer(19, tempCSCreateShare, 10000);
+        int _Seq = application.getProtocolManager().requestServer(19, tempCSCreateShare, 10000);
         Log.logInfo(tag, "CreateRealFeedDirect seq = " + _Seq);
         // A negative sequence means the request was not queued, so the feed moves to the failed
         // maps at once and no response will ever arrive for it.
@@ -293,9 +293,9 @@ public class CreatFeedManager extends BaseManager {
                 feedDetails.get(_FeedId).isPrivate = false;
                 // Type 2 marks the entry as failed, matching entries loaded from local storage.
                 feedDetails.get(_FeedId).type = 2;
-                feedDetails.get(_FeedId).feed.encodedCount = 0;
-                feedDetails.get(_FeedId).feed.copiedCount = 0;
-                feedDetails.get(_FeedId).feed.uploadedCount = 0;
+                feedDetails.get(_FeedId).feed.encodeNum = 0;
+                feedDetails.get(_FeedId).feed.copyNum = 0;
+                feedDetails.get(_FeedId).feed.uploadNum = 0;
                 // All per-photo progress flags are cleared so encoding, copying and uploading run
                 // again on retry.
                 for (int i = 0; i < feedDetails.get(_FeedId).feed.photos.size(); i++) {
@@ -322,7 +322,7 @@ public class CreatFeedManager extends BaseManager {
         }
     }
 
-    private void notifyCreateFeedFailed(Long _FeedId, int _error, String _FailedReason) {
+    void notifyCreateFeedFailed(Long _FeedId, int _error, String _FailedReason) {
         Log.logInfo(tag, "start call notifyCreatFeedFailed");
         CreateFeedFailedNotifier notifier = new CreateFeedFailedNotifier(this, _FeedId, _error, _FailedReason);
         callbackHelper.dispatch(notifier);
@@ -358,12 +358,12 @@ public class CreatFeedManager extends BaseManager {
         boolean addToleft = false;
         if (leftlist.size() > 0) {
             for (int i = 0; i < leftlist.size(); i++) {
-                if (info.feed.feedId == leftlist.get(i).feed.feedId) {
+                if (info.feed.id == leftlist.get(i).feed.id) {
                     addToleft = true;
                     break;
                 }
                 else {
-                    if (info.feed.createTime > leftlist.get(i).feed.createTime && info.feed.feedId != leftlist.get(i).feed.feedId) {
+                    if (info.feed.time > leftlist.get(i).feed.time && info.feed.id != leftlist.get(i).feed.id) {
                         leftlist.add(i, info);
                         addToleft = true;
                         break;
@@ -472,7 +472,7 @@ public class CreatFeedManager extends BaseManager {
      * multi-photo feeds, type 2 otherwise.
      */
     final void copyImage(IShareFeedDetailInfo _feedinfo) {
-        Log.logInfo(tag, "call CopyImage lFeedId = " + _feedinfo.feed.feedId);
+        Log.logInfo(tag, "call CopyImage lFeedId = " + _feedinfo.feed.id);
         int mType;
         if (_feedinfo.feed.photos.size() > 1) {
             mType = 1;
@@ -482,9 +482,9 @@ public class CreatFeedManager extends BaseManager {
         }
         Log.logVerbose(tag, " updateFeedInCache BEGIN time = " + System.currentTimeMillis());
         for (int i = 0; i < _feedinfo.feed.photos.size(); i++) {
-            imageCacheManager.submitUpdateTask(_feedinfo.feed.photos.get(i).localPath, (byte) mType, _feedinfo.feed.feedId, _feedinfo.feed.photos.get(i).md5Id,
+            imageCacheManager.submitUpdateTask(_feedinfo.feed.photos.get(i).originalPath, (byte) mType, _feedinfo.feed.id, _feedinfo.feed.photos.get(i).md5Id,
                     imageCacheUpdateListener);
-            Log.logInfo(tag, "CopyImage  lFeedId = " + _feedinfo.feed.feedId + " strMD5Id = " + _feedinfo.feed.photos.get(i).md5Id);
+            Log.logInfo(tag, "CopyImage  lFeedId = " + _feedinfo.feed.id + " strMD5Id = " + _feedinfo.feed.photos.get(i).md5Id);
         }
         Log.logVerbose(tag, " updateFeedInCache END time = " + System.currentTimeMillis());
 
@@ -495,12 +495,12 @@ public class CreatFeedManager extends BaseManager {
      * registered upload callback.
      */
     final void uploadImage(IShareFeedDetailInfo _feedinfo) {
-        Log.logInfo(tag, "call UploadImage lFeedId = " + _feedinfo.feed.feedId);
+        Log.logInfo(tag, "call UploadImage lFeedId = " + _feedinfo.feed.id);
         for (int i = 0; i < _feedinfo.feed.photos.size(); i++) {
 
-            IShareApplication.getInstance().getUploadImgManager().uploadImage(0, _feedinfo.feed.photos.get(i).md5Id, _feedinfo.feed.photos.get(i).imageType, _feedinfo.feed.photos.get(i).width,
+            IShareApplication.getInstance().getUploadImageMgr().uploadPic(0, _feedinfo.feed.photos.get(i).md5Id, _feedinfo.feed.photos.get(i).webpPath, _feedinfo.feed.photos.get(i).width,
                     _feedinfo.feed.photos.get(i).height);
-            Log.logInfo(tag, "UploadImage  lFeedId = " + _feedinfo.feed.feedId + " strMD5Id = " + _feedinfo.feed.photos.get(i).md5Id);
+            Log.logInfo(tag, "UploadImage  lFeedId = " + _feedinfo.feed.id + " strMD5Id = " + _feedinfo.feed.photos.get(i).md5Id);
 
         }
     }
@@ -526,12 +526,12 @@ public class CreatFeedManager extends BaseManager {
                 stNewFeed.type = 0;
                 // The sent feed takes the server time as its creation time before it is cached as
                 // recent.
-                stNewFeed.feed.createTime = DateTimeUtil.getServerTime();
+                stNewFeed.feed.time = DateTimeUtil.getServerTime();
                 FeedCacheDataOp.getInstance().addDetailRecent(stNewFeed);
-                Log.logInfo(tag, "notifyCreateFeedSuccessed lFeedId = " + stNewFeed.feed.feedId);
+                Log.logInfo(tag, "notifyCreateFeedSuccessed lFeedId = " + stNewFeed.feed.id);
                 // Temp images must be deleted before the feed leaves the pending maps, since the
                 // lookup of its photos needs that entry.
-                delCreateShareTempImages(0, stNewFeed.feed.feedId);
+                delCreateShareTempImages(0, stNewFeed.feed.id);
                 delFromShareInfoList(0, response.getLId().getLId());
                 notifyCreateFeedSuccess(stNewFeed);
                 // The local copy is deleted only after success, so an unsent share survives a
@@ -576,7 +576,7 @@ public class CreatFeedManager extends BaseManager {
                         for (int j = 0; j < feedDetail.feed.photos.size(); j++) {
                             // The last segment of the local path names the generated file of image
                             // type 3 that is deleted.
-                            String[] origianlImagePath = feedDetail.feed.photos.get(j).localPath.split("/");
+                            String[] origianlImagePath = feedDetail.feed.photos.get(j).originalPath.split("/");
                             String origianlStrMD5 = origianlImagePath[origianlImagePath.length - 1];
                             String filepath = new LocalImageEngineImpl().getFeedPath(origianlStrMD5, (byte) 3);
                             File file = new File(filepath);
@@ -593,7 +593,7 @@ public class CreatFeedManager extends BaseManager {
                     synchronized (listLock) {
                         IShareFeedDetailInfo feedDetail = feedDetails.get(LId);
                         for (int j = 0; j < feedDetail.feed.photos.size(); j++) {
-                            String[] origianlImagePath = feedDetail.feed.photos.get(j).localPath.split("/");
+                            String[] origianlImagePath = feedDetail.feed.photos.get(j).originalPath.split("/");
                             String origianlStrMD5 = origianlImagePath[origianlImagePath.length - 1];
                             String filepath = new LocalImageEngineImpl().getFeedPath(origianlStrMD5, (byte) 3);
                             File file = new File(filepath);
@@ -620,7 +620,7 @@ public class CreatFeedManager extends BaseManager {
             GPSDataStruct Gps, String AddrShort) {
         Log.logInfo(tag, "start CreateNewFeed");
         // The feed id is made from the account uuid and the creation time is the server time.
-        ShareInfo tempshareinfo = buildShareInfo(iReceiveType, NetworkUtil.createCommonId(IShareApplication.getInstance().getAccountManager().getUuid()), Ruuid, CircleId, TextContent, Picid, Gps, AddrShort,
+        ShareInfo tempshareinfo = buildShareInfo(iReceiveType, NetworkUtil.generateCommonId(IShareApplication.getInstance().getAccountManager().getUuid()), Ruuid, CircleId, TextContent, Picid, Gps, AddrShort,
                 DateTimeUtil.getServerTime());
         Log.logInfo(tag, "uuid = " + IShareApplication.getInstance().getAccountManager().getUuid());
         if (tempshareinfo != null) {
@@ -660,7 +660,7 @@ public class CreatFeedManager extends BaseManager {
             if (tempshareinfo.getStPicIds().size() > 0) {
                 Log.logInfo(tag, "start encodeToWebp");
                 for (int j = 0; j < tempshareinfo.getStPicIds().size(); j++) {
-                    IShareApplication.getInstance().getWebpManager().encodeToWebp(tempshareinfo.getStPicIds().get(j).getSUrl());
+                    IShareApplication.getInstance().getWebpManager().requestEncode(tempshareinfo.getStPicIds().get(j).getSUrl());
                 }
             }
             else {
@@ -694,15 +694,15 @@ public class CreatFeedManager extends BaseManager {
         }
 
         if (feeddetail != null && shareInfo != null) {
-            Log.logInfo(tag, "call ReCreateFeed lFeedId = " + feeddetail.feed.feedId + " luuid = " + feeddetail.feed.promoter.uuid);
+            Log.logInfo(tag, "call ReCreateFeed lFeedId = " + feeddetail.feed.id + " luuid = " + feeddetail.feed.user.uuid);
             // Added to the pending maps before removal from the failed maps, so the feed is never
             // in neither.
             addToShareLists(0, feeddetail, shareInfo);
-            delFromShareInfoList(1, feeddetail.feed.feedId);
+            delFromShareInfoList(1, feeddetail.feed.id);
             // Type 1 and a fresh server time mark it as a new send, placing it first in the sorted
             // list.
             feeddetail.type = 1;
-            feeddetail.feed.createTime = DateTimeUtil.getServerTime();
+            feeddetail.feed.time = DateTimeUtil.getServerTime();
             int mType;
             if (shareInfo.getStPicIds().size() > 1) {
                 mType = 1;
@@ -730,7 +730,7 @@ public class CreatFeedManager extends BaseManager {
             if (shareInfo.getStPicIds().size() > 0) {
                 Log.logInfo(tag, "ReCreateFeed start encodeToWebp");
                 for (int i = 0; i < shareInfo.getStPicIds().size(); i++) {
-                    IShareApplication.getInstance().getWebpManager().encodeToWebp(shareInfo.getStPicIds().get(i).getSUrl());
+                    IShareApplication.getInstance().getWebpManager().requestEncode(shareInfo.getStPicIds().get(i).getSUrl());
                     Log.logInfo(tag, "ReCreateFeed start encodeToWebp getSPhoto = " + shareInfo.getStPicIds().get(i).getSUrl());
                 }
             }
@@ -779,7 +779,7 @@ public class CreatFeedManager extends BaseManager {
             // as pending.
             for (Iterator<Long> iter1 = feedDetails.keySet().iterator(); iter1.hasNext();) {
                 Long theFeedId = iter1.next();
-                if (failedFeedDetails.get(failedFeedId).feed.feedId == feedDetails.get(theFeedId).feed.feedId) {
+                if (failedFeedDetails.get(failedFeedId).feed.id == feedDetails.get(theFeedId).feed.id) {
                     delFromShareInfoList(1, failedFeedId);
                     break;
                 }

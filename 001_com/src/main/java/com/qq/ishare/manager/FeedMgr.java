@@ -180,8 +180,8 @@ public class FeedMgr {
                 IShareFeedDetailInfo info = new IShareFeedDetailInfo();
                 info.actionNums = msgObj.getVActionNums().get(0);
                 info.commentNums = msgObj.getVCommentNums().get(0);
-                info.comment = LogicDataTransforUtil.toCommentInfo(msgObj.getStComment().get(0));
-                info.feed = LogicDataTransforUtil.toFeedInfo(msgObj.getVShareInfos().get(0));
+                info.comment = LogicDataTransforUtil.toIShareCommentInfo(msgObj.getStComment().get(0));
+                info.feed = LogicDataTransforUtil.toIShareFeedInfo(msgObj.getVShareInfos().get(0));
                 notifyGetFeedDetailSuccess(req.feedId, info);
             }
         } else {
@@ -279,9 +279,9 @@ public class FeedMgr {
         IShareFeedDetailInfo detailInfo = FeedCacheDataOp.getInstance().getFeedDetail(feedId);
         if (detailInfo != null) {
             loadMore = false;
-            UserIdInfo userInfo = FriendCacheDataOp.getInstance().getUserIdInfo(detailInfo.feed.promoter.id);
+            UserIdInfo userInfo = FriendCacheDataOp.getInstance().getUserIdInfo(detailInfo.feed.user.uuid);
             if (userInfo != null) {
-                detailInfo.feed.promoter = LogicDataTransforUtil.toUserInfo(userInfo);
+                detailInfo.feed.user = LogicDataTransforUtil.toIShareUserInfoFromId(userInfo);
             }
         }
 
@@ -291,7 +291,7 @@ public class FeedMgr {
         // requestServer returns the client id of the sent request. A value of zero or less means
         // nothing was sent, so the failure is reported now and nothing is tracked. A positive id
         // keys the state map that onGetFeedDetailResult reads.
-        int ret = app.getNetwork().requestServer(34, req, 10000);
+        int ret = app.getProtocolManager().requestServer(34, req, 10000);
         if (ret <= 0) {
             notifyGetFeedDetailNetError(feedId);
         } else {
@@ -326,7 +326,7 @@ public class FeedMgr {
         ArrayList<Long> vSids = new ArrayList<Long>();
         vSids.add(feedId);
         req.setVSid(vSids);
-        app.getNetwork().requestServer(112, req, 10000);
+        app.getProtocolManager().requestServer(112, req, 10000);
     }
 
     /**
@@ -340,7 +340,7 @@ public class FeedMgr {
             getLocalPersonalFeeds(userId); // 获取本地动态作为预显示作用
             // The logged-in user's own feeds are not kept in local storage, so the stored copies
             // are cleared.
-            if (userId == app.getAccount().getUin()){
+            if (userId == app.getAccountManager().getUuid()){
                 LocalPersonalFeedsUtil.clearAll();
             }else{
                 // 在获取服务器返回动态之前存储上一个人的动态到本地
@@ -369,15 +369,15 @@ public class FeedMgr {
         // The comment is built locally with the logged-in user as promoter and the feed id as
         // lParentId. The same object is kept so the response handler can dispatch it without a
         // server copy.
-        UserInfo user = IShareApplication.getInstance().getAccount().getLoginData().userInfo;
-        CommonId commonId = NetworkUtil.toCommonId(user.getStId().uuid);
+        UserInfo user = IShareApplication.getInstance().getAccountManager().getCurrentAccount().netUser;
+        CommonId commonId = NetworkUtil.generateCommonId(user.getStId().uuid);
         commonId.lParentId = feedId;
         commentInfo.setStId(commonId);
         commentInfo.setLCreateTime(DateTimeUtil.getServerTime());
         commentInfo.setStPromoter(user.getStId());
         commentInfo.setStrTextContent(comment);
         req.setStComment(commentInfo);
-        int ret = app.getNetwork().requestServer(14, req, 10000);
+        int ret = app.getProtocolManager().requestServer(14, req, 10000);
         if (ret <= 0) {
             notifyAddCommentFailed(feedId);
         } else {
@@ -409,8 +409,8 @@ public class FeedMgr {
         id.lParentId = 0;
         CSReadOn req = new CSReadOn();
         req.setLId(id);
-        req.setStMyInfo(IShareApplication.getInstance().getAccount().getMyInfo());
-        int ret = app.getNetwork().requestServer(28, req, 10000);
+        req.setStMyInfo(IShareApplication.getInstance().getAccountManager().getUserIdInfo());
+        int ret = app.getProtocolManager().requestServer(28, req, 10000);
         if (ret <= 0) {
             notifyGetFeedReadersFailed(feedId);
         } else {
@@ -456,7 +456,7 @@ public class FeedMgr {
         CSDelCommentOrShare req = new CSDelCommentOrShare();
         req.setBtype(type);
         req.setStId(commonId);
-        return app.getNetwork().requestServer(106, req,
+        return app.getProtocolManager().requestServer(106, req,
                 10000);
     }
 
@@ -509,7 +509,7 @@ public class FeedMgr {
     public synchronized void notifyFeedNotExistError(long feedId) {
         Log.logInfo("FeedMgr", "notifyFeedNotExistError broadcast start:" + feedId);
         if (!FeedCacheDataOp.getInstance().markUserLoaded(feedId)) {
-            app.getFeedsStore().removeFeed(feedId); // 从本地删除
+            app.getCreatFeedManager().removeFeed(feedId); // 从本地删除
             callbackHelper.dispatch(new NotifyFeedNotExistError(this, feedId));
         }
     }
@@ -536,19 +536,19 @@ public class FeedMgr {
 
     private void notifyGetFeedReadersSuccess(long feedId, ArrayList<UserIdInfo> readUserIds, ArrayList<UserIdInfo> likeUserIds) {
     	Log.logInfo("FeedMgr", "notifyGetFeedReadersSucess broadcast start:" + feedId);
-        ArrayList<IShareUserInfo> readUsers = LogicDataTransforUtil.toUserInfoList(readUserIds);
-        ArrayList<IShareUserInfo> likeUsers = LogicDataTransforUtil.toUserInfoList(likeUserIds);
+        ArrayList<IShareUserInfo> readUsers = LogicDataTransforUtil.toIShareUserListFromIds(readUserIds);
+        ArrayList<IShareUserInfo> likeUsers = LogicDataTransforUtil.toIShareUserListFromIds(likeUserIds);
         UserIdInfo userIdInfo = null;
         for (int i = 0; i < readUsers.size(); i++) {
-        	userIdInfo = FriendCacheDataOp.getInstance().getUserIdInfo(readUsers.get(i).id); // 尝试找朋友
+        	userIdInfo = FriendCacheDataOp.getInstance().getUserIdInfo(readUsers.get(i).uuid); // 尝试找朋友
             if (userIdInfo != null) {
-                readUsers.set(i, LogicDataTransforUtil.toUserInfo(userIdInfo));
+                readUsers.set(i, LogicDataTransforUtil.toIShareUserInfoFromId(userIdInfo));
             }
         }
         for (int i = 0; i < likeUsers.size(); i++) {
-        	userIdInfo = FriendCacheDataOp.getInstance().getUserIdInfo(likeUsers.get(i).id); // 尝试找朋友
+        	userIdInfo = FriendCacheDataOp.getInstance().getUserIdInfo(likeUsers.get(i).uuid); // 尝试找朋友
             if (userIdInfo != null) {
-            	likeUsers.set(i, LogicDataTransforUtil.toUserInfo(userIdInfo));
+            	likeUsers.set(i, LogicDataTransforUtil.toIShareUserInfoFromId(userIdInfo));
             }
         }
         
@@ -587,7 +587,7 @@ public class FeedMgr {
 
     private void notifyAddCommentSuccess(CommentInfo comment) {
         Log.logInfo("FeedMgr", "notifyAddCommentSucess broadcast start");
-        IShareCommentInfo info = LogicDataTransforUtil.toCommentInfo(comment);
+        IShareCommentInfo info = LogicDataTransforUtil.toIShareCommentInfo(comment);
         FeedCacheDataOp.getInstance().addReply(comment.getStId().lParentId, comment);
         callbackHelper.dispatch(new CommentSuccessCaller(this, info));
     }
@@ -692,7 +692,7 @@ public class FeedMgr {
                     fakeKey.setLParentId(0);
                     JceStruct msgObj = buildGetRecentRequest(1, key.lId, feedId, 0, 0, FeedCacheDataOp.getInstance()
                             .getPageSize());
-                    int ret = app.getNetwork().requestServer(37, msgObj,
+                    int ret = app.getProtocolManager().requestServer(37, msgObj,
                             10000);
                     if (ret <= 0) {
                         notifyGetHomeFeedsFailed(1);
@@ -715,7 +715,7 @@ public class FeedMgr {
         fakeKey.setLParentId(0);
         fakeKey.setLId(0);
         JceStruct msgObj = buildGetRecentRequest(0, 0, 0, 0, 0, FeedCacheDataOp.getInstance().getPageSize());
-        int ret = app.getNetwork().requestServer(37, msgObj, 10000);
+        int ret = app.getProtocolManager().requestServer(37, msgObj, 10000);
         if (ret <= 0) {
             notifyGetHomeFeedsFailed(0);
         } else {
@@ -729,7 +729,7 @@ public class FeedMgr {
         fakeKey.setLParentId(0);
         fakeKey.setLId(0);
         JceStruct msgObj = buildGetMyShareRequest(0, userId, fakeKey, FeedCacheDataOp.getInstance().getPageSize(), 0);
-        int ret = app.getNetwork().requestServer(40, msgObj,
+        int ret = app.getProtocolManager().requestServer(40, msgObj,
                 10000);
         if (ret <= 0) {
             notifyGetPersonalFeedsFailed(0, userId);
@@ -752,7 +752,7 @@ public class FeedMgr {
                 } else {
                     JceStruct msgObj = buildGetMyShareRequest(1, userId, key,
                             FeedCacheDataOp.getInstance().getPageSize(), feedId);
-                    int ret = app.getNetwork().requestServer(40, msgObj,
+                    int ret = app.getProtocolManager().requestServer(40, msgObj,
                             10000);
                     if (ret <= 0) {
                         notifyGetPersonalFeedsFailed(1, userId);
@@ -769,16 +769,16 @@ public class FeedMgr {
     private void notifyGetLocalHomeFeedsSuccess() {
         Log.logInfo("FeedMgr", "notifyGetLocalHomeFeedsSucess broadcast start");
         // Entries from the local feed cache come first, followed by the top of the home list.
-        ArrayList<IShareFeedDetailInfo> feedList = IShareApplication.getInstance().getLocalFeedCache().getFeeds();
-        feedList.addAll(LogicDataTransforUtil.toFeedDetailList(FeedCacheDataOp.getInstance().getHomeRecentsTop()));
+        ArrayList<IShareFeedDetailInfo> feedList = IShareApplication.getInstance().getCreatFeedManager().getShareInfoList();
+        feedList.addAll(LogicDataTransforUtil.toIShareFeedDetailList(FeedCacheDataOp.getInstance().getHomeRecentsTop()));
         callbackHelper.dispatch(new NotifyLocalHomeFeedsSuccess(this, feedList)); // 直接把所有记录返回
     }
 
     private void notifyGetNewHomeFeedsSuccess() {
         Log.logInfo("FeedMgr", "notifyGetNewHomeFeedsSucess broadcast start");
-        ArrayList<IShareFeedDetailInfo> feedList = IShareApplication.getInstance().getLocalFeedCache().getFeeds();
+        ArrayList<IShareFeedDetailInfo> feedList = IShareApplication.getInstance().getCreatFeedManager().getShareInfoList();
         SCGetRecent_V02Rsp msgObj = FeedCacheDataOp.getInstance().getHomeRecentsTop();
-        feedList.addAll(LogicDataTransforUtil.toFeedDetailList(msgObj));
+        feedList.addAll(LogicDataTransforUtil.toIShareFeedDetailList(msgObj));
         boolean hasMore = hasMoreHomeFeeds(msgObj);
         FriendCacheDataOp.getInstance().replaceFeedUsers(feedList);
         callbackHelper.dispatch(new NotifyNewHomeFeedsSuccess(this, hasMore, feedList));
@@ -787,7 +787,7 @@ public class FeedMgr {
     private void notifyGetMoreHomeFeedsSuccess(long feedId) {
         Log.logInfo("FeedMgr", "notifyGetMoreHomeFeedsSucess broadcast start");
         SCGetRecent_V02Rsp msgObj = FeedCacheDataOp.getInstance().getHomeRecentsAfter(feedId);// 直接把所有记录返回
-        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toFeedDetailList(msgObj);
+        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toIShareFeedDetailList(msgObj);
         boolean hasMore = hasMoreHomeFeeds(msgObj);
         FriendCacheDataOp.getInstance().replaceFeedUsers(feedList);
         callbackHelper.dispatch(new NotifyMoreHomeFeedsSuccess(this, hasMore, feedList));
@@ -795,7 +795,7 @@ public class FeedMgr {
 
     private void getLocalPersonalFeeds(long userId) {
         Log.logInfo("FeedMgr", "getLocalPersonalFeeds broadcast start:" + userId);
-        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toFeedDetailList(FeedCacheDataOp.getInstance()
+        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toIShareFeedDetailList(FeedCacheDataOp.getInstance()
                 .getRecentsForUser(userId));
         callbackHelper.dispatch(new NotifyLocalPersonalFeeds(this, userId, feedList)); // 直接把所有记录返回
     }
@@ -809,7 +809,7 @@ public class FeedMgr {
         } else {
             msgObj = FeedCacheDataOp.getInstance().getUserRecentsTop(userId);
         }
-        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toFeedDetailList(msgObj);
+        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toIShareFeedDetailList(msgObj);
         boolean hasMore = hasMorePersonalFeeds(msgObj);
         FriendCacheDataOp.getInstance().replaceFeedUsers(feedList);
         callbackHelper.dispatch(new NewPersonalFeedsNotifier(this, userId, hasMore, feedList));
@@ -818,7 +818,7 @@ public class FeedMgr {
     private void notifyGetMorePersonalFeedsSuccess(long userId, long feedId) {
         Log.logInfo("FeedMgr", "notifyGetMorePersonalFeedsSucess broadcast start:" + userId);
         SCGetRecent_V02Rsp msgObj = FeedCacheDataOp.getInstance().getUserRecentsAfter(userId, feedId);// 直接把所有记录返回
-        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toFeedDetailList(msgObj);
+        ArrayList<IShareFeedDetailInfo> feedList = LogicDataTransforUtil.toIShareFeedDetailList(msgObj);
         boolean hasMore = hasMorePersonalFeeds(msgObj);
         FriendCacheDataOp.getInstance().replaceFeedUsers(feedList);
         callbackHelper.dispatch(new MorePersonalFeedsNotifier(this, userId, hasMore, feedList));
@@ -834,7 +834,7 @@ public class FeedMgr {
         // is extended in place.
         ArrayList<CommentInfo> infos = FeedCacheDataOp.getInstance().getReplies(feedId);//获取所有动态的回复评论
         infos.addAll(FeedCacheDataOp.getInstance().getCommentsFor(feedId));//获取指定动态的所有评论
-        ArrayList<IShareCommentInfo> commentInfos = LogicDataTransforUtil.toCommentInfoList(infos);
+        ArrayList<IShareCommentInfo> commentInfos = LogicDataTransforUtil.toIShareCommentList(infos);
         callbackHelper.dispatch(new NotifyLocalComments(this, feedId, commentInfos));
     }
 
@@ -844,7 +844,7 @@ public class FeedMgr {
         id.setLParentId(feedId);
         id.setLId(0);
         JceStruct msgObj = buildGetCommentListRequest(0, id, FeedCacheDataOp.getInstance().getMaxCommentCount(), 0);
-        int ret = app.getNetwork()
+        int ret = app.getProtocolManager()
                 .requestServer(18, msgObj, 10000);
         if (ret <= 0) {
             notifyGetCommentsFailed(0, feedId);
@@ -867,7 +867,7 @@ public class FeedMgr {
                 } else {
                     JceStruct msgObj = buildGetCommentListRequest(1, id, FeedCacheDataOp.getInstance()
                             .getMaxCommentCount(), commentId);
-                    int ret = app.getNetwork().requestServer(18, msgObj,
+                    int ret = app.getProtocolManager().requestServer(18, msgObj,
                             10000);
                     if (ret <= 0) {
                         notifyGetCommentsFailed(1, feedId);
@@ -884,7 +884,7 @@ public class FeedMgr {
     private void notifyGetNewCommentsSuccess(long feedId) {
         Log.logInfo("FeedMgr", "notifyGetNewCommentsSucess broadcast start:" + feedId);
         ArrayList<CommentInfo> infos = FeedCacheDataOp.getInstance().getTopComments(feedId);
-        ArrayList<IShareCommentInfo> commentInfos = LogicDataTransforUtil.toCommentInfoList(infos);
+        ArrayList<IShareCommentInfo> commentInfos = LogicDataTransforUtil.toIShareCommentList(infos);
         boolean hasMore = hasMoreComments(infos);
         FriendCacheDataOp.getInstance().replaceCommentUsers(commentInfos);
         callbackHelper.dispatch(new NewCommentsNotifier(this, feedId, hasMore, commentInfos));
@@ -893,7 +893,7 @@ public class FeedMgr {
     private void notifyGetMoreCommentsSuccess(long feedId, long commentId) {
         Log.logInfo("FeedMgr", "notifyGetMoreCommentsSucess broadcast start:" + feedId);
         ArrayList<CommentInfo> infos = FeedCacheDataOp.getInstance().getCommentsAfter(commentId);
-        ArrayList<IShareCommentInfo> commentInfos = LogicDataTransforUtil.toCommentInfoList(infos); // 直接把所有记录返回
+        ArrayList<IShareCommentInfo> commentInfos = LogicDataTransforUtil.toIShareCommentList(infos); // 直接把所有记录返回
         boolean hasMore = hasMoreComments(infos);
         FriendCacheDataOp.getInstance().replaceCommentUsers(commentInfos);
         callbackHelper.dispatch(new NotifyMoreCommentsSuccess(this, feedId, hasMore, commentInfos));

@@ -37,6 +37,6 @@ class FriendListNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // Every registered callback receives the same list instance.
-        cb.onFriendList(friends);
+        cb.onGroupsLoaded(friends);
     }
 }

@@ -35,6 +35,6 @@ class FriendRequestsNotifier implements CallbackHelper.Caller<FriendCallback> {
      */
     @Override
     public void call(FriendCallback cb) {
-        cb.onFriendRequests(requests);
+        cb.onCirclesLoaded(requests);
     }
 }

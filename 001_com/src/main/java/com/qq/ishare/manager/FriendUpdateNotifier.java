@@ -51,6 +51,6 @@ class FriendUpdateNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // The argument order is user id, code, message; the constructor's error parameter is what
         // arrives as the code.
-        cb.onFriendUpdate(userId, code, message);
+        cb.onRequestCode(userId, code, message);
     }
 }

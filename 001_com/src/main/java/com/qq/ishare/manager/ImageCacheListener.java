@@ -33,34 +33,34 @@ class ImageCacheListener implements ImageCacheMgr.ImageCacheUpdateListener {
                     return;
                 }
 
-                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
-                    if (md5Id.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id)) {
+                    if (md5Id.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).md5Id)) {
                         // An already copied photo is skipped so copyNum counts each photo at most
                         // once.
-                        if (stIShareFeedDetailInfo.feedInfo.photos.get(i).copied) {
+                        if (stIShareFeedDetailInfo.feed.photos.get(i).copied) {
                             continue;
                         }
 
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).copied = true;
-                        stIShareFeedDetailInfo.feedInfo.copyNum++;
+                        stIShareFeedDetailInfo.feed.photos.get(i).copied = true;
+                        stIShareFeedDetailInfo.feed.copyNum++;
 
-                        Log.logInfo(this.manager.tag, "onResult lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId
-                                + " sOriginalPath = " + stIShareFeedDetailInfo.feedInfo.photos.get(i).originalPath + " strMD5Id = "
-                                + stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id + " iCopyNum = "
-                                + stIShareFeedDetailInfo.feedInfo.copyNum);
+                        Log.logInfo(this.manager.tag, "onResult lFeedId = " + stIShareFeedDetailInfo.feed.id
+                                + " sOriginalPath = " + stIShareFeedDetailInfo.feed.photos.get(i).originalPath + " strMD5Id = "
+                                + stIShareFeedDetailInfo.feed.photos.get(i).md5Id + " iCopyNum = "
+                                + stIShareFeedDetailInfo.feed.copyNum);
                     }
                 }
 
                 // This check mirrors the one in the upload listener, so whichever of copy or
                 // upload finishes last starts creation, and liked blocks a second start.
-                if (stIShareFeedDetailInfo.feedInfo.copyNum == mediaCount
-                        && stIShareFeedDetailInfo.feedInfo.uploadNum == mediaCount
+                if (stIShareFeedDetailInfo.feed.copyNum == mediaCount
+                        && stIShareFeedDetailInfo.feed.uploadNum == mediaCount
                         && !stIShareFeedDetailInfo.liked) {
                     Log.logInfo(this.manager.tag, "onResult CreateRealFeedDirect lFeedId = "
-                            + stIShareFeedDetailInfo.feedInfo.feedId + " iEncodeNum = "
-                            + stIShareFeedDetailInfo.feedInfo.encodeNum + " iCopyNum = "
-                            + stIShareFeedDetailInfo.feedInfo.copyNum);
+                            + stIShareFeedDetailInfo.feed.id + " iEncodeNum = "
+                            + stIShareFeedDetailInfo.feed.encodeNum + " iCopyNum = "
+                            + stIShareFeedDetailInfo.feed.copyNum);
 
                     // The share info is looked up by the callback's feed id, which is the same key
                     // the feed was found by.
@@ -78,21 +78,21 @@ class ImageCacheListener implements ImageCacheMgr.ImageCacheUpdateListener {
                     return;
                 }
 
-                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
-                    if (md5Id.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id)) {
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).copied = false;
+                    if (md5Id.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).md5Id)) {
+                        stIShareFeedDetailInfo.feed.photos.get(i).copied = false;
 
                         // Every copy failure is reported with code -1, whatever went wrong.
-                        manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -1, "失败");
+                        manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feed.id, -1, "失败");
 
                         Log.logInfo(this.manager.tag,
-                                "onResult Faild feedId = " + stIShareFeedDetailInfo.feedInfo.feedId + "MD5 = " + md5Id
+                                "onResult Faild feedId = " + stIShareFeedDetailInfo.feed.id + "MD5 = " + md5Id
                                         + "拷贝图片失败");
 
                         // The feed is removed on failure, so later results for it log an error and
                         // return.
-                        manager.removeFeed(stIShareFeedDetailInfo.feedInfo.feedId);
+                        manager.removeFeed(stIShareFeedDetailInfo.feed.id);
                     }
                 }
             }

@@ -31,10 +31,10 @@ public class InitManager extends BaseManager {
 	 * */
 	public void clearAll() {
 		Log.logInfo("InitManager", "clear-enter");
-		IShareApplication.getInstance().getCacheManager().clear();
-		IShareApplication.getInstance().getFeedManager().clear();
-		IShareApplication.getInstance().getAccountManager().clear();
-		IShareApplication.getInstance().getFriendManager().clear();
+		IShareApplication.getInstance().getImageCacheManager().clearAll();
+		IShareApplication.getInstance().getFeedManager().clearCaches();
+		IShareApplication.getInstance().getAccountManager().clearCurrentAccount();
+		IShareApplication.getInstance().getNewFriendManager().clear();
 		IShareApplication.getInstance().getNotificationManager().reset(IShareApplication.getInstance());
 		Log.logInfo("InitManager", "clear-end");
 	}

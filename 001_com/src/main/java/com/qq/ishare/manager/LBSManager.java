@@ -176,7 +176,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 		req.setIBeginPos(0);
 		req.setIReqNum(10);
 		req.setISortMethod(1);
-		app.getNetworkManager().requestServer(36,
+		app.getProtocolManager().requestServer(36,
 				req, 10000);
 	}
 	
@@ -197,7 +197,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 	private void requestWeatherByDeviceData() {
 		Log.logInfo(tag, "startGetWeatherByDeviceData come in!");
 		CSGetWeatherV02 req = new CSGetWeatherV02(deviceData);
-		app.getNetworkManager().requestServer(
+		app.getProtocolManager().requestServer(
 				119, req, 10000);
 	}
 
@@ -222,9 +222,9 @@ public class LBSManager extends BaseManager implements QLBSNotification {
             		poiInfo = new ISharePOIInfo();
             		poiInfo.name = info.strName;
             		poiInfo.address = info.strAddress;
-            		poiInfo.gpsInfo = new IShareGPSInfo();
-            		poiInfo.gpsInfo.latitude = info.iLat;
-            		poiInfo.gpsInfo.longitude = info.iLon;
+            		poiInfo.location = new IShareGPSInfo();
+            		poiInfo.location.latitude = info.iLat;
+            		poiInfo.location.longitude = info.iLon;
             		this.poiList.add(poiInfo);
             	}
             	// Only a reply that carries a list restarts the 60000 ms freshness window.

@@ -91,7 +91,7 @@ public class LoginManager {
 			report.clearPending();
 			report.resetStatistics();
 		}		
-		IShareApplication.getInstance().getCurrentUser().setUuid(0L);
+		IShareApplication.getInstance().getExceptionMgr().setUserId(0L);
 		callbackHelper.dispatch(new LoginCodeNotifier(this, code));
 	}
 
@@ -141,7 +141,7 @@ public class LoginManager {
 		}
 
 		long tuuid = accountManager.getUuid();
-		IShareApplication.getInstance().getCurrentUser().setUuid(tuuid);
+		IShareApplication.getInstance().getExceptionMgr().setUserId(tuuid);
 		callbackHelper.dispatch(new LoginSuccessNotifier(this, requestId,
 				requestMsg, updateInfo));
 	}
@@ -164,13 +164,13 @@ public class LoginManager {
 		editor.putString("pwd", tmpAccount.name);
 		editor.commit();
 		
-		if (!StringUtil.isEmpty(rsp.getStrKSID())) {
+		if (!StringUtil.isBlank(rsp.getStrKSID())) {
 		    tmpAccount.ksid = rsp.getStrKSID();
 		}
 		
         tmpAccount.needVerify = (rsp.bNeedVerify != 0);
         tmpAccount.openLbs = (1 != rsp.bOpenLBS);
-        if (StringUtil.isEmpty(rsp.stUserInfo.stId.strCover)||StringUtil.isEmpty(rsp.stUserInfo.stId.strNick)||StringUtil.isEmpty(rsp.stUserInfo.stId.strPic)) {
+        if (StringUtil.isBlank(rsp.stUserInfo.stId.strCover)||StringUtil.isBlank(rsp.stUserInfo.stId.strNick)||StringUtil.isBlank(rsp.stUserInfo.stId.strPic)) {
         	tmpAccount.registered = false;
         } else {
         	tmpAccount.registered = true;
@@ -198,13 +198,13 @@ public class LoginManager {
 		editor.putString("pwd", tmpAccount.name);
 		editor.commit();
 		
-		if (!StringUtil.isEmpty(rsp.getStrKSID())) {
+		if (!StringUtil.isBlank(rsp.getStrKSID())) {
 		    tmpAccount.ksid = rsp.getStrKSID();
 		}
 		
         tmpAccount.needVerify = (rsp.bNeedVerify != 0);
         tmpAccount.openLbs = (1 !=rsp.bOpenLBS);
-        if (StringUtil.isEmpty(rsp.stUserInfo.stId.strCover)||StringUtil.isEmpty(rsp.stUserInfo.stId.strNick)||StringUtil.isEmpty(rsp.stUserInfo.stId.strPic)) {
+        if (StringUtil.isBlank(rsp.stUserInfo.stId.strCover)||StringUtil.isBlank(rsp.stUserInfo.stId.strNick)||StringUtil.isBlank(rsp.stUserInfo.stId.strPic)) {
         	tmpAccount.registered = false;
         } else {
         	tmpAccount.registered = true;
@@ -215,10 +215,10 @@ public class LoginManager {
 	}
 
 	private void setMsgSwitch(boolean isOn) {
-		String account = settingManager.getSetting();		
+		String account = settingManager.getLastLoginUin();		
 		CSSetMsgSwitch cmd = new CSSetMsgSwitch();
 		cmd.iSetMsgOn = isOn?1:0;
-		int requestId = application.getNetworkManager().requestServer(
+		int requestId = application.getProtocolManager().requestServer(
 				122, cmd, 10000);
 		pendingRequests.put(requestId, new LoginRequestState(this, 0, account, 0, ""));
 	}
@@ -233,13 +233,13 @@ public class LoginManager {
 	 */
 	public int loginWithVerifyCode(String code) {
 		int requestId=-1;
-		if (StringUtil.isEmpty(code)) {
+		if (StringUtil.isBlank(code)) {
 			Log.logError("LoginManager", "loginVCode-pwd error");
 			notifyLoginFailedWithUpdate(requestId,
 					6, "验证码为空", null);
 			
 		} else {
-			String account = settingManager.getSetting();
+			String account = settingManager.getLastLoginUin();
 			IShareLocalAccount tmp = accountManager
 				.getLocalAccount(account);
 			
@@ -260,7 +260,7 @@ public class LoginManager {
 			request.setIChannelNum(AppUtil.getChannelId());
 			request.setIUpdateTermType(0);			
 			
-			requestId = application.getNetworkManager().requestServer(
+			requestId = application.getProtocolManager().requestServer(
 					101, request, 10000);
 			if (requestId < 0) {
 				Log.logError("LoginManager", "loginVCode-send fail");
@@ -279,14 +279,14 @@ public class LoginManager {
 	public int login(String account,
 			int tokenType, String token, boolean autoRegister) {
 		int requestId=-1;
-		if (StringUtil.isEmpty(account)) {
+		if (StringUtil.isBlank(account)) {
 			Log.logError("LoginManager", "login-uin error");
 			notifyLoginFailedWithUpdate(requestId,
 					8, "帐号为空", null);
 		} else if (accountManager.isAccountSwitchable()) {
 			notifyLoginSuccess(1, null, null);
 			requestId = 1;
-		} else if (StringUtil.isEmpty(token)) {
+		} else if (StringUtil.isBlank(token)) {
 			Log.logError("LoginManager", "login-pwd error");			
 			notifyLoginFailedWithUpdate(requestId,
 					2, "密码为空", null);
@@ -326,7 +326,7 @@ public class LoginManager {
 			request.setIChannelNum(AppUtil.getChannelId());
 			request.setIUpdateTermType(0);
 			
-			requestId = application.getNetworkManager().requestServer(
+			requestId = application.getProtocolManager().requestServer(
 					100, request, 10000);
 			if (requestId < 0) {
 				Log.logError("LoginManager", "login-send fail");			
@@ -619,13 +619,13 @@ public class LoginManager {
 
 	public int refreshVerifyPic() {
 		// 获取当前登录的帐号
-		String account = settingManager.getSetting();
+		String account = settingManager.getLastLoginUin();
 		
 		CSRefreshVerifyPic request = new CSRefreshVerifyPic();
 		request.setStrQQ(account);
 		request.setEPicType(0);
 		
-		int requestId = application.getNetworkManager().requestServer(
+		int requestId = application.getProtocolManager().requestServer(
 				102, request, 10000);
 		if (requestId < 0) {
 			Log.logError("LoginManager", "refreshVCode-send fail");
@@ -661,7 +661,7 @@ public class LoginManager {
 
 		CSLogout request = new CSLogout();
 		request.uuid = accountManager.getUuid();
-		int requestId = application.getNetworkManager().requestServer(
+		int requestId = application.getProtocolManager().requestServer(
 				29, request, 10000);
 		accountManager.clearCurrentAccount();
 
@@ -677,8 +677,8 @@ public class LoginManager {
 	
 	public int autoLogin() {
 		int requestId = 1;
-		String account = settingManager.getSetting();
-		if (StringUtil.isEmpty(account)) {
+		String account = settingManager.getLastLoginUin();
+		if (StringUtil.isBlank(account)) {
 			Log.logError("LoginManager", "autoLogin-uin null");
 			requestId = -1;
 		} else if (accountManager.isAccountSwitchable()) {

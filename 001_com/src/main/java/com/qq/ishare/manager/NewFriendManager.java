@@ -108,10 +108,10 @@ public class NewFriendManager extends BaseManager {
 		CSInviteAction actionData = new CSInviteAction();
 		actionData.setStInviteId(LogicDataTransforUtil.toUserIdInfo(userInfo));
 		actionData.setEPartyAct(action);
-		actionData.setStId(NetworkUtil.createUserId(accountManager.getLocalAccount(
-				settingManager.getSetting()).uuid));
+		actionData.setStId(NetworkUtil.generateCommonId(accountManager.getLocalAccount(
+				settingManager.getLastLoginUin()).uuid));
 
-		int seq = application.getNetworkManager().requestServer(
+		int seq = application.getProtocolManager().requestServer(
 				42, actionData,
 				10000);
 		// A negative sequence means the request never left, so no reply will come and nothing is
@@ -379,16 +379,16 @@ public class NewFriendManager extends BaseManager {
 
 		switch (type) {
 		case 1:
-			userDetails = FriendCacheDataOp.getInstance().getFirstRecommendList();
-			result = LogicDataTransforUtil.detailsToUserInfos(userDetails);	
+			userDetails = FriendCacheDataOp.getInstance().getUserDetailsOfTypes0And3();
+			result = LogicDataTransforUtil.toIShareUserListPlain(userDetails);	
 			break;
 		case 2:
-			userDetails = FriendCacheDataOp.getInstance().getSecondRecommendList();
-			result = LogicDataTransforUtil.detailsToUserInfos(userDetails);	
+			userDetails = FriendCacheDataOp.getInstance().getUserDetailsOfType1();
+			result = LogicDataTransforUtil.toIShareUserListPlain(userDetails);	
 			break;
 		case 3:
-			userDetails = FriendCacheDataOp.getInstance().getThirdRecommendList();
-			result = LogicDataTransforUtil.detailsToUserInfos(userDetails);	
+			userDetails = FriendCacheDataOp.getInstance().getUserDetailsOfType4();
+			result = LogicDataTransforUtil.toIShareUserListPlain(userDetails);	
 			break;
 		}
 		return result;
@@ -399,32 +399,32 @@ public class NewFriendManager extends BaseManager {
 	 */
 	private ArrayList<IShareUserInfo> getFriendsByType(int type) {
 		Log.logInfo(tag, "call getFriendsByType");
-		ArrayList<UserIdInfo> userIdInfos = null;
+		ArrayList<UserDetail> userIdInfos = null;
 		ArrayList<IShareUserInfo> result = null;
 		switch (type) {
 		case 1:
-			userIdInfos = FriendCacheDataOp.getInstance().getFirstFriendList();
-			result = LogicDataTransforUtil.friendIdInfosToUserInfos(userIdInfos);
+			userIdInfos = FriendCacheDataOp.getInstance().getFriendDetailsOfTypes0And5();
+			result = LogicDataTransforUtil.toIShareUserListPlain(userIdInfos);
 			break;
 		case 2:
-			userIdInfos = FriendCacheDataOp.getInstance().getSecondFriendList();
-			result = LogicDataTransforUtil.friendIdInfosToUserInfos(userIdInfos);
+			userIdInfos = FriendCacheDataOp.getInstance().getFriendDetailsOfType1();
+			result = LogicDataTransforUtil.toIShareUserListPlain(userIdInfos);
 			break;
        case 3:
-    	   userIdInfos = FriendCacheDataOp.getInstance().getThirdFriendList();
-    	   result = LogicDataTransforUtil.friendIdInfosToUserInfos(userIdInfos);
+    	   userIdInfos = FriendCacheDataOp.getInstance().getFriendDetailsOfType4();
+    	   result = LogicDataTransforUtil.toIShareUserListPlain(userIdInfos);
 			break;
        case 4:
-    	   userIdInfos = FriendCacheDataOp.getInstance().getFourthFriendList();
-    	   result = LogicDataTransforUtil.friendIdInfosToUserInfos(userIdInfos);
+    	   userIdInfos = FriendCacheDataOp.getInstance().getFriendDetailsOfType2();
+    	   result = LogicDataTransforUtil.toIShareUserListPlain(userIdInfos);
 			break;
        case 5:
-    	   userIdInfos = FriendCacheDataOp.getInstance().getFifthFriendList();
-    	   result = LogicDataTransforUtil.friendIdInfosToUserInfos(userIdInfos);
+    	   userIdInfos = FriendCacheDataOp.getInstance().getFriendDetailsOfType6();
+    	   result = LogicDataTransforUtil.toIShareUserListPlain(userIdInfos);
 			break;
        case 6:
-           userIdInfos = FriendCacheDataOp.getInstance().getSixthFriendList();
-    	   result = LogicDataTransforUtil.friendIdInfosToUserInfos(userIdInfos);
+           userIdInfos = FriendCacheDataOp.getInstance().getNotShareUsersFromQQ();
+    	   result = LogicDataTransforUtil.toIShareUserListPlain(userIdInfos);
 			break;
 		}
 		return result;
@@ -598,7 +598,7 @@ public class NewFriendManager extends BaseManager {
 		CSGetIShareFriends data = new CSGetIShareFriends();
 		data.setLuuid(luuid);
 
-		int seq = application.getNetworkManager().requestServer(
+		int seq = application.getProtocolManager().requestServer(
 				25, data,
 				10000);
 		if (seq < 0) {
@@ -694,7 +694,7 @@ public class NewFriendManager extends BaseManager {
 		mgrData.setSOpType(circleType);
 		mgrData.setCIncremental(csType);
 		mgrData.setStCircle(circle);
-		int seq = application.getNetworkManager().requestServer(20,
+		int seq = application.getProtocolManager().requestServer(20,
 				mgrData, 10000);
 		
 		if (seq < 0) {
@@ -731,9 +731,9 @@ public class NewFriendManager extends BaseManager {
 	private synchronized void getCirclesFromNet() {
 		Log.logInfo(tag, "call getCirclesFromNet");
 		CSGetCircleList data = new CSGetCircleList();
-		data.setLuuid(accountManager.getLocalAccount(settingManager.getSetting()).uuid);
+		data.setLuuid(accountManager.getLocalAccount(settingManager.getLastLoginUin()).uuid);
 
-		int seq = application.getNetworkManager().requestServer(22,
+		int seq = application.getProtocolManager().requestServer(22,
 				data, 10000);
 		if (seq < 0) {
 			notifyGetCircleListFailed(-1, "失败");
@@ -946,7 +946,7 @@ public class NewFriendManager extends BaseManager {
 
 	// 是否有圈子
 	public boolean hasCircles() {
-		return FriendCacheDataOp.getInstance().getCircleList().size() > 0;
+		return FriendCacheDataOp.getInstance().getCircleInfoCopy().size() > 0;
 	}
 
 	// 接受好友请求
@@ -998,7 +998,7 @@ public class NewFriendManager extends BaseManager {
 		CSDropCircle data = new CSDropCircle();
 		data.setLCircleId(circleId);
 
-		int seq = application.getNetworkManager().requestServer(21, data,
+		int seq = application.getProtocolManager().requestServer(21, data,
 				10000);
 		if (seq < 0) {
 			notifyDeleteCircleFailed(circleId, -1, "失败");
@@ -1029,14 +1029,14 @@ public class NewFriendManager extends BaseManager {
 		Log.logInfo(tag, "call getMyFriends");
 		// A cached list is reported at once. Otherwise the reply comes later through
 		// onGetFriendsResult.
-		if (FriendCacheDataOp.getInstance().isFriendListCached()) {
+		if (FriendCacheDataOp.getInstance().isUserIdInfosLoaded()) {
 			notifyGetFriendSuccessed(
-					accountManager.getLocalAccount(settingManager.getSetting()).uuid,
-					LogicDataTransforUtil.idInfosToUserInfos(FriendCacheDataOp.getInstance()
+					accountManager.getLocalAccount(settingManager.getLastLoginUin()).uuid,
+					LogicDataTransforUtil.toIShareUserListFromIds(FriendCacheDataOp.getInstance()
 							.getUserIdInfoCopy()));
 		} else {
 			getFriendsFromNet(accountManager.getLocalAccount(
-					settingManager.getSetting()).uuid);
+					settingManager.getLastLoginUin()).uuid);
 		}
 	}
 
@@ -1051,15 +1051,15 @@ public class NewFriendManager extends BaseManager {
 		Log.logInfo(tag, "call getUserState luuid = " + luuid);
 		// The local user's state comes from the stored account with type -1, and no request is
 		// sent.
-		if (luuid == accountManager.getLocalAccount(settingManager.getSetting()).uuid) {
-			notifyGetUserStateSuccessed(LogicDataTransforUtil.toUserInfoWithType(
+		if (luuid == accountManager.getLocalAccount(settingManager.getLastLoginUin()).uuid) {
+			notifyGetUserStateSuccessed(LogicDataTransforUtil.toIShareUserInfoWithType(
 					accountManager.getLocalAccount(
-							settingManager.getSetting()).userDetail, -1));
+							settingManager.getLastLoginUin()).netUser, -1));
 		} else {
 			CSGetUserState data = new CSGetUserState();
 			data.setUuid(luuid);
 
-			int seq = application.getNetworkManager().requestServer(
+			int seq = application.getProtocolManager().requestServer(
 					32, data,
 					10000);
 			if (seq < 0) {
@@ -1092,7 +1092,7 @@ public class NewFriendManager extends BaseManager {
 		data.setSSeekContent(seekContent);
 		data.setBNeedType((byte)1);
 
-		int seq = application.getNetworkManager().requestServer(
+		int seq = application.getProtocolManager().requestServer(
 				26, data,
 				10000);
 		if (seq < 0) {
@@ -1108,7 +1108,7 @@ public class NewFriendManager extends BaseManager {
 		CSGetUserFromQQ data = new CSGetUserFromQQ();
 		// This flag is sent as-is, and its meaning is not shown here.
 		data.setC((byte)1);
-		int seq = application.getNetworkManager().requestServer(24, data,
+		int seq = application.getProtocolManager().requestServer(24, data,
 				10000);
 		if (seq < 0) {
 			notifyGetRecommendFriendsFailed(-1, "失败");
@@ -1121,10 +1121,10 @@ public class NewFriendManager extends BaseManager {
 	public synchronized void getCircleList() {
 		Log.logInfo(tag, "call getCircleList");
 
-		if (FriendCacheDataOp.getInstance().isCircleListCached()) {
+		if (FriendCacheDataOp.getInstance().isCircleListLoaded()) {
 			// 获取本地数据
 			notifyGetCircleListSuccessed(LogicDataTransforUtil
-					.toIShareCircleInfoList(FriendCacheDataOp.getInstance().getCircleList()));
+					.toIShareCircleList(FriendCacheDataOp.getInstance().getCircleInfoCopy()));
 		} else {
 			getCirclesFromNet();
 		}
@@ -1136,7 +1136,7 @@ public class NewFriendManager extends BaseManager {
 		CSRemoveFriend data = new CSRemoveFriend();
 		data.setLuuid(userList);
 
-		int seq = application.getNetworkManager().requestServer(38,
+		int seq = application.getProtocolManager().requestServer(38,
 				data, 10000);
 		if (seq < 0) {
 			notifyRemoveFriendFailed(-1, "失败");
@@ -1157,7 +1157,7 @@ public class NewFriendManager extends BaseManager {
 		
 		SharedPreferences sp =IShareApplication.getInstance().getSharedPreferences("LoginToken", 
 				0);
-		data.setVToken(StringUtil.toBytes(sp.getString("token", "")));
+		data.setVToken(StringUtil.hexToBytes(sp.getString("token", "")));
 		// The token value is masked in the log.
 		Log.logInfo(tag, "call getQQGroupOrFriends_V02  vToken ==  ******");
 		data.setBTokenType((byte)1);
@@ -1166,9 +1166,9 @@ public class NewFriendManager extends BaseManager {
 		data.setICntPerPage(num);
 		data.setIPageNo(pageIndex);
 		data.setIGetType(1);
-		data.setSQQ(IShareApplication.getInstance().getAccountManager().getCurrentAccount().qq);
+		data.setSQQ(IShareApplication.getInstance().getAccountManager().getCurrentAccount().uin);
 		data.setLId(IShareApplication.getInstance().getAccountManager().getCurrentAccount().uuid);
-		int seq = application.getNetworkManager().requestServer(118, data,
+		int seq = application.getProtocolManager().requestServer(118, data,
                10000);
 		if (seq < 0) {
 			notifyGetRecommendQQGroupFailed(-1, "失败");
@@ -1239,7 +1239,7 @@ public class NewFriendManager extends BaseManager {
 			if ((rsp.getVIShareUser() != null) && rsp.getVType() != null
 					&& rsp.getVIShareUser().size() > 0 
 					&& rsp.getVType().size() > 0 ) {
-				userList = LogicDataTransforUtil.toUserInfoList(rsp.getVIShareUser(),rsp.getVType());
+				userList = LogicDataTransforUtil.toIShareUserList(rsp.getVIShareUser(),rsp.getVType());
 				notifySeekFriendsSuccessed(requestId, userList);
 			} else {
 				notifySeekFriendsFailed(requestId, -1,
@@ -1273,21 +1273,21 @@ public class NewFriendManager extends BaseManager {
 		// The reply's own luuid decides whose friends these are. Only the local account's list
 		// replaces the cache.
 		if (1000 == resultCode && rsp.vIShareUser != null) {		
-			if(rsp.luuid == accountManager.getLocalAccount(settingManager.getSetting()).uuid) {
+			if(rsp.luuid == accountManager.getLocalAccount(settingManager.getLastLoginUin()).uuid) {
 				FriendCacheDataOp.getInstance().setUserIdInfos(rsp.vIShareUser);
 				startFriendSync();
 			}
 			notifyGetFriendSuccessed(rsp.getLuuid(),
-					LogicDataTransforUtil.idInfosToUserInfos(rsp.vIShareUser));
+					LogicDataTransforUtil.toIShareUserListFromIds(rsp.vIShareUser));
 		} else {
 			// On failure, a request for the local account still succeeds with cached data. If the
 			// cache was not refreshed yet, it is loaded once from the local database.
 			long luuid = getUuidFromFriendListMap(requestId);
-			if(luuid == accountManager.getLocalAccount(settingManager.getSetting()).uuid) {
+			if(luuid == accountManager.getLocalAccount(settingManager.getLastLoginUin()).uuid) {
 				if(!FriendCacheDataOp.getInstance().isUserIdInfosRefreshed())
 				     FriendCacheDataOp.getInstance().setUserIdInfosRefreshed(FriendLocalDataOp.getInstance().getAll());
 				notifyGetFriendSuccessed(luuid, LogicDataTransforUtil
-						.idInfosToUserInfos(FriendCacheDataOp.getInstance().getUserIdInfoCopy()));
+						.toIShareUserListFromIds(FriendCacheDataOp.getInstance().getUserIdInfoCopy()));
 			} else { 	
 			if ((1009 == resultCode)
 					|| (1003 == resultCode)) {
@@ -1357,7 +1357,7 @@ public class NewFriendManager extends BaseManager {
 		// The success path is reached by both a fresh server list and the fallback to local
 		// storage.
 		notifyGetCircleListSuccessed(LogicDataTransforUtil
-				.toIShareCircleInfoList(FriendCacheDataOp.getInstance().getCircleList()));
+				.toIShareCircleList(FriendCacheDataOp.getInstance().getCircleInfoCopy()));
 	}
 
 	public void onGetSameFriendsResult(int requestId, int resultCode,
@@ -1368,7 +1368,7 @@ public class NewFriendManager extends BaseManager {
 		if (1000 == resultCode) {
 			if ((rsp.getVSameFriends() != null)
 					&& (rsp.getVSameFriends().size() > 0)) {
-				notifyGetSameFriendSuccessed((LogicDataTransforUtil.idInfosToUserInfos(rsp
+				notifyGetSameFriendSuccessed((LogicDataTransforUtil.toIShareUserListFromIds(rsp
 						.getVSameFriends())));
 			} else {
 				notifyGetSameFriendFailed(uuid, -1,
@@ -1411,7 +1411,7 @@ public class NewFriendManager extends BaseManager {
 				if(changed)
 					IShareApplication.getInstance().getSyncManager().notifyChanged();
 				notifyGetUserStateSuccessed((LogicDataTransforUtil
-						.detailToUserInfo(rsp.getStDetail())));
+						.toIShareUserInfo(rsp.getStDetail())));
 			} else {
 					notifyGetUserStateFailed(luuid, -1,
 							"失败");
@@ -1590,9 +1590,9 @@ public class NewFriendManager extends BaseManager {
 				// The removed uuids are also taken out of every circle and out of per-user data.
 				FriendCacheDataOp.getInstance().removeUinsFromCircles(rsp.luuid);
 				startCircleSync();
-				IShareApplication.getInstance().getUserDataManager().removeUserData(rsp.luuid);
+				IShareApplication.getInstance().getFeedManager().deleteShares(rsp.luuid);
 				IShareApplication.getInstance().getSyncManager().notifyChanged();
-				notifyRemoveSuccessed(LogicDataTransforUtil.idInfosToUserInfos(rsp.getVFriends()));
+				notifyRemoveSuccessed(LogicDataTransforUtil.toIShareUserListFromIds(rsp.getVFriends()));
 			} else {
 				notifyRemoveFriendFailed(-1, "失败");
 				Log.logInfo(tag, "onRemoveFriendsResult Faild 后台返回数据错误");

@@ -39,9 +39,9 @@ class NotificationListErrorNotifier implements CallbackHelper.Caller<Notificatio
         // Only code 0 and code 1 lead to a callback; any other code does nothing except write the
         // log line.
         if (code == 0) {
-            cb.onNotificationListError();
+            cb.onNotificationsChanged();
         } else if (code == 1) {
-            cb.onOtherNotificationListError();
+            cb.onNotificationsCleared();
         }
 
         Log.logInfo("NotificationMgr", "notifyGetNotificationListError end");

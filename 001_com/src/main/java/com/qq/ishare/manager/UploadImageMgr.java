@@ -135,9 +135,8 @@ public class UploadImageMgr
                 if(data == null)
                 {
                     Log.logWarn("UploadImageMgr", "uploadSlice-read file failure md5:" + image.md5);
-                    // A failed file read is reported with error type 5 and the same reason text as
-                    // the not-logged-in case.
-                    notifyFailure(image.uploadType, image.md5, image.filePath, 5, "当前未登录");
+                    // A failed file read is reported with error type 5.
+                    notifyFailure(image.uploadType, image.md5, image.filePath, 5, "读取文件失败");
                     return -1;
                 }
                 
@@ -188,7 +187,7 @@ public class UploadImageMgr
                 
                 Log.logInfo("UploadImageMgr", "uploadSlice--send net request111 --" + "md5:" + image.md5 + " sliceInfo:" + sliceSeq + "/" + image.sliceCount + " sliceSize:" + sliceLen);
                 // The request is sent with command 3 and a 20000 ms timeout.
-                int requestId = IShareApplication.getInstance().getNetworkManager().requestServer(
+                int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
                         3, postData, 20000);
                 
                 // fileKey is set to taskKey, so the result handler can look the image up in
@@ -271,7 +270,7 @@ public class UploadImageMgr
         
         // The check uses command 121 with a 10000 ms timeout. A negative id means the request was
         // not sent.
-        int requestId = IShareApplication.getInstance().getNetworkManager().requestServer(
+        int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
                 121, postData, 10000);
         
         if (requestId < 0)

@@ -33,36 +33,36 @@ class UploadImgListener extends UploadImgCallback.Stub {
                     continue;
                 }
 
-                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
                     // Photos are matched by md5Id ignoring case, so the md5 must already be set by
                     // the encode step.
-                    if (photoMd5.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id)) {
+                    if (photoMd5.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).md5Id)) {
                         // Skipping a photo already marked uploaded keeps a repeated result from
                         // counting twice in uploadNum.
-                        if (stIShareFeedDetailInfo.feedInfo.photos.get(i).uploaded) {
+                        if (stIShareFeedDetailInfo.feed.photos.get(i).uploaded) {
                             continue;
                         }
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).uploaded = true;
-                        stIShareFeedDetailInfo.feedInfo.uploadNum++;
+                        stIShareFeedDetailInfo.feed.photos.get(i).uploaded = true;
+                        stIShareFeedDetailInfo.feed.uploadNum++;
 
-                        Log.logInfo(this.manager.tag, "onUploadImgSucceed lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId
-                                + " sOriginalPath = " + stIShareFeedDetailInfo.feedInfo.photos.get(i).originalPath + " sWebPPath = "
-                                + stIShareFeedDetailInfo.feedInfo.photos.get(i).webpPath + " strMD5Id = "
-                                + stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id + " iUpLoadNum = "
-                                + stIShareFeedDetailInfo.feedInfo.uploadNum);
+                        Log.logInfo(this.manager.tag, "onUploadImgSucceed lFeedId = " + stIShareFeedDetailInfo.feed.id
+                                + " sOriginalPath = " + stIShareFeedDetailInfo.feed.photos.get(i).originalPath + " sWebPPath = "
+                                + stIShareFeedDetailInfo.feed.photos.get(i).webpPath + " strMD5Id = "
+                                + stIShareFeedDetailInfo.feed.photos.get(i).md5Id + " iUpLoadNum = "
+                                + stIShareFeedDetailInfo.feed.uploadNum);
                     }
                 }
 
                 // Both counters must equal the photo count; for example, with 3 photos, copyNum 3
                 // and uploadNum 3 start creation. The liked flag stops it from starting twice.
-                if (stIShareFeedDetailInfo.feedInfo.copyNum == mediaCount && stIShareFeedDetailInfo.feedInfo.uploadNum == mediaCount
+                if (stIShareFeedDetailInfo.feed.copyNum == mediaCount && stIShareFeedDetailInfo.feed.uploadNum == mediaCount
                         && !stIShareFeedDetailInfo.liked) {
                     Log.logInfo(this.manager.tag,
-                            "onUploadImgSucceed CreateRealFeedDirect lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId
-                                    + " iUpLoadNum = " + stIShareFeedDetailInfo.feedInfo.uploadNum + " iCopyNum = "
-                                    + stIShareFeedDetailInfo.feedInfo.copyNum);
-                    manager.createRealFeedDirect(manager.shareInfos.get(stIShareFeedDetailInfo.feedInfo.feedId));
+                            "onUploadImgSucceed CreateRealFeedDirect lFeedId = " + stIShareFeedDetailInfo.feed.id
+                                    + " iUpLoadNum = " + stIShareFeedDetailInfo.feed.uploadNum + " iCopyNum = "
+                                    + stIShareFeedDetailInfo.feed.copyNum);
+                    manager.createRealFeedDirect(manager.shareInfos.get(stIShareFeedDetailInfo.feed.id));
                     // Set after the call, inside the lock, so a later copy or upload result sees
                     // the feed as already started.
                     stIShareFeedDetailInfo.liked = true;
@@ -86,27 +86,27 @@ class UploadImgListener extends UploadImgCallback.Stub {
                     continue;
                 }
 
-                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
-                    if (photoMd5.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id)) {
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).uploaded = false;
+                    if (photoMd5.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).md5Id)) {
+                        stIShareFeedDetailInfo.feed.photos.get(i).uploaded = false;
                         // Error 0 is reported as -2, errors 1, 3 and 4 as -3, and any other error
                         // as -1.
                         if (0 == errcode) {
-                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -2, "源文件不存在,发送分享失败");
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feed.id, -2, "源文件不存在,发送分享失败");
                         } else if ((1 == errcode) || (4 == errcode) || (3 == errcode)) {
-                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -3, "网络异常,发送分享失败");
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feed.id, -3, "网络异常,发送分享失败");
                         } else {
-                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -1, "失败");
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feed.id, -1, "失败");
                         }
 
                         Log.logInfo(this.manager.tag,
-                                "onUploadImgFailed Faild feedId = " + stIShareFeedDetailInfo.feedInfo.feedId + " md5 = " + photoMd5
+                                "onUploadImgFailed Faild feedId = " + stIShareFeedDetailInfo.feed.id + " md5 = " + photoMd5
                                         + " imgPath = " + uploadingPhotoMd5 + "上传图片失败 errcode = " + errcode
                                         + " errPrompt = " + errPrompt);
                         // The feed is removed while its key set is being iterated, so removeFeed
                         // must tolerate this.
-                        manager.removeFeed(stIShareFeedDetailInfo.feedInfo.feedId);
+                        manager.removeFeed(stIShareFeedDetailInfo.feed.id);
                     }
                 }
             }

@@ -17,8 +17,8 @@ class WebpEncodeListener extends WebpCallback.Stub {
 
     @Override
     public void onWebpFailed(WebpPhotoInfo webpPhotoInfo) {
-        Log.logInfo(this.manager.tag, "onEncodeSucess strMD5Id = " + webpPhotoInfo.md5Id + " strSrcFullName = "
-                + webpPhotoInfo.srcFullName + " strDesFullName = " + webpPhotoInfo.desFullName);
+        Log.logInfo(this.manager.tag, "onEncodeSucess strMD5Id = " + webpPhotoInfo.md5 + " strSrcFullName = "
+                + webpPhotoInfo.originPath + " strDesFullName = " + webpPhotoInfo.webpPath);
         synchronized (manager.listLock) {
             // Encode results are matched to photos by original path ignoring case, across all
             // pending feeds.
@@ -26,60 +26,60 @@ class WebpEncodeListener extends WebpCallback.Stub {
                 IShareFeedDetailInfo stIShareFeedDetailInfo = manager.feedDetails.get(lFeedIdKey);
                 if (stIShareFeedDetailInfo == null) {
                     Log.logError(this.manager.tag, "onEncodeSucess stIShareFeedDetailInfo == null strMD5Id = "
-                            + webpPhotoInfo.md5Id + " strSrcFullName = " + webpPhotoInfo.srcFullName + " strDesFullName = "
-                            + webpPhotoInfo.desFullName);
+                            + webpPhotoInfo.md5 + " strSrcFullName = " + webpPhotoInfo.originPath + " strDesFullName = "
+                            + webpPhotoInfo.webpPath);
                     continue;
                 }
 
-                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
-                    if (webpPhotoInfo.srcFullName.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).originalPath)) {
+                    if (webpPhotoInfo.originPath.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).originalPath)) {
                         // An already encoded photo is skipped so encodeNum counts each photo at
                         // most once.
-                        if (stIShareFeedDetailInfo.feedInfo.photos.get(i).encoded) {
+                        if (stIShareFeedDetailInfo.feed.photos.get(i).encoded) {
                             continue;
                         }
 
                         // The md5 set here is the key the later upload and copy results are
                         // matched against.
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id = webpPhotoInfo.md5Id;
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).webpPath = webpPhotoInfo.desFullName;
+                        stIShareFeedDetailInfo.feed.photos.get(i).md5Id = webpPhotoInfo.md5;
+                        stIShareFeedDetailInfo.feed.photos.get(i).webpPath = webpPhotoInfo.webpPath;
                         // 获取图片原始长和宽
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).height = webpPhotoInfo.height;
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).width = webpPhotoInfo.width;
+                        stIShareFeedDetailInfo.feed.photos.get(i).height = webpPhotoInfo.height;
+                        stIShareFeedDetailInfo.feed.photos.get(i).width = webpPhotoInfo.width;
 
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).encoded = true;
-                        stIShareFeedDetailInfo.feedInfo.encodeNum++;
+                        stIShareFeedDetailInfo.feed.photos.get(i).encoded = true;
+                        stIShareFeedDetailInfo.feed.encodeNum++;
 
                         // The share info picture at the same index i is updated, so its picture
                         // list is expected to follow the photo order.
-                        if (manager.shareInfos.containsKey(stIShareFeedDetailInfo.feedInfo.feedId)) {
-                            manager.shareInfos.get(stIShareFeedDetailInfo.feedInfo.feedId).getStPicIds().get(i)
-                                    .setSPhoto(webpPhotoInfo.md5Id);
+                        if (manager.shareInfos.containsKey(stIShareFeedDetailInfo.feed.id)) {
+                            manager.shareInfos.get(stIShareFeedDetailInfo.feed.id).getStPicIds().get(i)
+                                    .setSPhoto(webpPhotoInfo.md5);
                             
-                            manager.shareInfos.get(stIShareFeedDetailInfo.feedInfo.feedId).getStPicIds().get(i)
+                            manager.shareInfos.get(stIShareFeedDetailInfo.feed.id).getStPicIds().get(i)
                                     .setSHeight(webpPhotoInfo.height);
-                            manager.shareInfos.get(stIShareFeedDetailInfo.feedInfo.feedId).getStPicIds().get(i)
+                            manager.shareInfos.get(stIShareFeedDetailInfo.feed.id).getStPicIds().get(i)
                                     .setSWidth(webpPhotoInfo.width);
                         }
 
                         Log.logInfo(this.manager.tag,
-                                "onEncodeSucess lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId + " sOriginalPath = "
-                                        + stIShareFeedDetailInfo.feedInfo.photos.get(i).originalPath + " strMD5Id = "
-                                        + stIShareFeedDetailInfo.feedInfo.photos.get(i).md5Id + " iEncodeNum = "
-                                        + stIShareFeedDetailInfo.feedInfo.encodeNum);
+                                "onEncodeSucess lFeedId = " + stIShareFeedDetailInfo.feed.id + " sOriginalPath = "
+                                        + stIShareFeedDetailInfo.feed.photos.get(i).originalPath + " strMD5Id = "
+                                        + stIShareFeedDetailInfo.feed.photos.get(i).md5Id + " iEncodeNum = "
+                                        + stIShareFeedDetailInfo.feed.encodeNum);
                     }
                 }
 
                 // With 2 photos, encodeNum 2 starts upload and copy.
-                if (stIShareFeedDetailInfo.feedInfo.encodeNum == stIShareFeedDetailInfo.feedInfo.photos.size()) {
+                if (stIShareFeedDetailInfo.feed.encodeNum == stIShareFeedDetailInfo.feed.photos.size()) {
                     // isPrivate marks that upload and copy were already started for this feed, so
                     // they run only once.
                     if (stIShareFeedDetailInfo.isPrivate)
                         continue;
                     Log.logInfo(this.manager.tag,
-                            "onEncodeSucess UploadImage CopyImage lFeedId = " + stIShareFeedDetailInfo.feedInfo.feedId
-                                    + " iEncodeNum = " + stIShareFeedDetailInfo.feedInfo.encodeNum);
+                            "onEncodeSucess UploadImage CopyImage lFeedId = " + stIShareFeedDetailInfo.feed.id
+                                    + " iEncodeNum = " + stIShareFeedDetailInfo.feed.encodeNum);
                     
                     manager.uploadImage(stIShareFeedDetailInfo);
                     manager.copyImage(stIShareFeedDetailInfo);
@@ -106,25 +106,25 @@ class WebpEncodeListener extends WebpCallback.Stub {
                     continue;
                 }
 
-                int mediaCount = stIShareFeedDetailInfo.feedInfo.photos.size();
+                int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
-                    if (webpFullName.equalsIgnoreCase(stIShareFeedDetailInfo.feedInfo.photos.get(i).originalPath)) {
-                        stIShareFeedDetailInfo.feedInfo.photos.get(i).encoded = false;
+                    if (webpFullName.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).originalPath)) {
+                        stIShareFeedDetailInfo.feed.photos.get(i).encoded = false;
 
                         // Error -2 is passed on as -2, and any other code as -1.
                         if (errorCode == -2) {
-                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -2, "源文件不存在,发送分享失败");
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feed.id, -2, "源文件不存在,发送分享失败");
                         } else {
-                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feedInfo.feedId, -1, "失败");
+                            manager.notifyCreateFeedFailed(stIShareFeedDetailInfo.feed.id, -1, "失败");
                         }
 
                         Log.logInfo(this.manager.tag,
-                                "onEncodeFaild Faild feedId = " + stIShareFeedDetailInfo.feedInfo.feedId + " strPhotoFullName = "
+                                "onEncodeFaild Faild feedId = " + stIShareFeedDetailInfo.feed.id + " strPhotoFullName = "
                                         + webpFullName + "WebP编码失败 errcode = " + errorCode + " errPrompt = "
                                         + errorPrompt);
                         // The whole feed is dropped after the failure is reported, so no later
                         // stage runs for it.
-                        manager.removeFeed(stIShareFeedDetailInfo.feedInfo.feedId);
+                        manager.removeFeed(stIShareFeedDetailInfo.feed.id);
                     }
                 }
             }

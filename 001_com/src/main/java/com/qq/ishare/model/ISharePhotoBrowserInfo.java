@@ -8,6 +8,9 @@ public class ISharePhotoBrowserInfo {
 	private String url = "";
 	private String title = "";
 	private String note = "";
+	/** the photo's md5 */
+	private String photo = "";
+	private String path = "";
 
 	public String getUrl() {
 		return url;
@@ -23,5 +26,17 @@ public class ISharePhotoBrowserInfo {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+	public String getMd5() {
+		return photo;
+	}
+	public void setPhoto(String photo) {
+		this.photo = photo;
+	}
+	public String getPath() {
+		return path;
+	}
+	public void setPath(String path) {
+		this.path = path;
 	}
 }

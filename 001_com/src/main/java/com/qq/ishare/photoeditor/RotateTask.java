@@ -11,6 +11,6 @@ class RotateTask implements Runnable {
   public void run() {
     // Adds 90 and wraps at 360, so 270 becomes 0 and the value cycles through four quarter turns.
     this.editor.scaleLevel = (this.editor.scaleLevel + 90.0F) % 360.0F;
-    this.editor.zoomView.rotatePhoto(this.editor.scaleLevel);
+    this.editor.zoomView.rotateTo(this.editor.scaleLevel);
   }
 }

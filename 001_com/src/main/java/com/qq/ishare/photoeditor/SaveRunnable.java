@@ -18,10 +18,10 @@ class SaveRunnable implements Runnable {
     if (this.editor.inputUri != null) {
       SaveCallback saveCallback = new SaveCallback(this);
       if (this.editor.cropMode) {
-        new SaveBitmapTask(IShareApplication.getInstance().getApplicationContext(), saveCallback).execute(new Bitmap[] { this.editor.zoomView.captureBitmap(640, 960) });
+        new SaveBitmapTask(IShareApplication.getInstance().getApplicationContext(), saveCallback).execute(new Bitmap[] { this.editor.zoomView.renderToBitmap(640, 960) });
         return;
       }
-      new SaveBitmapTask(IShareApplication.getInstance().getApplicationContext(), saveCallback).execute(new Bitmap[] { this.editor.zoomView.captureBitmap(640, 960) });
+      new SaveBitmapTask(IShareApplication.getInstance().getApplicationContext(), saveCallback).execute(new Bitmap[] { this.editor.zoomView.renderToBitmap(640, 960) });
     }
   }
 }

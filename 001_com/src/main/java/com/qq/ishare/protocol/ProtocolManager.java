@@ -135,7 +135,7 @@ public class ProtocolManager {
 		IShareLocalAccount account;
 		byte[] headerRaw;
 		if(null != msg){
-			account = IShareApplication.getInstance().getAccountManager().getAccount();
+			account = IShareApplication.getInstance().getAccountManager().getCurrentAccount();
 			/**
 			 * 命令1100的响应使用默认密钥解密
 			 */
@@ -144,7 +144,7 @@ public class ProtocolManager {
 				// is reset and stored before the header is decrypted below; moving this after the
 				// decrypt would use the old session key.
 				account.key = IShareLocalAccount.defaultKey;
-				IShareApplication.getInstance().getAccountManager().setAccount(account);
+				IShareApplication.getInstance().getAccountManager().saveLocalAccount(account);
 			}
 			
 			// A response with no header is rejected before any result code is set, and the method
@@ -314,7 +314,7 @@ public class ProtocolManager {
 		GardaNix.Package packet = null;
 		Header header = null;
 		
-		IShareLocalAccount account = IShareApplication.getInstance().getAccountManager().getAccount();
+		IShareLocalAccount account = IShareApplication.getInstance().getAccountManager().getCurrentAccount();
 		
 		if(account != null)
 		{
@@ -1763,7 +1763,7 @@ public class ProtocolManager {
 		int result = -1;
 		int reqSeqId = -1;
 		
-		IShareLocalAccount account = IShareApplication.getInstance().getAccountManager().getAccount();
+		IShareLocalAccount account = IShareApplication.getInstance().getAccountManager().getCurrentAccount();
 		
 		if(null == account){
 			Log.logWarn(TAG, "sendData account is null " + " destCmd-" + methodName + " commandId-" + cmdId + " timeout-" + timeout);

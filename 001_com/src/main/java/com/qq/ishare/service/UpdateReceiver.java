@@ -21,7 +21,7 @@ class UpdateReceiver extends BroadcastReceiver {
 		if (intent != null) {
 			String action = intent.getAction();
 			if (action.equals("self_update_finish")) {
-				IShareApplication.getInstance().isUpdating = false;
+				IShareApplication.getInstance().upgrading = false;
 				final Handler h = IShareApplication.getInstance().getUpdateHandler();
 				if (h != null) {
 					h.obtainMessage(2, intent.getStringExtra("self_update_downloadpath")).sendToTarget();
@@ -30,7 +30,7 @@ class UpdateReceiver extends BroadcastReceiver {
 				mNotificationManager.cancel(10010);
 			} else if(action.equals("self_update_fail")) {
 				Log.logVerbose("UpdateReceiver", "update failed");
-				IShareApplication.getInstance().isUpdating = false;
+				IShareApplication.getInstance().upgrading = false;
 				final Handler h = IShareApplication.getInstance().getUpdateHandler();
 				if (h != null) {
 					h.obtainMessage(1).sendToTarget();
@@ -41,7 +41,7 @@ class UpdateReceiver extends BroadcastReceiver {
 				
 			} else if(action.equals("self_update_fileerror")) {
 				Log.logVerbose("UpdateReceiver", "update file error");
-				IShareApplication.getInstance().isUpdating = false;
+				IShareApplication.getInstance().upgrading = false;
 				final Handler h = IShareApplication.getInstance().getUpdateHandler();
 				if (h != null) {
 					h.obtainMessage(4).sendToTarget();

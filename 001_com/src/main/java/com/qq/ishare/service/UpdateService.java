@@ -66,7 +66,7 @@ public class UpdateService extends Service {
 			String url = intent.getStringExtra("com.qq.ishare.service.UpdateService.url");
 			String md5 = intent.getStringExtra("com.qq.ishare.service.UpdateService.md5");
 			SelfUpdateHttp.getInstance().startDownload(url, md5);
-			IShareApplication.getInstance().isUpdating = true;
+			IShareApplication.getInstance().upgrading = true;
 		}
 	}
 }

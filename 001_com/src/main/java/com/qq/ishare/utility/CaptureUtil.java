@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 public class CaptureUtil {
 		//根据Uri获取路径
-	    public static String getFilePathFromUri(Context context, Uri uri) {
+	    public static String getPathFromUri(Context context, Uri uri) {
 	    	String fileName = null;
 	        String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);

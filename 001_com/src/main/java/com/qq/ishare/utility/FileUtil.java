@@ -104,7 +104,7 @@ public final class FileUtil {
 		boolean bResult = true;
 		FileChannel srcFile=null;
 		FileChannel destFile = null;
-		if(!StringUtil.isEmpty(source)&&!StringUtil.isEmpty(dest)){
+		if(!StringUtil.isBlank(source)&&!StringUtil.isBlank(dest)){
 			try{
 				srcFile = (new FileInputStream(source)).getChannel();
 				File desDirFile = new File(dest);

@@ -110,7 +110,7 @@ public class ImageUtil
     // from "no resize needed".
     if (bm == null || width <= 0 || height <= 0)
     {
-      Log.e(LOG_TAG, "resizeBitmap argument error!");
+      Log.logError(LOG_TAG, "resizeBitmap argument error!");
       return bm;
     }
 
@@ -120,7 +120,7 @@ public class ImageUtil
     // Images that already fit are returned as the same instance, not a copy.
     if (oriWidth <= width && oriHeight <= height)
     {
-      Log.e(LOG_TAG, "resizeBitmap no need to resize!");
+      Log.logError(LOG_TAG, "resizeBitmap no need to resize!");
       return bm;
     }
 
@@ -209,12 +209,12 @@ public class ImageUtil
     {
       // Out-of-memory is logged and then rethrown so callers can react. Other exceptions are
       // swallowed and the method returns null.
-      Log.e(LOG_TAG, err.getStackTrace());
+      Log.logError(LOG_TAG, err.getStackTrace());
       throw err;
     }
     catch (Exception e)
     {
-      Log.e(LOG_TAG, e.getStackTrace());
+      Log.logError(LOG_TAG, e.getStackTrace());
     }
     finally
     {
@@ -306,12 +306,12 @@ public class ImageUtil
     }
     catch (OutOfMemoryError err)
     {
-      Log.e(LOG_TAG, err.getStackTrace());
+      Log.logError(LOG_TAG, err.getStackTrace());
       throw err;
     }
     catch (Exception e)
     {
-      Log.e(LOG_TAG, e.getStackTrace());
+      Log.logError(LOG_TAG, e.getStackTrace());
     }
     finally
     {
@@ -404,7 +404,7 @@ public class ImageUtil
     }
     catch (Exception e)
     {
-      Log.e(LOG_TAG, e.getStackTrace());
+      Log.logError(LOG_TAG, e.getStackTrace());
     }
     finally
     {
@@ -496,12 +496,12 @@ public class ImageUtil
     }
     catch (OutOfMemoryError err)
     {
-      Log.e(LOG_TAG, err.getStackTrace());
+      Log.logError(LOG_TAG, err.getStackTrace());
       throw err;
     }
     catch (Exception e)
     {
-      Log.e(LOG_TAG, e.getStackTrace());
+      Log.logError(LOG_TAG, e.getStackTrace());
     }
     finally
     {
@@ -581,12 +581,12 @@ public class ImageUtil
 	        boolean result = bitmap.compress(CompressFormat.JPEG, 100, outStream);
 	        if (!result)
 	        {
-	            Log.d(LOG_TAG, "convert fail");
+	            Log.logDebug(LOG_TAG, "convert fail");
 	            jpgFilePath = null;
 	        }
 	        else
 	        {
-	              Log.d(LOG_TAG, "convert ok");
+	              Log.logDebug(LOG_TAG, "convert ok");
 	        }
 	      }
 	      catch (FileNotFoundException e)
@@ -681,7 +681,7 @@ public class ImageUtil
 	    	  if (file.isFile()) file.delete();
 	      }
 	  } catch(Exception e) {
-		  Log.w("ImageUtil", "clearMargeImage e:"+e.getMessage());
+		  Log.logWarn("ImageUtil", "clearMargeImage e:"+e.getMessage());
 	  }
   }
   

@@ -17,7 +17,7 @@ public class JceUtil
   {
     if (jceStruct == null || buff == null)
     {
-      Log.e(LOG_TAG, "decodeJceStruct argument error!");
+      Log.logError(LOG_TAG, "decodeJceStruct argument error!");
       return null;
     }
     try
@@ -29,7 +29,7 @@ public class JceUtil
     }
     catch (JceDecodeException e)
     {
-      Log.w(LOG_TAG, "decodeJceStruct" + e.toString());
+      Log.logWarn(LOG_TAG, "decodeJceStruct" + e.toString());
       e.printStackTrace();
     }
     return jceStruct;
@@ -42,7 +42,7 @@ public class JceUtil
   {
     if (jceStruct == null)
     {
-      Log.e(LOG_TAG, "encodeJceStruct argument error!");
+      Log.logError(LOG_TAG, "encodeJceStruct argument error!");
       return null;
     }
     try
@@ -55,7 +55,7 @@ public class JceUtil
     }
     catch (JceDecodeException e)
     {
-      Log.w(LOG_TAG, "decodeJceStruct" + e.toString());
+      Log.logWarn(LOG_TAG, "decodeJceStruct" + e.toString());
       e.printStackTrace();
     }
     return null;

@@ -67,7 +67,7 @@ public class LocalImageUtil
   	        if (picpath == null) 
   	        {
   	            success = false;
-  	            Log.w("LocalImageUtil", "picpath is null");
+  	            Log.logWarn("LocalImageUtil", "picpath is null");
   	        }
   	        else 
   	        {
@@ -114,7 +114,7 @@ public class LocalImageUtil
 	public static void refreshCacheImages(boolean clearALl)
 	{
             long startTime = DateTimeUtil.getLocalTimeMillis();
-            Log.e("LocalImageUtil","Thread-"+Thread.currentThread().getId()+"-refreshCacheImage.enter");
+            Log.logError("LocalImageUtil","Thread-"+Thread.currentThread().getId()+"-refreshCacheImage.enter");
             String rootPath = DirectoryUtil.getAppSdCachePath(
                     IShareApplication.getInstance().getApplicationContext());
             String headerPath = rootPath+"_header_ext/";
@@ -153,7 +153,7 @@ public class LocalImageUtil
             DirectoryUtil.trimDirectorySize(filterDir, !clearALl?0L:51200L, 102400L);
             
             long endTime = DateTimeUtil.getLocalTimeMillis();
-            Log.e("LocalImageUtil","Thread-"+Thread.currentThread().getId()+"-refreshCacheImage.end.time-"+(endTime-startTime));	    
+            Log.logError("LocalImageUtil","Thread-"+Thread.currentThread().getId()+"-refreshCacheImage.end.time-"+(endTime-startTime));	    
         }
 	
 }

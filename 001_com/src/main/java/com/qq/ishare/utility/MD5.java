@@ -59,7 +59,7 @@ public class MD5 {
 	 * Streams the file through the platform MD5 in 1 KB chunks and returns 32 lowercase hex chars,
 	 * or null if hashing throws. A missing file throws before the try.
 	 */
-	public static String md5File(File targetFile)
+	public static String getFileMD5(File targetFile)
 			throws FileNotFoundException {
 		String strRet = null;
 		FileInputStream fileinputstream = new FileInputStream(targetFile);
@@ -99,7 +99,7 @@ public class MD5 {
 	}
 
 	/**
-	 * Same hex encoding as md5File. Returns null if anything inside the try throws.
+	 * Same hex encoding as getFileMD5. Returns null if anything inside the try throws.
 	 */
 	public static String md5Hex(byte objVal[]) {
 		String strRet = null;
@@ -268,7 +268,7 @@ public class MD5 {
 	 * ISO8859_1 maps each char up to U+00FF to one byte. The fallback uses the platform default
 	 * charset.
 	 */
-	public static byte[] digestString(String string) {
+	public static byte[] digest(String string) {
 		byte byteArr[];
 		try {
 			byteArr = string.getBytes("ISO8859_1");

@@ -19,7 +19,7 @@ public final class ProtocolUtil {
 	 * 生成CommonId：UUID左移32位 | 时间（秒，取低28位）左移7位 | 自增序号（0~15）
 	 * 参数不大于0时返回0
 	 */
-	public synchronized static long generateCommonId(long uuid) {
+	public synchronized static long generateLocalId(long uuid) {
 		if (uuid <= 0) {
 			Log.logError("ProtocolUtil", "generateCommonId argument error");
 			return 0;
@@ -37,7 +37,7 @@ public final class ProtocolUtil {
 	}
 
 	/** 构造本机终端信息 */
-	public synchronized static TerminalInfo createTerminalInfo() {
+	public synchronized static TerminalInfo getTerminal() {
 		// Screen sizes are narrowed to short, and the push fields are sent empty.
 		TerminalInfo terminal = new TerminalInfo();
 		terminal.bUserType = 2;

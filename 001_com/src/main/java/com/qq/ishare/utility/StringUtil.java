@@ -14,7 +14,7 @@ public final class StringUtil {
 	 * 
 	 * @return String
 	 */
-	public static String bytesToHex(byte[] bytes) {
+	public static String bytesToString(byte[] bytes) {
 
 		String line = null;
 		if (bytes == null){
@@ -95,7 +95,7 @@ public final class StringUtil {
 	/**
 	 *  如果字符串是null则返回空的字符串，否则返回原字符串
 	 */
-	public static String nullToEmpty(String str) {
+	public static String toSafeString(String str) {
 		return str == null ? "" : str;
 	}
 	

@@ -34,7 +34,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		StringBuffer url = new StringBuffer();
 		url.append(fileId);  
 		
-		Log.d("ImageDownLoadEngineImpl", "getFeedImgUrl URL = "
+		Log.logDebug("ImageDownLoadEngineImpl", "getFeedImgUrl URL = "
 				+ url.toString());
 		return url.toString();
 
@@ -51,7 +51,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		url.append( "/");
 		url.append(filestyle);
 		
-		Log.d("ImageDownLoadEngineImpl", "getAvatarImgUrl URL = "
+		Log.logDebug("ImageDownLoadEngineImpl", "getAvatarImgUrl URL = "
 				+ url.toString());
 		return url.toString();
 
@@ -90,7 +90,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		try {
 			String tmpFilePath = savePath + ".tmp";
 			File file = new File(tmpFilePath);
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile url = " + url
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile url = " + url
 					+ "; path=" + savePath);
 
 			if (!FileUtil.checkAndCreateFolder(file.getParent())) {
@@ -101,7 +101,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				file.createNewFile();
 			}
 			downloadedSize = file.length();
-			Log.d("downloadTheFile", "dealSize = " + downloadedSize);
+			Log.logDebug("downloadTheFile", "dealSize = " + downloadedSize);
 			// The request starts at the byte count already in the .tmp file, so a partial file
 			// left by an earlier attempt is resumed rather than refetched.
 			result = networkClient.get(url, downloadedSize);
@@ -113,7 +113,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 			// instance field that is never reset, so only the first such reply on this object gets
 			// one recursive retry; later ones fail at once.
 			if(result.chunked){
-				Log.d("ImageDownLoadEngineImpl", "download image data is wap page!!!========>>>");
+				Log.logDebug("ImageDownLoadEngineImpl", "download image data is wap page!!!========>>>");
 				is.close();
 				if(downloadSum<=0){
 					downloadSum++;
@@ -122,7 +122,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				return isSuc;
 			}
 			contentLength = result.contentLength;
-			Log.d("ImageDownLoadEngineImpl",
+			Log.logDebug("ImageDownLoadEngineImpl",
 					"downloadTheFile contentLength = " + contentLength);
 			// Without range support the server sends the whole body, so the partial file must be
 			// emptied or the new bytes would be appended after stale ones.
@@ -142,9 +142,9 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				fileSize = downloadedSize + contentLength;
 			}
 
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile start !! fileSize "
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile start !! fileSize "
 							+ fileSize);
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile start !! dealSize "
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile start !! dealSize "
 							+ downloadedSize);
 			// Opened in append mode so resumed bytes follow the bytes already on disk.
 			fos = new FileOutputStream(file, true);
@@ -179,9 +179,9 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 						if(bab.length()>10) {
 							String ds = new String(bab.buffer());
 							if(ds !=null && ds.trim().startsWith("<?xml")) {
-							Log.d("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
-							Log.d("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
-							Log.d("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
+							Log.logDebug("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
+							Log.logDebug("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
+							Log.logDebug("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
 				            try{
 				               	fos.close();
 								is.close();
@@ -191,13 +191,13 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		  						}catch(Exception e){
 							e.printStackTrace();
 						}
-				            Log.d("ImageDownLoadEngineImpl", "go on download!!! downloadSum = "+downloadSum);
+				            Log.logDebug("ImageDownLoadEngineImpl", "go on download!!! downloadSum = "+downloadSum);
 						    if(downloadSum<=0){
-						    	Log.d("ImageDownLoadEngineImpl", "go on download twice!!!========>>>");
+						    	Log.logDebug("ImageDownLoadEngineImpl", "go on download twice!!!========>>>");
 						       downloadSum++;
 						       return downloadFile(url,savePath);
 						    } else {
-						    	Log.d("ImageDownLoadEngineImpl", "over two download,return!!!========>>>");
+						    	Log.logDebug("ImageDownLoadEngineImpl", "over two download,return!!!========>>>");
 						    }
 						    return isSuc;
 							}
@@ -209,7 +209,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.d("ImageDownLoadEngineImpl", "download image write exception, url = " + url + "; path=" + savePath + "========>>>" );
+				Log.logDebug("ImageDownLoadEngineImpl", "download image write exception, url = " + url + "; path=" + savePath + "========>>>" );
 			} finally {
                 if(is != null){
                 	try{
@@ -226,18 +226,18 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
                 	}
                 }
 			}
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile end !! fileSize " + fileSize + " ========>>>>" );
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile end !! fileSize " + fileSize + " ========>>>>" );
 
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile end !! dealSize " + downloadedSize + " ========>>>>");
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile end !! dealSize " + downloadedSize + " ========>>>>");
 
 			// Success means exactly the expected byte count reached disk. A read exception leaves
 			// downloadedSize short, so the attempt fails here while the .tmp file stays for
 			// resume.
 			if (fileSize != downloadedSize) {
-				Log.d("ImageDownLoadEngineImpl", "downloadTheFile failed url = " + url
+				Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile failed url = " + url
 						+ ", path = " + savePath);
 			} else {
-				Log.d("ImageDownLoadEngineImpl", "downloadTheFile rename file, url = " + url
+				Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile rename file, url = " + url
 						+ ", path = " + savePath);
 				// The final path appears only after a complete download, so readers never see a
 				// partial image under savePath.
@@ -245,7 +245,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				isSuc = true;
 			}
 		} catch (Exception e) {
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile exception, " + " url = " + url + " ========>>>>");
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile exception, " + " url = " + url + " ========>>>>");
 			e.printStackTrace();
 		}
 		return isSuc;
@@ -262,7 +262,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		url.append(fileId);
 		url.append("/");
 		url.append(filestyle);
-		Log.d("ImageDownLoadEngineImpl", "getCoverImgUrl URL = " + url.toString());
+		Log.logDebug("ImageDownLoadEngineImpl", "getCoverImgUrl URL = " + url.toString());
 
 		return url.toString();
 	}
@@ -277,7 +277,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		url.append(fileId);
 		url.append("/"); 
 		url.append(filestyle);
-		Log.d("ImageDownLoadEngineImpl", "getFeedImgUrl URL = " + url.toString());
+		Log.logDebug("ImageDownLoadEngineImpl", "getFeedImgUrl URL = " + url.toString());
 		return url.toString();
 	}
 	
@@ -299,7 +299,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 			}
 			retry++;
 		}
-		Log.d("downloadTheFile", " retry = " + retry);
+		Log.logDebug("downloadTheFile", " retry = " + retry);
 		return isSuc;
 	}
 	
@@ -312,11 +312,11 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		try {
 			String tmpFilePath = filePath + ".tmp";
 			File file = new File(tmpFilePath);
-			Log.d("ImageDownLoadEngineImpl", "doTheQQURLDownload url tmpName= " + tmpFilePath);
-			Log.d("ImageDownLoadEngineImpl", "doTheQQURLDownload url = " + url);
+			Log.logDebug("ImageDownLoadEngineImpl", "doTheQQURLDownload url tmpName= " + tmpFilePath);
+			Log.logDebug("ImageDownLoadEngineImpl", "doTheQQURLDownload url = " + url);
 
 			if (!FileUtil.checkAndCreateFolder(file.getParent())) {
-				Log.d("ImageDownLoadEngineImpl", "fkfkfkfkkfkfkfkfkfkfkfkfk 创建文件失败");
+				Log.logDebug("ImageDownLoadEngineImpl", "fkfkfkfkkfkfkfkfkfkfkfkfk 创建文件失败");
 				return isSuc;
 				
 			}
@@ -325,7 +325,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				file.createNewFile();
 			}
 			downloadedSize = file.length();
-			Log.d("downloadTheFile", "dealSize = " + downloadedSize);
+			Log.logDebug("downloadTheFile", "dealSize = " + downloadedSize);
 			result = networkClient.get(url, downloadedSize);
 			if (result == null) {
 				return isSuc;
@@ -335,7 +335,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 			// Shares downloadSum with downloadFile, so a chunked retry used up there prevents one
 			// here, and the reverse.
 			if(result.chunked){
-				Log.d("ImageDownLoadEngineImpl", "download image data is wap page!!!========>>>");
+				Log.logDebug("ImageDownLoadEngineImpl", "download image data is wap page!!!========>>>");
 				is.close();
 				if(downloadSum<=0){
 					downloadSum++;
@@ -344,7 +344,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				return isSuc;
 			}
 			contentLength = result.contentLength;
-			Log.d("ImageDownLoadEngineImpl",
+			Log.logDebug("ImageDownLoadEngineImpl",
 					"downloadTheFile contentLength = " + contentLength);
 			if (result.acceptRanges) {
 				downloadedSize = file.length();
@@ -362,9 +362,9 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				fileSize = downloadedSize + contentLength;
 			}
 
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile start !! fileSize "
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile start !! fileSize "
 							+ fileSize);
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile start !! dealSize "
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile start !! dealSize "
 							+ downloadedSize);
 			fos = new FileOutputStream(file, true);
 			if (is == null) {
@@ -394,9 +394,9 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 							
 							String ds = new String(bab.buffer());
 							if(ds !=null && ds.trim().startsWith("<?xml")) {
-							Log.d("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
-							Log.d("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
-							Log.d("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
+							Log.logDebug("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
+							Log.logDebug("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
+							Log.logDebug("ImageDownLoadEngineImpl", "download image data is xml page========>>>");
 				            try{
 				               	fos.close();
 								is.close();
@@ -404,13 +404,13 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		  						}catch(Exception e){
 							e.printStackTrace();
 						}
-				            Log.d("ImageDownLoadEngineImpl", "go on download!!! downloadSum = "+downloadSum);
+				            Log.logDebug("ImageDownLoadEngineImpl", "go on download!!! downloadSum = "+downloadSum);
 						    if(downloadSum<=0){
-						    	Log.d("ImageDownLoadEngineImpl", "go on download twice!!!========>>>");
+						    	Log.logDebug("ImageDownLoadEngineImpl", "go on download twice!!!========>>>");
 						       downloadSum++;
 						      return downloadQQUrlFile(md5,filePath,url);
 						    } else {
-						    	Log.d("ImageDownLoadEngineImpl", "over two download,return!!!========>>>");
+						    	Log.logDebug("ImageDownLoadEngineImpl", "over two download,return!!!========>>>");
 						    }
 						    return isSuc;
 							}
@@ -422,7 +422,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.d("ImageDownLoadEngineImpl", "download image write exception, url = " + url  );
+				Log.logDebug("ImageDownLoadEngineImpl", "download image write exception, url = " + url  );
 			} finally {
                 if(is != null){
                 	try{
@@ -439,23 +439,23 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
                 	}
                 }
 			}
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile end !! fileSize " + fileSize + " ========>>>>" );
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile end !! fileSize " + fileSize + " ========>>>>" );
 
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile end !! dealSize " + downloadedSize + " ========>>>>");
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile end !! dealSize " + downloadedSize + " ========>>>>");
 
 			if (fileSize != downloadedSize) {
-				Log.d("ImageDownLoadEngineImpl", "downloadTheFile failed url = " + url
+				Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile failed url = " + url
 						 );
 			} else {
-				Log.d("ImageDownLoadEngineImpl", "downloadTheFile rename file, url = " + url
+				Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile rename file, url = " + url
 						);
 				FileUtil.renameFile(tmpFilePath, filePath);
-				Log.d("ImageDownLoadEngineImpl", "downloadTheFile rename file, 2222222url = " + url
+				Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile rename file, 2222222url = " + url
 				);
 				isSuc = true;
 			}
 		} catch (Exception e) {
-			Log.d("ImageDownLoadEngineImpl", "downloadTheFile exception, " + " url = " + url + " ========>>>>");
+			Log.logDebug("ImageDownLoadEngineImpl", "downloadTheFile exception, " + " url = " + url + " ========>>>>");
 			e.printStackTrace();
 			// Unlike downloadFile, returns false directly; the result is the same because isSuc is
 			// still false at that point.
@@ -477,7 +477,7 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 			}
 			retry++;
 		}
-		Log.d("downloadTheFile", " retry = " + retry);
+		Log.logDebug("downloadTheFile", " retry = " + retry);
 		return isSuc;
 	}
 

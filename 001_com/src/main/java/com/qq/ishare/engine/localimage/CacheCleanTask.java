@@ -43,7 +43,7 @@ class CacheCleanTask implements Runnable {
 			// 1024 = 20480 and 50 * 1024 = 51200.
 			long minSize = 20 * 1024;
 			long maxSize = 50 * 1024;
-			DirectoryUtil.trimDirectory( new File( name ), minSize, maxSize );
+			DirectoryUtil.trimDirectorySize( new File( name ), minSize, maxSize );
 		}
 	}
 }

@@ -20,13 +20,13 @@ public class LocalImageEngineImpl implements ILocalImageEngine {
 	private String resolveCacheDir() {
 
 		// The preferred directory is tried first; the fallback is used only when it returns null.
-		String dir = DirectoryUtil.getPreferredImageDir( IShareApplication.getInstance()
+		String dir = DirectoryUtil.getAppSdCachePath( IShareApplication.getInstance()
 				.getApplicationContext() );
 		if ( dir == null ) {
-			dir = DirectoryUtil.getFallbackImageDir( IShareApplication.getInstance()
+			dir = DirectoryUtil.getAppResDir( IShareApplication.getInstance()
 					.getApplicationContext() );
 		}
-		if ( !FileUtil.ensureDirExists( dir ) ) {
+		if ( !FileUtil.checkAndCreateFolder( dir ) ) {
 			return null;
 		}
 		return dir;

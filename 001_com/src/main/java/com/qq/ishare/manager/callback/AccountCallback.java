@@ -34,6 +34,8 @@ public interface AccountCallback extends IInterface {
 
   void onNotified(String json);
 
+  void onAccountName(String name);
+
   void onMessage(int request, String json);
 
 /**
@@ -100,6 +102,10 @@ public static class Stub extends Binder implements AccountCallback {
 
   @Override
   public void onRemoved(String json) {
+  }
+
+  @Override
+  public void onAccountName(String name) {
   }
 
   @Override

@@ -69,7 +69,7 @@ public class CircleLocalDataOp extends SQLiteBaseOp {
     protected String getTableName() {
         // One table per user, so after an account switch the data of the previous account is not
         // visible.
-        return "circle_info_list_" + IShareApplication.getInstance().getAccountManager().getUserId();
+        return "circle_info_list_" + IShareApplication.getInstance().getAccountManager().getUuid();
     }
 
     @Override

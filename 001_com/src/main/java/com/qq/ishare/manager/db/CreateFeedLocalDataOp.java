@@ -74,7 +74,7 @@ public class CreateFeedLocalDataOp extends SQLiteBaseOp {
 
     @Override
     protected String getTableName() {
-        return "create_feed_list_" + IShareApplication.getInstance().getAccountManager().getUserId();
+        return "create_feed_list_" + IShareApplication.getInstance().getAccountManager().getUuid();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class FeedLocalDataOp extends SQLiteBaseOp {
 
     @Override
     protected String getTableName() {
-        return "feed_info_list_" + IShareApplication.getInstance().getAccountManager().getUserId();
+        return "feed_info_list_" + IShareApplication.getInstance().getAccountManager().getUuid();
     }
 
     @Override

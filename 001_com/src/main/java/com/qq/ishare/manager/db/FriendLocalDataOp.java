@@ -61,7 +61,7 @@ public class FriendLocalDataOp extends SQLiteBaseOp {
     @Override
     protected String getTableName() {
         // One table per user id, chosen again on each getInstance call through refreshTable.
-        return "user_id_info_list_" + IShareApplication.getInstance().getAccountManager().getUserId();
+        return "user_id_info_list_" + IShareApplication.getInstance().getAccountManager().getUuid();
     }
 
     @Override

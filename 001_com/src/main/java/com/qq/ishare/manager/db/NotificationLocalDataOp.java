@@ -154,7 +154,7 @@ public class NotificationLocalDataOp extends SQLiteBaseOp {
     @Override
     protected String getTableName() {
         // One table per user id, for example "notification_list_12345".
-        return "notification_list_" + IShareApplication.getInstance().getAccountManager().getUserId();
+        return "notification_list_" + IShareApplication.getInstance().getAccountManager().getUuid();
     }
 
     @Override

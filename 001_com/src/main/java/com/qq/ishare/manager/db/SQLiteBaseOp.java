@@ -130,8 +130,8 @@ public abstract class SQLiteBaseOp {
     protected void refreshTable() {
         // Starts at 0, so the first call always runs the create statement; IF NOT EXISTS keeps
         // existing data.
-        if (userId != IShareApplication.getInstance().getAccountManager().getUserId()) {
-            userId = IShareApplication.getInstance().getAccountManager().getUserId();
+        if (userId != IShareApplication.getInstance().getAccountManager().getUuid()) {
+            userId = IShareApplication.getInstance().getAccountManager().getUuid();
             dbHelper.execSql(getCreateTableSql());
         }
     }

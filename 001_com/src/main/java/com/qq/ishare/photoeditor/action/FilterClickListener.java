@@ -12,7 +12,7 @@ class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        action.listener.onDone();
+        action.listener.onFilterDone();
     }
 
 }

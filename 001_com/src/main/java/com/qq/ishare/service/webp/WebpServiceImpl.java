@@ -32,7 +32,7 @@ class WebpServiceImpl extends IWebpService.Stub {
         bm = ImageUtil.decodeFileScaledMin(WebpFilePath, 640, 960);
         if (bm != null) {
             webp = WebpUtil.encodeWebp(bm, false, 80f);
-            String filename = MD5.digestHex(webp);
+            String filename = MD5.md5Hex(webp);
 
             LocalImageUtil.refreshCacheImages(false);
             webpfilename = LocalImageUtil.getImageCachePath(5, filename);

@@ -1,0 +1,62 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.UploadImgCallback;
+
+/**
+ * 注册和资料设置时封面(类型1)和头像(类型2)的上传结果：提交到帐号，推进当前的注册任务
+ */
+class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
+    final AccountManager accountManager;
+
+    UploadImgCallbackAdapter(AccountManager accountManager) {
+        this.accountManager = accountManager;
+    }
+
+    @Override
+    public void onUploadResult(int type, String md5, String path) {
+        synchronized (accountManager.taskLock) {
+            // AccountWebpCallback keeps each started upload under its type followed by the path
+            if (accountManager.nickCache.remove(type + path) == null) {
+                return;
+            }
+            if (1 == type) {
+                accountManager.updateCover(true, md5);
+            } else {
+                accountManager.updatePic(true, md5);
+            }
+            ShareUploadState task = accountManager.currentTask;
+            if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.md5))) {
+                if (1 == type) {
+                    task.copied = true;
+                } else {
+                    task.encoded = true;
+                }
+                if (task.isComplete()) {
+                    accountManager.notifyLoginFinished();
+                }
+            } else {
+                accountManager.postNamedResult(1 == type ? 240 : 15, path, 0, "");
+            }
+        }
+    }
+
+    @Override
+    public void onUploadProgress(int type, String md5, String path, int errorType, String reason) {
+        synchronized (accountManager.taskLock) {
+            if (accountManager.nickCache.remove(type + path) == null) {
+                return;
+            }
+            if (1 == type) {
+                accountManager.restoreCover(true);
+            } else {
+                accountManager.restorePic(true);
+            }
+            ShareUploadState task = accountManager.currentTask;
+            if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.md5))) {
+                accountManager.failLogin(1, reason);
+            } else {
+                accountManager.postNamedResult(1 == type ? 240 : 15, path, 1, reason);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.WebpCallback;
+import com.qq.ishare.model.WebpPhotoInfo;
+
+/**
+ * A WebP image decoded back to its source file.
+ */
+class WebpDecodedNotifier implements CallbackHelper.Caller<WebpCallback> {
+    final WebpManager manager;
+    final WebpPhotoInfo info;
+
+    WebpDecodedNotifier(WebpManager mgr, WebpPhotoInfo info) {
+        this.manager = mgr;
+        this.info = info;
+    }
+
+    @Override
+    public void call(WebpCallback callback) {
+        callback.onWebpReady(info);
+    }
+}

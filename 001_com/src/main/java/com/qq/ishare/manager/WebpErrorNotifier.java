@@ -1,0 +1,26 @@
+package com.qq.ishare.manager;
+
+import com.qq.ishare.manager.callback.CallbackHelper;
+import com.qq.ishare.manager.callback.WebpCallback;
+
+/**
+ * An encode that failed, keyed by the source path.
+ */
+class WebpErrorNotifier implements CallbackHelper.Caller<WebpCallback> {
+    final WebpManager manager;
+    final String key;
+    final int code;
+    final String message;
+
+    WebpErrorNotifier(WebpManager mgr, String key, int code, String message) {
+        this.manager = mgr;
+        this.key = key;
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public void call(WebpCallback callback) {
+        callback.onWebpError(key, code, message);
+    }
+}
