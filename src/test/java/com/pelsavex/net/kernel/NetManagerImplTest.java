@@ -1,0 +1,137 @@
+package com.pelsavex.net.kernel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.pelsavex.net.remote.FromServiceMsg;
+import com.pelsavex.net.remote.ToServiceMsg;
+import com.pelsavex.net.utility.BaseActionListener;
+import com.pelsavex.net.utility.BaseApplication;
+import com.pelsavex.net.utility.HelperCallbacker;
+import com.pelsavex.net.utility.NetHelper;
+import com.qq.ishare.utility.JceUtil;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The request path of the net layer against a loopback peer that plays the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NetManagerImplTest {
+    private static ServerSocket peer;
+    private static Socket conn;
+    private final LinkedBlockingQueue<FromServiceMsg> replies = new LinkedBlockingQueue<FromServiceMsg>();
+    private final BaseActionListener listener = new BaseActionListener() {
+        @Override
+        public void onRecvFromMsg(FromServiceMsg msg) {
+            replies.add(msg);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        if (peer == null) {
+            peer = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+            String endpoint = "socket://127.0.0.1:" + peer.getLocalPort();
+            System.setProperty("ishare.server", endpoint);
+            if (NetManagerImpl.inited.get()) {
+                // the application of an earlier test started the net layer: point it at this peer
+                NetConnWrapper.setServerlist(new ArrayList<EndpointKey>(Arrays.asList(EndpointKey.fromString(endpoint))));
+                NetManagerImpl.getNetConnWrapper().closeConn();
+                return;
+            }
+            NetManagerImpl.init((BaseApplication) RuntimeEnvironment.getApplication(), new HelperCallbacker() {
+                public void onConnOpened(String serverEndpoint, String localIpPort) {}
+                public void onConnClose() {}
+                public byte[] getReconnectPackage() { return null; }
+                public void onNetNone2Mobile() {}
+                public void onNetWifi2Mobile() {}
+                public void onNetNone2Wifi() {}
+                public void onNetMobile2Wifi() {}
+                public void onNetMobile2None() {}
+                public void onNetWifi2None() {}
+            });
+        }
+    }
+
+    private void send(int seq, String cmd, int timeout) {
+        GardaNix.Package p = new GardaNix.Package();
+        p.setISeqNo(seq);
+        p.setECmd(7);
+        p.setHead(new byte[] {1, 2, 3});
+        p.setBody(new byte[] {4, 5});
+        ToServiceMsg msg = new ToServiceMsg("", cmd);
+        msg.requestSeq = seq;
+        msg.timeout = timeout;
+        msg.extraData.putByteArray("__request", JceUtil.encodeJceStruct(p));
+        msg.actionListener = listener;
+        assertEquals(seq, NetHelper.getProtocolHelper(listener).sendRequest(msg));
+    }
+
+    /** Reads frames from the peer's side until the one with the given sequence number. */
+    private static GardaNix.Package receive(int seq) throws Exception {
+        if (conn == null) {
+            conn = peer.accept();
+        }
+        DataInputStream in = new DataInputStream(conn.getInputStream());
+        while (true) {
+            assertEquals(0xFFEE, in.readUnsignedShort());
+            byte[] payload = new byte[in.readInt() - 6];
+            in.readFully(payload);
+            GardaNix.Package p = JceUtil.decodeJceStruct(new GardaNix.Package(), payload);
+            if (p.iSeqNo == seq) {
+                return p;
+            }
+        }
+    }
+
+    @Test
+    public void replyWithSameSequenceReachesTheRequestListener() throws Exception {
+        send(501, "CMD_CSHello", 10000);
+        GardaNix.Package request = receive(501);
+        assertEquals(7, request.eCmd);
+        assertArrayEquals(new byte[] {1, 2, 3}, request.head);
+
+        GardaNix.Package reply = new GardaNix.Package();
+        reply.setISeqNo(501);
+        reply.setECmd(1110);
+        reply.setHead(new byte[] {9});
+        reply.setBody(new byte[] {8, 7});
+        byte[] payload = JceUtil.encodeJceStruct(reply);
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(frame);
+        out.writeShort(0xFFEE);
+        out.writeInt(payload.length + 6);
+        out.write(payload);
+        conn.getOutputStream().write(frame.toByteArray());
+
+        FromServiceMsg msg = replies.poll(5, TimeUnit.SECONDS);
+        assertEquals(501, msg.requestSeq);
+        assertEquals("CMD_CSHello", msg.serviceCmd);
+        assertEquals(1110, msg.extraData.getInt("__response_cmd"));
+        assertArrayEquals(new byte[] {8, 7}, msg.extraData.getByteArray("__response_body"));
+    }
+
+    @Test
+    public void requestWithoutReplyTimesOutWith1003() throws Exception {
+        send(502, "CMD_CSGetIShareFriends", 300);
+        FromServiceMsg msg = replies.poll(5, TimeUnit.SECONDS);
+        assertEquals(502, msg.requestSeq);
+        assertEquals(1003, msg.resultCode);
+        assertEquals("CMD_CSGetIShareFriends", msg.serviceCmd);
+    }
+}
