@@ -191,9 +191,12 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 	}
 
 	/**
-	 * 在WebpService绑定之前为null
+	 * 在WebpService绑定之前为null，此时重新绑定
 	 */
 	public IWebpService getWebpService() {
+		if (webpService == null) {
+			bindService(new Intent(this, WebpService.class), webpConnection, Context.BIND_AUTO_CREATE);
+		}
 		return webpService;
 	}
 

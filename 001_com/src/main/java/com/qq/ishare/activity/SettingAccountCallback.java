@@ -18,12 +18,12 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	}
 
 	@Override
-	public void onSetNickNameSucceed(int requestId, String nickName) {
+	public void onMessage(int requestId, String nickName) {
 		Log.logInfo("SettingActivity", "onSetNickNameSucceed");
 	}
 
 	@Override
-	public void onSetNickNameFailed(int requestId, int errorCode, String errorMessage) {
+	public void onResultCode(int requestId, int errorCode, String errorMessage) {
 		Log.logInfo("SettingActivity", "onSetNickNameFailed:errorCode="
 				+ errorCode + ";errorMsg=" + errorMessage);
 		// Error codes 2 and 3 are both treated as network errors; all others get the specific
@@ -41,7 +41,7 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * The log text calls this a header (avatar) update; it reloads the displayed account info.
 	 */
 	@Override
-	public void onAvatarChanged(String userId) {
+	public void onAccountName(String userId) {
 		Log.logInfo("SettingActivity", "onSetHeaderSucceed:imgPath=" + userId);
 		activity.refreshAccountInfo();
 
@@ -52,7 +52,7 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * same 2/3 network rule.
 	 */
 	@Override
-	public void onRegisterFailed(String userId, int errorCode,
+	public void onBindResult(String userId, int errorCode,
 			String errorMessage) {
 		Log.logInfo("SettingActivity", "onSetHeaderFailed:imgPath=" + userId
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMessage);
@@ -70,7 +70,7 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * The log labels this a cover success; the account info is reloaded to show it.
 	 */
 	@Override
-	public void onRegistered(String userId) {
+	public void onNotified(String userId) {
 		Log.logInfo("SettingActivity", "onSetCoverSucceed:imgPath=" + userId);
 		activity.refreshAccountInfo();
 
@@ -80,7 +80,7 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * The log labels this a cover failure; the same 2/3 network rule applies.
 	 */
 	@Override
-	public void onUnregisterFailed(String userId, int errorCode,
+	public void onLoginResult(String userId, int errorCode,
 			String errorMessage) {
 
 		Log.logInfo("SettingActivity", "onSetCoverFailed:imgPath=" + userId
@@ -100,19 +100,19 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * Only logged, with no message for the user.
 	 */
 	@Override
-	public void onValidUserNameFailed(int requestId, int errorId,
+	public void onCodeResult(int requestId, int errorId,
 			String strMsg) {
 		Log.logInfo("SettingActivity", "onSetLBSSwitchFailed:errorCode="
 				+ errorId + ";errorMsg=" + strMsg);
 	}
 
 	@Override
-	public void onValidUserNameSucceed(int requestId, boolean accepted) {
+	public void onEnabledChanged(int requestId, boolean accepted) {
 		Log.logInfo("SettingActivity", "onSetLBSSwitchSucceed");
 	}
 
 	@Override
-	public void onGetUserAuthorizeFailed(int requestId, int errorId,
+	public void onStatusCode(int requestId, int errorId,
 			String strMsg) {
 		Log.logInfo("SettingActivity", "onSetInviteVerifyFailed:errorCode="
 				+ errorId + ";errorMsg=" + strMsg);
@@ -128,17 +128,17 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	}
 
 	@Override
-	public void onGetUserAuthorizeSucceed(int requestId, boolean accepted) {
+	public void onFlagChanged(int requestId, boolean accepted) {
 		Log.logInfo("SettingActivity", "onSetInviteVerifySucceed");
 	}
 
 	@Override
-	public void onForgetUserAuthorizeSucceed(String userIds) {
+	public void onRemoved(String userIds) {
 		activity.refreshAccountInfo();
 	}
 
 	@Override
-	public void onAccountInfoUpdated(String value) {
+	public void onUserChanged(String value) {
 		activity.refreshAccountInfo();
 	}
 
