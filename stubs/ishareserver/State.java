@@ -316,7 +316,7 @@ public class State {
 		if (owner == viewer) {
 			return true;
 		}
-		if (!isFriend(viewer, owner)) {
+		if (!isFriend(viewer, owner) || s.info.iReceiveType == -1) { // -1: only the promoter
 			return false;
 		}
 		if (s.info.iReceiveType != 0) {

@@ -15,7 +15,7 @@ import com.tencent.qqservice.accountadapter.QQAccount;
 import java.nio.charset.Charset;
 
 public class AccountService extends Service {
-	public static final int OK = 1000;
+	public static final int OK = 0;
 	public static final int NO_ACCOUNT = 1001;
 
 	private final IRemoteService.Stub binder = new IRemoteService.Stub() {

@@ -42,6 +42,7 @@ import com.qq.ishare.service.webp.IWebpService;
 import com.qq.ishare.service.webp.WebpService;
 import com.qq.ishare.utility.AppUtil;
 import com.qq.ishare.utility.CrashHandler;
+import com.qq.ishare.utility.CrashUploadThread;
 import com.qq.ishare.utility.Log;
 import com.qq.ishare.utility.SdcardLogger;
 
@@ -112,6 +113,8 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 		Log.configure(true, SdcardLogger.MODE_LOGCAT);
 		exceptionMgr = new ExceptionMgr();
 		exceptionMgr.init();
+		// 上次崩溃留下的日志在启动时上报
+		new CrashUploadThread(CrashHandler.getInstance()).start();
 
 		// 网络层必须第一个初始化，之后的响应才能交给各模块
 		NetManagerImpl.init(this, this);

@@ -162,7 +162,6 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
         feedAdapter = new HomeFeedAdapter(this, listView, feedList);
         listView.setAdapter(feedAdapter);
         listView.setOnRefreshListener(this);
-        listView.setOnScrollListener(this);
         listView.setOnTouchListener(new HomeTouchListener(this));
 
         messageLayout = findViewById(R.id.home_message_layout);
@@ -173,6 +172,7 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
         publishButton.setOnLongClickListener(new HomeQuickShareLongClickListener(this));
         scrollTopButton = findViewById(R.id.home_scroll_top);
         scrollTopButton.setOnClickListener(new HomeScrollToTopClickListener(this, handler));
+        listView.setOnScrollListener(this);
         guideView = findViewById(R.id.home_guide);
         showGuide = ShareSetting.isMainShowGuide(this);
         if (showGuide) {
@@ -263,12 +263,12 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
             return;
         }
         handler.sendEmptyMessageDelayed(888, 500);
-        // The last row in sight asks for the page after the oldest feed shown.
+        // The last row in sight asks for the page after the oldest feed shown, found by its time.
         if (lastVisible >= view.getCount() - 1 && hasMore && !loadingMore && feedList.size() > 0) {
             IShareFeedDetailInfo last = feedList.get(feedList.size() - 1);
             if (last.feed != null) {
                 loadingMore = true;
-                feedManager.getHomeFeeds(1, last.feed.id);
+                feedManager.getHomeFeeds(1, last.feed.time);
             }
         }
     }
@@ -409,7 +409,9 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
     void onFeedsRefreshed(boolean more, ArrayList<IShareFeedDetailInfo> feeds) {
         hasMore = more;
         loadingMore = false;
-        feedAdapter.appendFeeds(feeds);
+        if (feeds != null) {
+            feedAdapter.appendFeeds(feeds);
+        }
     }
 
     /** The feeds kept on the device show until the server answers. */

@@ -92,8 +92,8 @@ public class PhotoBrowserActivity extends BaseActivity {
 			if (index < photoLists.size())
 				photo = photoLists.get(index);
 			ISharePhotoBrowserInfo gus = new ISharePhotoBrowserInfo();
-			gus.setPhoto(path);
-			gus.setPath(photo);
+			gus.setUrl(path);
+			gus.setTitle(photo);
 			photoInfos.add(gus);
 		}
 		listId = getIntent().getLongExtra("com.qq.ishare.ui.gallery.PhotoBrowser.uuid",

@@ -25,15 +25,15 @@ class PhotoBrowserSaveClickListener implements View.OnClickListener {
         photoInfo = (ISharePhotoBrowserInfo) activity.gallery
 				.getItemAtPosition(activity.currentIndex);
 
-        photoDstPath = activity.saveDirectory + photoInfo.getMd5() + ".jpeg";
+        photoDstPath = activity.saveDirectory + photoInfo.getUrl() + ".jpeg";
 
-        photoSrcPath = photoInfo.getPath();
+        photoSrcPath = photoInfo.getTitle();
         Log.logDebug("PhotoBrowser", "photoSrcPath = " + photoSrcPath);
         // Tries the original path first, then the cached copy with size code 2, then size code 1;
         // stops at the first copy that saves.
         if (!activity.saveImageFile(photoSrcPath, photoDstPath)) {
         
-	        md5 = photoInfo.getMd5();
+	        md5 = photoInfo.getUrl();
 			photoSrcPath = PhotoBrowserActivity.localImageEngine.getFeedPath(md5,
 					(byte) 2);
 			Log.logDebug("PhotoBrowser", "md5 large path = " + photoSrcPath);

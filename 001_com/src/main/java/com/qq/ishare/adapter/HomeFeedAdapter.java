@@ -340,7 +340,7 @@ public class HomeFeedAdapter extends
 			BitmapResult feedImageResult = loadBitmap(fullPath, nSizeType, 103);
 			Log.logVerbose(LOG_TAG, "getImageCache strMD5Id = " + photo.md5Id);
 			picView.setImageBitmap(IShareApplication.getInstance()
-					.getDefaultImages().getDefaultFeedPic());
+					.getImageCacheManager().getDefaultBitmap());
 			
 			// The condition reduces to !isEmptyResult(feedImageResult).
 			if (!isEmptyResult(feedImageResult) == false ? false : true) {
@@ -360,7 +360,7 @@ public class HomeFeedAdapter extends
 			Log.logVerbose(LOG_TAG, "getImageCache strMD5Id = " + photo.md5Id);
 			
 			picView.setImageBitmap(IShareApplication.getInstance()
-					.getDefaultImages().getDefaultFeedPic());
+					.getImageCacheManager().getDefaultBitmap());
 			
 			if (!isEmptyResult(feedImageResult)) {
 				picView.setImageBitmap(feedImageResult.bitmap);
@@ -389,7 +389,7 @@ public class HomeFeedAdapter extends
 				101);
 		
 		headPic.setImageBitmap(
-				IShareApplication.getInstance().getDefaultImages().getDefaultHeadPic());
+				IShareApplication.getInstance().getImageCacheManager().getDefaultBitmap());
 
 		if (!isEmptyResult(headImageResult)) {
 			headPic.setImageBitmap(headImageResult.bitmap);

@@ -59,7 +59,7 @@ public class CircleImageView extends ImageView {
 
 				Log.logDebug("CircleImageView", "isRecycled setDefault!");
 				Bitmap pictureNotAvailable = IShareApplication.getInstance()
-						.getDefaultBitmaps().getDefaultAvatar();
+						.getImageCacheManager().getDefaultBitmap();
 				if (pictureNotAvailable != null) {
 					this.setImageBitmap(pictureNotAvailable);
 				} else {

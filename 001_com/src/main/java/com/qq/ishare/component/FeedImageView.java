@@ -36,7 +36,7 @@ public class FeedImageView extends ImageView {
 					if (bitmap != null && bitmap.isRecycled()) {
 						Log.logDebug("FeedImageView", "bitmap isRecycled");
 						Bitmap pictureNotAvailable = IShareApplication.getInstance()
-								.getDefaultBitmaps().getDefaultCover();
+								.getImageCacheManager().getDefaultBitmap();
 						if (pictureNotAvailable != null) {
 							// A recycled bitmap is replaced with the default cover before drawing.
 							this.setImageBitmap(pictureNotAvailable);

@@ -16,10 +16,7 @@ class ImageScrollViewChangeListener implements OnViewChangeListener
 	{
 		if (scrollView.scrollLayout != null)
 		{
-			// snapToScreen reports back through its listener. If this listener is attached to that
-			// same layout, the second call finds scrollX already on target and does nothing, so
-			// there is no loop.
-			scrollView.scrollLayout.snapToScreen(whichScreen);
+			// The layout is already scrolling to this page; it reports here once it starts.
 			scrollView.currentPage = whichScreen;
 		}
 	}

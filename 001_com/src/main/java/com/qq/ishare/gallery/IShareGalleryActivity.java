@@ -52,7 +52,7 @@ public class IShareGalleryActivity extends Activity
         // The folder list is loaded in the background, and the adapter is created later, so it may
         // still be null in onStart and onStop.
         loadTask = new LoadFoldersTask(this);
-        loadTask.execute();
+        loadTask.execute(new Void[0]);
     }
     
     @Override

@@ -78,7 +78,7 @@ public class IShareGalleryGridActivity extends Activity
         Log.logInfo("IShareGalleryGridActivity","onCreate");
         initViews();            
         loadTask = new LoadImagesTask(this);
-        loadTask.execute();
+        loadTask.execute(new Void[0]);
     }
     
     @Override

@@ -11,6 +11,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.OtherManagerCallback;
 import com.qq.ishare.model.IShareAppUpdateInfo;
 import com.qq.ishare.model.IShareFeedInfo;
+import com.qq.ishare.model.IShareLocalAccount;
 import com.qq.ishare.model.IShareUserInfo;
 import com.qq.ishare.utility.AppUtil;
 import com.qq.ishare.utility.Log;
@@ -66,6 +67,11 @@ public class OtherManager {
 			info.downloadUrl = rsp.sDownUrl;
 			info.md5 = rsp.sMd5Value;
 			info.updateMessage = rsp.sUpdateDes;
+			// 保存到当前帐号，升级流程(UpdateActivity)从帐号读取
+			IShareLocalAccount account = IShareApplication.getInstance().getAccountManager().getCurrentAccount();
+			if (account != null) {
+				account.updateInfo = info;
+			}
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
 					cb.onOtherUpdate(requestId, info);

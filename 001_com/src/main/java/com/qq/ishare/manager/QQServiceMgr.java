@@ -9,6 +9,8 @@ import com.tencent.qqservice.accountadapter.AMFullEngine;
 import com.tencent.qqservice.accountadapter.IRemoteServiceCallback;
 import com.tencent.qqservice.accountadapter.QQAccount;
 
+import java.nio.charset.Charset;
+
 /**
  * 读取手机上已登录的帐号：帐号(1008)和A8密钥(1002)以String发给设置的Handler
  */
@@ -35,7 +37,7 @@ public class QQServiceMgr {
 		public void onGetA8(int resultCode, byte[] a8) {
 			Log.logInfo("QQServiceMgr", "onGetA8 resultCode=" + resultCode);
 			if (0 == resultCode && a8 != null) {
-				post(1002, StringUtil.bytesToString(a8));
+				post(1002, new String(a8, Charset.forName("UTF-8")));
 			}
 		}
 

@@ -13,6 +13,9 @@ public class ISharePhotoInfo extends BaseType implements Serializable{
 	public String webpPath = "";
 	public int width = 0;
 	public int height = 0;
+	/** read by the feed adapters beside each photo */
+	public int id = 0;
+	public int size = 0;
 	public boolean encoded = false;
 	public boolean copied = false;
 	public boolean uploaded = false;

@@ -75,11 +75,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
 					+ "-" + timestamp + ".log";
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
-				File dir = new File("/sdcard/ishare-log/");
+				File dir = new File(Environment.getExternalStorageDirectory() + "/ishare-log/");
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				FileOutputStream fos = new FileOutputStream("/sdcard/ishare-log/" + fileName);
+				FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory() + "/ishare-log/" + fileName);
 				fos.write(sb.toString().getBytes());
 				fos.close();
 			}
@@ -112,11 +112,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
 					+ "-" + timestamp + ".hprof";
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
-				File dir = new File("/sdcard/ishare-log/");
+				File dir = new File(Environment.getExternalStorageDirectory() + "/ishare-log/");
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				android.os.Debug.dumpHprofData("/sdcard/ishare-log/" + fileName);
+				android.os.Debug.dumpHprofData(Environment.getExternalStorageDirectory() + "/ishare-log/" + fileName);
 			}
 
 		} catch (Exception e) {

@@ -112,7 +112,7 @@ public final class Log
 
 		if (Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED)) {
-			File dir = new File("/sdcard/ishare-log/");
+			File dir = new File(Environment.getExternalStorageDirectory() + "/ishare-log/");
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}

@@ -1,7 +1,7 @@
 package com.qq.ishare.utility;
 
 /**
- * Logs to logcat; in MODE_SDCARD each line also goes to the hourly file in /sdcard/ishare-log.
+ * Logs to logcat; in MODE_SDCARD each line also goes to the hourly file in ishare-log/ on the external storage.
  */
 public class SdcardLogger implements Logger {
 	public static final int MODE_LOGCAT = 0;

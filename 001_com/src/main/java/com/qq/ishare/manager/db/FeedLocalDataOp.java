@@ -98,6 +98,7 @@ public class FeedLocalDataOp extends SQLiteBaseOp {
             cursor = query(null, "_shareinfo_createtime DESC");
             if (cursor != null) {
                 result = new SCGetRecent_V02Rsp();
+                result.setVRecentInfos(new java.util.ArrayList<RecentInfo>());
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                     RecentInfo info = new RecentInfo();
 

@@ -1,0 +1,81 @@
+package com.qq.ishare;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qq.ishare.activity.LoginActivity;
+import com.qq.ishare.activity.MainActivity;
+import com.qq.ishare.activity.SplashActivity;
+import com.tencent.qqservice.accountadapter.IRemoteService;
+
+import ishareserver.IShareServer;
+import standin.AccountService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 16's second job: the phone's signed-in account opens the login screen in quick mode, which logs in to home. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAccountJobTest {
+    private static IShareServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new IShareServer();
+        server.start(0, 0);
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("account.uin", "200001");
+        System.setProperty("account.key", "alice123");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("account.uin");
+        System.clearProperty("account.key");
+    }
+
+    private static Intent awaitStarted(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        CrashAndAnalyticsJobTest.await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void phoneAccountOpensQuickLoginThatReachesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName cn = new ComponentName(app, AccountService.class);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(cn);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(cn, new IntentFilter(IRemoteService.class.getName()));
+        shadowOf(app).setComponentNameAndServiceForBindService(cn, Robolectric.setupService(AccountService.class).onBind(null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted(LoginActivity.class)).setup().get();
+        TextView account = login.findViewById(R.id.login_quick_login_account);
+        assertEquals(View.VISIBLE, account.getVisibility());
+        assertEquals("200001", account.getText().toString());
+        assertEquals(View.INVISIBLE, login.findViewById(R.id.login_input).getVisibility());
+
+        login.findViewById(R.id.login_button).performClick();
+        awaitStarted(MainActivity.class);
+    }
+}

@@ -1,0 +1,345 @@
+package com.qq.ishare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.IBinder;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.qq.ishare.R;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.service.UpdateService;
+import com.qq.ishare.service.webp.WebpService;
+
+import ishareserver.IShareServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The start, login, verify, register, main shell, menu and settings jobs against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
+public class ScreensPart1Test {
+    /** The host keeps its own parent for an activity; a tab started by LocalActivityManager has only the real one. */
+    @Implements(Activity.class)
+    public static class ShadowHostedActivity extends ShadowActivity {
+        @RealObject
+        private Activity real;
+
+        @Implementation
+        @Override
+        protected Activity getParent() {
+            Activity parent = super.getParent();
+            return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
+        }
+    }
+
+    private static IShareServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new IShareServer();
+        server.start(0, 0);
+        String http = "http://127.0.0.1:" + server.getHttpPort();
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("ishare.avatar.url", http + "/ishare");
+        System.setProperty("ishare.cover.url", http + "/isharecv");
+        System.setProperty("ishare.pic.url", http + "/isharepic");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * The host's activity thread has no system context, which LocalActivityManager needs to start the
+     * tabs; it gets the application's, with a package manager that names no SDK sandbox package.
+     */
+    @Before
+    public void giveActivityThreadSystemContext() throws Exception {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        PackageManager pm = base.getPackageManager();
+        final Object service = ReflectionHelpers.getField(pm, "mPM");
+        Class<?> type = Class.forName("android.content.pm.IPackageManager");
+        ReflectionHelpers.setField(pm, "mPM", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? "sdksandbox"
+                        : method.invoke(service, args)));
+        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread"),
+                "mSystemContext", base);
+    }
+
+    /** The host doesn't run the app's own bound service; the application's connection gets it here. */
+    @Before
+    public void connectWebpService() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(WebpService.class).create().get().onBind(new Intent(app, WebpService.class));
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, WebpService.class), binder);
+        }
+    }
+
+    /** The text of the last CustomToast shown. */
+    private static String customToastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Runs the main looper, in real and in screen time, until the condition holds. */
+    private static <T> T await(Callable<T> found) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static Intent awaitStarted(final Class<?> screen) throws Exception {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Object serverUser(String account) throws Exception {
+        Field state = IShareServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        Object s = state.get(server);
+        Method byAccount = s.getClass().getDeclaredMethod("byAccount", String.class);
+        byAccount.setAccessible(true);
+        return byAccount.invoke(s, account);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static void clickRight(Activity a, int titleId) {
+        ((TitleButton) a.findViewById(titleId)).getRightButton().performClick();
+    }
+
+    private static LoginActivity typeLogin(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    /** Logs in from the login screen and opens the main shell the app asks for. */
+    private static ActivityController<MainActivity> loginToMain(String account, String password) throws Exception {
+        typeLogin(open(LoginActivity.class, new Intent()), account, password);
+        return Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
+    }
+
+    private static TextView menuName(MainActivity main) {
+        return (TextView) main.getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_myprofile_text);
+    }
+
+    @Test
+    public void startWithoutSavedAccountOpensLogin() throws Exception {
+        open(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertNotNull(awaitStarted(LoginActivity.class));
+    }
+
+    @Test
+    public void loginRefusesEmptyAndWrongPasswordThenOpensMainWithNickname() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        typeLogin(login, "", "alice123");
+        assertEquals(login.getString(R.string.no_account), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.progressDialog.isShowing());
+
+        typeLogin(login, "200001", "wrong");
+        await(() -> "账号或密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        typeLogin(login, "200001", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup().get();
+        assertEquals("Alice", menuName(main).getText().toString());
+    }
+
+    @Test
+    public void verifyPictureRefusesWrongCodeRefreshesAndLogsInWithRightCode() throws Exception {
+        typeLogin(open(LoginActivity.class, new Intent()), "200004", "dave123");
+        VertifyActivity verify = open(VertifyActivity.class, awaitStarted(VertifyActivity.class));
+        ImageButton picture = (ImageButton) verify.findViewById(R.id.image_button_captcha);
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+
+        verify.codeInput.setText("abcd");
+        clickRight(verify, R.id.vertify_title_button);
+        await(() -> "验证码错误，请重新输入".equals(verify.hintView.getText().toString()));
+
+        picture.performClick();
+        await(() -> "刷新成功，请输入验证码".equals(verify.hintView.getText().toString()));
+
+        verify.codeInput.setText((String) field(serverUser("200004"), "verifyCode"));
+        clickRight(verify, R.id.vertify_title_button);
+        assertNotNull(awaitStarted(MainActivity.class));
+    }
+
+    @Test
+    public void newAccountRegistersWithNicknameAvatarAndCover() throws Exception {
+        typeLogin(open(LoginActivity.class, new Intent()), "300001", "pw300001");
+        RegisterActivity register = open(RegisterActivity.class, awaitStarted(RegisterActivity.class));
+        clickRight(register, R.id.register_title);
+        assertEquals("请输入个性的爱享昵称", customToastText());
+
+        ((EditText) register.findViewById(R.id.edit_text)).setText("Newbie");
+        register.findViewById(R.id.iv_avatar).performClick();
+        pickFromGallery(register, "avatar.png", 48);
+        register.findViewById(R.id.register_button).performClick();
+        pickFromGallery(register, "cover.png", 96);
+        clickRight(register, R.id.register_title);
+
+        Intent next = await(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && i.getComponent() != null && !i.getComponent().getClassName().endsWith("GalleryActivity") ? i : null;
+        });
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("AddFriendsActivity")
+                || next.getComponent().getClassName().endsWith("MainActivity"));
+        Object user = serverUser("300001");
+        assertEquals("Newbie", field(user, "nick"));
+        assertFalse("".equals(field(user, "pic")));
+        assertFalse("".equals(field(user, "cover")));
+    }
+
+    /** Picks the photo in the open photo entry dialog's gallery and hands the file back as its result. */
+    private static void pickFromGallery(RegisterActivity register, String name, int size) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_galleryBtn).performClick();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<String>();
+        picked.add(file.getPath());
+        register.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
+    }
+
+    @Test
+    public void secondStartAfterLoginGoesStraightToMain() throws Exception {
+        loginToMain("200003", "carol123");
+        open(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertNotNull(awaitStarted(MainActivity.class));
+    }
+
+    @Test
+    public void menuOpensEachTabAndLogsOut() throws Exception {
+        ActivityController<MainActivity> c = loginToMain("200002", "bob123");
+        Activity menu = c.get().getLocalActivityManager().getActivity("left");
+        int[] buttons = {R.id.go_to_myprofile, R.id.go_to_messages, R.id.go_to_settings, R.id.go_to_home};
+        String[] screens = {"MyProfileActivity", "MessagesActivity", "SettingActivity", "HomeActivity"};
+        for (int i = 0; i < buttons.length; i++) {
+            menu.findViewById(buttons[i]).performClick();
+            c.newIntent(awaitStarted(MainActivity.class));
+            assertEquals(screens[i], c.get().getLocalActivityManager().getCurrentActivity().getClass().getSimpleName());
+        }
+
+        menu.findViewById(R.id.go_to_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(awaitStarted(LoginActivity.class).getBooleanExtra("is_logout", false));
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void settingsChangeNicknameVerifySwitchUpdateAndAbout() throws Exception {
+        ActivityController<MainActivity> c = loginToMain("200005", "erin123");
+        MainActivity main = c.get();
+        main.getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_settings).performClick();
+        c.newIntent(awaitStarted(MainActivity.class));
+        SettingActivity setting = (SettingActivity) main.getLocalActivityManager().getCurrentActivity();
+
+        setting.findViewById(R.id.btn_nickname).performClick();
+        ChangeNicknameActivity change = open(ChangeNicknameActivity.class, awaitStarted(ChangeNicknameActivity.class));
+        change.nicknameEditText.setText("Erin2");
+        clickRight(change, R.id.changeCircleTitle);
+        setting.onActivityResult(3, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        await(() -> "Erin2".equals(menuName(main).getText().toString()));
+        await(() -> "Erin2".equals(field(serverUser("200005"), "nick")));
+
+        boolean verify = setting.switcher.isChecked();
+        setting.findViewById(R.id.scanaddfreindsSwitch).performClick();
+        await(() -> field(serverUser("200005"), "needVerify").equals(!verify));
+
+        setting.findViewById(R.id.btn_check_update).performClick();
+        open(UpdateActivity.class, awaitStarted(UpdateActivity.class));
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offer.isShowing());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download;
+        do {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (download.getComponent() == null || !download.getComponent().getClassName().equals(UpdateService.class.getName()));
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        open(UpdateActivity.class, awaitStarted(UpdateActivity.class));
+        Intent install = await(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+        });
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        setting.findViewById(R.id.btn_about).performClick();
+        assertNotNull(open(AboutActivity.class, awaitStarted(AboutActivity.class)));
+    }
+}

@@ -1,0 +1,465 @@
+package com.qq.ishare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.qq.ishare.R;
+import com.qq.ishare.adapter.FriendInfoData;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.gallery.IShareGalleryActivity;
+import com.qq.ishare.gallery.IShareGalleryGridActivity;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.photoeditor.FilterEffectsBar;
+import com.qq.ishare.photoeditor.PhotoEditor;
+
+import GardaNix.ShareInfo;
+import ishareserver.IShareServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Posting a share: text and gallery photos, the photo editor, the audience, a place, quick and outside shares, failed shares. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreensPart3Test {
+    private static IShareServer server;
+
+    /** The device's photo index: one bucket of the image files the test wrote. */
+    public static class Media extends ContentProvider {
+        static final List<String> files = new ArrayList<String>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String selection, String[] args, String order) {
+            if (uri.getPath().contains("thumbnails")) {
+                return new MatrixCursor(new String[] { "_data" });
+            }
+            MatrixCursor c = new MatrixCursor(new String[] { "_id", "_data", "bucket_display_name", "bucket_id" });
+            for (int i = 0; i < files.size(); i++) {
+                c.addRow(new Object[] { String.valueOf(i + 1), files.get(i), "Camera", "7" });
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The stand-in, on the ports a run has already handed to the app, before the app starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new IShareServer();
+        server.start(port("ishare.server"), port("ishare.pic.url"));
+        String http = "http://127.0.0.1:" + server.getHttpPort();
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("ishare.avatar.url", http + "/ishare");
+        System.setProperty("ishare.cover.url", http + "/isharecv");
+        System.setProperty("ishare.pic.url", http + "/isharepic");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test starts from the seed state, in the host of ScreensPart1Test, with a photo index. */
+    @Before
+    public void freshState() throws Exception {
+        Constructor<?> seed = Class.forName("ishareserver.State").getDeclaredConstructor(File.class);
+        seed.setAccessible(true);
+        Field state = IShareServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(server, seed.newInstance(new File("stubs/ishareserver")));
+        ScreensPart1Test host = new ScreensPart1Test();
+        host.giveActivityThreadSystemContext();
+        host.connectWebpService();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Media.files.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+    }
+
+    private static int port(String key) {
+        String value = System.getProperty(key);
+        return value == null ? 0 : Integer.parseInt(value.replaceAll(".*:(\\d+).*", "$1"));
+    }
+
+    private static <T> T await(Callable<T> found) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static Intent startedIntent(Class<?> screen) throws Exception {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands a finished screen's result to the screen that started it with this intent. */
+    private static void returnTo(Activity caller, Intent request, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    private static String photo(String name, int color) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        Media.files.add(file.getPath());
+        return file.getPath();
+    }
+
+    private static MainActivity login(String account, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return open(MainActivity.class, startedIntent(MainActivity.class));
+    }
+
+    /** The home pane, once it shows the feed. */
+    private static HomeActivity home(MainActivity main) throws Exception {
+        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
+        await(() -> home.feedAdapter.getCount() > 0);
+        return home;
+    }
+
+    private static ShareActivity share(String text) {
+        ShareActivity share = open(ShareActivity.class, new Intent());
+        ((EditText) share.findViewById(R.id.share_edit_summary)).setText(text);
+        return share;
+    }
+
+    private static void send(ShareActivity share) {
+        ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
+    }
+
+    /** Add photo → gallery → the folder → the photos at these rows → done; one photo goes through the editor first. */
+    private static PhotoEditor pick(ShareActivity share, int... rows) throws Exception {
+        ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_galleryBtn).performClick();
+        Intent toGallery = startedIntent(IShareGalleryActivity.class);
+        IShareGalleryActivity gallery = open(IShareGalleryActivity.class, toGallery);
+        ListView folders = (ListView) gallery.findViewById(R.id.folderList);
+        await(() -> folders.getAdapter() != null && folders.getAdapter().getCount() > 0);
+        folders.performItemClick(null, 0, 0);
+        Intent toGrid = startedIntent(IShareGalleryGridActivity.class);
+        IShareGalleryGridActivity grid = open(IShareGalleryGridActivity.class, toGrid);
+        GridView cells = (GridView) grid.findViewById(R.id.mediaGrid);
+        await(() -> cells.getAdapter() != null && cells.getAdapter().getCount() >= rows.length);
+        for (int row : rows) {
+            cells.performItemClick(cells.getAdapter().getView(row, null, cells), row, row);
+        }
+        ((TitleButton) grid.findViewById(R.id.grid_title_view)).getRightButton().performClick();
+        PhotoEditor editor = null;
+        if (rows.length == 1) {
+            Intent toEditor = startedIntent(PhotoEditor.class);
+            editor = open(PhotoEditor.class, toEditor);
+            PhotoEditor e = editor;
+            await(() -> e.findViewById(R.id.photo_editor_done).isEnabled());
+            edit(editor);
+            returnTo(grid, toEditor, editor);
+        }
+        returnTo(gallery, toGrid, grid);
+        returnTo(share, toGallery, gallery);
+        await(() -> share.imagesLoaded && share.bitmaps.size() == rows.length);
+        return editor;
+    }
+
+    /** Turns the photo a quarter, applies the grey filter and saves. */
+    private static void edit(PhotoEditor editor) throws Exception {
+        editor.findViewById(R.id.photo_editor_rotate).performClick();
+        ((FilterEffectsBar) editor.findViewById(R.id.photo_editor_filter_bar)).getChildAt(1).performClick();
+        editor.findViewById(R.id.photo_editor_done).performClick();
+        await(() -> editor.isFinishing());
+    }
+
+    private Object state() throws Exception {
+        return field(server, "state");
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** The newest share on the server once it has this text. */
+    private Object posted(String text) throws Exception {
+        return await(() -> {
+            TreeMap<?, ?> shares = (TreeMap<?, ?>) field(state(), "shares");
+            Object s = shares.lastEntry().getValue();
+            return text.equals(((ShareInfo) field(s, "info")).strTextContent) ? s : null;
+        });
+    }
+
+    private boolean sees(long viewer, Object share) throws Exception {
+        Method visible = state().getClass().getDeclaredMethod("visible", long.class, share.getClass());
+        visible.setAccessible(true);
+        return (Boolean) visible.invoke(state(), viewer, share);
+    }
+
+    private static IShareFeedDetailInfo topOfHome(HomeActivity home, String text) throws Exception {
+        return await(() -> {
+            IShareFeedDetailInfo top = (IShareFeedDetailInfo) home.feedAdapter.getItem(0);
+            return top != null && text.equals(top.feed.content) ? top : null;
+        });
+    }
+
+    @Test
+    public void postsTextWithTwoGalleryPhotosAndRefusesAnEmptyShare() throws Exception {
+        photo("a.jpg", Color.RED);
+        photo("b.jpg", Color.BLUE);
+        HomeActivity home = home(login("200001", "alice123"));
+        ShareActivity empty = share("");
+        send(empty);
+        assertEquals("请填写分享内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(empty.isFinishing());
+
+        ShareActivity share = share("Two photos");
+        pick(share, 0, 1);
+        send(share);
+        assertTrue(share.isFinishing());
+        Object posted = posted("Two photos");
+        assertEquals(2, ((ShareInfo) field(posted, "info")).stPicIds.size());
+        assertTrue(sees(1002, posted));
+        assertEquals(2, topOfHome(home, "Two photos").feed.photos.size());
+    }
+
+    @Test
+    public void postsThePhotoAsEditedRotatedAndFiltered() throws Exception {
+        photo("c.jpg", Color.rgb(220, 40, 40));
+        login("200001", "alice123");
+        ShareActivity share = share("Edited");
+        pick(share, 0);
+        String edited = share.imagePaths.get(0);
+        assertFalse(edited.endsWith("c.jpg"));
+        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(edited));
+        assertTrue(saved.getHeight() > saved.getWidth());
+        int px = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Math.abs(Color.red(px) - Color.blue(px)) < 12);
+        send(share);
+        assertEquals(1, ((ShareInfo) field(posted("Edited"), "info")).stPicIds.size());
+    }
+
+    @Test
+    public void sharesOnlyWithMeOrWithTheChosenFriendsAndCircles() throws Exception {
+        login("200001", "alice123");
+        ShareActivity self = share("Just me");
+        self.shareToMenu.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_3).performClick();
+        send(self);
+        assertFalse(sees(1002, posted("Just me")));
+
+        String[][] choices = { { "Family", "For the family" }, { "Dave", "For Dave" } };
+        for (String[] choice : choices) {
+            ShareActivity share = share(choice[1]);
+            share.shareToMenu.getChildAt(0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_2).performClick();
+            Intent toSelect = startedIntent(SelectFriendsActivity.class);
+            SelectFriendsActivity select = open(SelectFriendsActivity.class, toSelect);
+            await(() -> select.friendsLoaded && select.circlesLoaded);
+            for (int i = 0; i < select.friendItems.size(); i++) {
+                FriendInfoData.SelectFriendInfo item = select.friendItems.get(i);
+                String name = item.getCircle() != null ? item.getCircle().name : item.getUser() != null ? item.getUser().nick : "";
+                if (name.equals(choice[0])) {
+                    select.adapter.getView(i, null, (ListView) select.findViewById(R.id.select_friends_listview)).performClick();
+                }
+            }
+            select.findViewById(R.id.select_friends_view_confirm).performClick();
+            returnTo(share, toSelect, select);
+            send(share);
+            Object posted = posted(choice[1]);
+            assertEquals(choice[0].equals("Family"), sees(1002, posted));
+            assertEquals(choice[0].equals("Dave"), sees(1004, posted));
+        }
+    }
+
+    @Test
+    public void addsANearbyPlaceFromThePlaceList() throws Exception {
+        login("200001", "alice123");
+        System.setProperty("lbs.latitude", "22.282");
+        System.setProperty("lbs.longitude", "114.19");
+        ShareActivity share = share("At a place");
+        ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
+        Intent toPlaces = startedIntent(ShareLBSActivity.class);
+        ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
+        ListView list = await(() -> {
+            ListView l = (ListView) places.findViewById(R.id.poi_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        View row = list.getAdapter().getView(0, null, list);
+        String place = ((android.widget.TextView) row.findViewById(R.id.name_text_id)).getText().toString();
+        list.performItemClick(row, 0, 0);
+        returnTo(share, toPlaces, places);
+        assertEquals(place, share.menuBar.getVenueName());
+        send(share);
+        ShareInfo info = (ShareInfo) field(posted("At a place"), "info");
+        assertEquals(place, info.strAddr);
+        assertNotEquals(0, info.stGps.iLat);
+        System.clearProperty("lbs.latitude");
+        System.clearProperty("lbs.longitude");
+    }
+
+    @Test
+    public void quickSharesToAFriendAndTakesAShareFromAnotherApp() throws Exception {
+        MainActivity main = login("200001", "alice123");
+        main.onScreenScrolled(false, 2);
+        MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
+        await(() -> pane.friendsLoaded);
+        for (FriendInfoData.NormalFriendInfo f : pane.friendList) {
+            if (f.getUser().nick.equals("Bob")) {
+                pane.showFriendOptions(f);
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.invite_friends).performClick();
+        ShareActivity quick = open(ShareActivity.class, startedIntent(ShareActivity.class));
+        ((EditText) quick.findViewById(R.id.share_edit_summary)).setText("Just for Bob");
+        send(quick);
+        Object posted = posted("Just for Bob");
+        assertTrue(sees(1002, posted));
+        assertFalse(sees(1004, posted));
+
+        String image = photo("d.jpg", Color.GREEN);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image))).putExtra(Intent.EXTRA_TEXT, "From outside");
+        open(SplashActivity.class, send);
+        ShareActivity filled = open(ShareActivity.class, startedIntent(ShareActivity.class));
+        assertEquals("From outside", ((EditText) filled.findViewById(R.id.share_edit_summary)).getText().toString());
+        assertEquals(image, filled.imagePaths.get(0));
+    }
+
+    @Test
+    public void keepsAFailedShareOnHomeToResendOrDelete() throws Exception {
+        HomeActivity home = home(login("200001", "alice123"));
+        IShareFeedDetailInfo resend = failedOnHome(home, "Resend me");
+        home.showFeedMenu(resend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+        posted("Resend me");
+
+        IShareFeedDetailInfo delete = failedOnHome(home, "Delete me");
+        home.showFeedMenu(delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertNotEquals("Delete me", ((IShareFeedDetailInfo) home.feedAdapter.getItem(0)).feed.content);
+        for (IShareFeedDetailInfo f : home.creatFeedManager.getShareInfoList()) {
+            assertNotEquals("Delete me", f.feed.content);
+        }
+    }
+
+    /** Posts with the stand-in stopped, waits for the share to top home as failed, then starts the stand-in again. */
+    private IShareFeedDetailInfo failedOnHome(HomeActivity home, String text) throws Exception {
+        server.stop();
+        send(share(text));
+        IShareFeedDetailInfo failed = await(() -> {
+            IShareFeedDetailInfo top = (IShareFeedDetailInfo) home.feedAdapter.getItem(0);
+            return top != null && text.equals(top.feed.content) && top.type == 2 ? top : null;
+        });
+        restart();
+        return failed;
+    }
+
+    /** The same stand-in, with its state and sign-ins, back on its ports. */
+    private static void restart() throws Exception {
+        server.start(port("ishare.server"), port("ishare.pic.url"));
+    }
+
+    /** A test that stopped the stand-in leaves a running one for the next. */
+    @After
+    public void serverBack() throws Exception {
+        if (((ServerSocket) field(server, "server")).isClosed()) {
+            restart();
+        }
+    }
+}
