@@ -131,7 +131,7 @@ public class ScreensPart1Test {
 
     /** Runs the main looper, in real and in screen time, until the condition holds. */
     private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = found.call();

@@ -49,7 +49,7 @@ public final class DirectoryUtil {
 			return result;
 		}
 
-		result = "/data/data/" + context.getPackageName() + "/";
+		result = context.getApplicationInfo().dataDir + "/";
 		return result;
 	}
 
@@ -95,7 +95,7 @@ public final class DirectoryUtil {
 			}
 		}
 		if (path == null) {
-			path = "/data/data/" + context.getPackageName() + "/app-update/";
+			path = context.getApplicationInfo().dataDir + "/app-update/";
 		}
 
 		File updatePath = new File(path);
