@@ -459,8 +459,11 @@ public class IShareServer {
 			}
 			return new Reply(1027, new SCGetUserFromQQRsp(out, (byte) 0));
 		}
-		case 25:
-			return new Reply(1028, new SCGetIShareFriendsRsp(me.uuid, state.ids(State.set(state.friends, me.uuid))));
+		case 25: {
+			long luuid = decode(new CSGetIShareFriends(), body).luuid;
+			long who = luuid == 0 ? me.uuid : luuid;
+			return new Reply(1028, new SCGetIShareFriendsRsp(who, state.ids(State.set(state.friends, who))));
+		}
 		case 26: {
 			CSSeekUserFromIShare req = decode(new CSSeekUserFromIShare(), body);
 			String q = nz(req.sSeekContent, "").trim().toLowerCase();
@@ -564,6 +567,12 @@ public class IShareServer {
 			rsp.sUpdateDes = state.versionDesc;
 			return new Reply(1103, rsp);
 		}
+		case 35:
+			state.logs.addAll(nn(decode(new CSReportLog(), body).vLog));
+			return new Reply(1035, new SCReportLogRsp(0));
+		case 107:
+			state.reports.add(decode(new CSimpeach(), body));
+			return new Reply(1107, new SCimpeachRsp((byte) 0));
 		case 104:
 			me.needVerify = decode(new CSInviteVerify(), body).bNeedVerify != 0;
 			return new Reply(1104, new SCInviteVerify(0));

@@ -5,10 +5,12 @@
  */
 package ishareserver;
 
+import GardaNix.CSimpeach;
 import GardaNix.CommentInfo;
 import GardaNix.CommonId;
 import GardaNix.GPSInfo;
 import GardaNix.Photo;
+import GardaNix.QQInfo;
 import GardaNix.RecentInfo;
 import GardaNix.ShareInfo;
 import GardaNix.UserDetail;
@@ -26,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -87,6 +90,9 @@ public class State {
 	final TreeMap<Long, Share> shares = new TreeMap<Long, Share>();
 	final Map<Long, List<Group>> groups = new HashMap<Long, List<Group>>();
 	final List<Note> notes = new ArrayList<Note>();
+	/** Reports of shares and users (107) and the clients' uploaded logs (35), as received. */
+	final List<CSimpeach> reports = new ArrayList<CSimpeach>();
+	final List<GardaNix.Log> logs = new ArrayList<GardaNix.Log>();
 	final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	final List<City> cities = new ArrayList<City>();
 	final List<String[]> pois = new ArrayList<String[]>();
@@ -302,6 +308,8 @@ public class State {
 		info.strDesc = u.desc;
 		info.strMail = u.mail;
 		info.lNo = u.no;
+		info.stQQ = new QQInfo(u.account, u.nick, "", u.pic, (byte) 0, u.desc, new ArrayList<Integer>(),
+				new HashMap<Integer, String>(), new ArrayList<String>(Arrays.asList(u.pic)));
 		return info;
 	}
 

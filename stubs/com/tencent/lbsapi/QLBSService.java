@@ -78,6 +78,11 @@ public class QLBSService {
 		return true;
 	}
 
+	/** Starts locating, as requestCurPosition does. */
+	public boolean startLocation() {
+		return requestCurPosition();
+	}
+
 	/** Asks for the satellite fix; the result comes through onResponseGetCurPosition. */
 	public boolean requestGetCurrentPosition(final int requestType, String token, int flags) {
 		if (released) {

@@ -1436,7 +1436,7 @@ public class NewFriendManager extends BaseManager {
 	}
 
 	
-	public void onInviteFriendsResult(int requestId, int resultCode,
+	public synchronized void onInviteFriendsResult(int requestId, int resultCode,
 			SCInviteAction_V02Rsp rsp) {
 		Log.logInfo(tag, "call onInviteFriendsResult requestId = " + requestId
 				+ " resultCode = " + resultCode);

@@ -19,12 +19,15 @@ public class OpenPlatformMgr {
 	private CallbackHelper<OpenPlatformCallback> callbacks = new CallbackHelper<OpenPlatformCallback>();
 
 	/**
-	 * 微博平台1的授权结果回到发起授权的Activity，由它交给QWeiboEngine
+	 * 微博平台1的授权结果（请求码2）回到发起授权的Activity，由它交给QWeiboEngine
 	 */
 	public static class OpenPlatformActivity extends Activity {
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
+			if (requestCode != 2) {
+				return;
+			}
 			QWeiboEngine.getInstance().setAccessToken(requestCode, resultCode, data);
 			OpenPlatformMgr mgr = IShareApplication.getInstance().getOpenPlatformMgr();
 			if (mgr.isPlatformAuthorized(this, 1)) {

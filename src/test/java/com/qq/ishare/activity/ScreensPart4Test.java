@@ -1,0 +1,346 @@
+package com.qq.ishare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
+import com.qq.ishare.adapter.FriendInfoData;
+import com.qq.ishare.component.GroupLogoButton;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.manager.InitManager;
+import com.qq.ishare.model.IShareCircleInfo;
+import com.qq.ishare.model.IShareUserInfo;
+
+import ishareserver.IShareServer;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Friends and circles: the friends pane, finding and adding friends, contact groups, removing and reporting, circles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
+public class ScreensPart4Test {
+    private static IShareServer server;
+
+    /** The stand-in, before the app starts and reads where it is. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new IShareServer();
+        server.start(0, 0);
+        String http = "http://127.0.0.1:" + server.getHttpPort();
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("ishare.avatar.url", http + "/ishare");
+        System.setProperty("ishare.cover.url", http + "/isharecv");
+        System.setProperty("ishare.pic.url", http + "/isharepic");
+    }
+
+    /** Each test starts from the seed state, in the host the main shell's tabs need (see ScreensPart1Test). */
+    @Before
+    public void freshState() throws Exception {
+        Constructor<?> seed = Class.forName("ishareserver.State").getDeclaredConstructor(File.class);
+        seed.setAccessible(true);
+        Field state = IShareServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(server, seed.newInstance(new File("stubs/ishareserver")));
+        ScreensPart1Test host = new ScreensPart1Test();
+        host.giveActivityThreadSystemContext();
+        host.connectWebpService();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static <T> T await(Callable<T> found) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static <T extends Activity> T started(Class<T> screen) throws Exception {
+        Intent intent = await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs in, on a fresh process's data, and opens the friends pane, the main shell's right screen. */
+    private static MyFriendsActivity friendsPane(String account, String password) throws Exception {
+        new InitManager().clearAll();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens asked for before this login
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        MainActivity main = started(MainActivity.class);
+        main.onScreenScrolled(false, 2);
+        MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
+        await(() -> pane.friendsLoaded && pane.circlesLoaded);
+        return pane;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** A table of the stand-in's state. */
+    private Object state(String name) throws Exception {
+        return field(field(server, "state"), name);
+    }
+
+    private boolean serverFriends(long a, long b) throws Exception {
+        Collection<?> set = (Collection<?>) ((Map<?, ?>) state("friends")).get(a);
+        return set != null && set.contains(b);
+    }
+
+    private static List<String> names(MyFriendsActivity pane) {
+        List<String> names = new ArrayList<String>();
+        for (FriendInfoData.NormalFriendInfo f : pane.friendList) {
+            names.add(f.getUser().nick);
+        }
+        return names;
+    }
+
+    /** The row of the list that shows this text, bound by the list's adapter. */
+    private static View row(ListView list, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            ArrayList<View> found = new ArrayList<View>();
+            if (row != null) {
+                row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!found.isEmpty()) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last CustomToast shown. */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void friendsListShowsNicknamesAndAvatarsAndOpensAProfile() throws Exception {
+        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        assertTrue(names(pane).contains("Bob") && names(pane).contains("Dave"));
+        ListView list = (ListView) pane.findViewById(R.id.my_friends_list);
+        IShareUserInfo bob = pane.friendList.get(names(pane).indexOf("Bob")).getUser();
+        await(() -> !pane.friendAdapter.isEmptyResult(pane.friendAdapter.loadBitmap(bob.pic, (byte) 1, 101)));
+        View row = row(list, "Bob");
+        Bitmap shown = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.myfriend_head_image)).getDrawable()).getBitmap();
+        assertTrue(shown != null && shown != IShareApplication.getInstance().getImageCacheManager().getDefaultBitmap());
+
+        row.findViewById(R.id.friend_divider).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProfileMainActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(bob.uuid, ((IShareUserInfo) profile.getSerializableExtra("userinfo")).uuid);
+    }
+
+    @Test
+    public void findAUserSendARequestThatIsAcceptedAndIgnoreAnother() throws Exception {
+        MyFriendsActivity carol = friendsPane("200003", "carol123");
+        carol.findViewById(R.id.my_friends_add_friend).performClick();
+        AddFriendsActivity find = started(AddFriendsActivity.class);
+        find.searchEdit.setText("");
+        assertEquals(0, find.searchSeq);
+
+        find.searchEdit.setText("200001");
+        await(() -> row(find.listView, "Alice"));
+        find.searchEdit.setText("ali");
+        View alice = await(() -> row(find.listView, "Alice"));
+        alice.findViewById(R.id.fri_findlist_btn_ignore).performClick();
+        await(() -> ((Collection<?>) ((Map<?, ?>) state("requests")).get(1001L)).contains(1003L));
+
+        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        pane.findViewById(R.id.my_friends_add_friend).performClick();
+        AddFriendsActivity requests = started(AddFriendsActivity.class);
+        await(() -> row(requests.listView, "Carol")).findViewById(R.id.fri_findlist_btn_add).performClick();
+        await(() -> row(requests.listView, "Carol") == null);
+        assertTrue(serverFriends(1001, 1003));
+        row(requests.listView, "Erin").findViewById(R.id.fri_findlist_btn_ignore).performClick();
+        await(() -> row(requests.listView, "Erin") == null);
+        assertFalse(((Collection<?>) ((Map<?, ?>) state("requests")).get(1001L)).contains(1005L) || serverFriends(1001, 1005));
+
+        pane.onActivityResult(11, 12, null);
+        await(() -> names(pane).contains("Carol"));
+        assertTrue(names(friendsPane("200003", "carol123")).contains("Alice"));
+    }
+
+    @Test
+    public void contactGroupsShowMembersByStateAndAddSeveral() throws Exception {
+        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        pane.findViewById(R.id.my_friends_add_friend).performClick();
+        AddFriendsActivity find = started(AddFriendsActivity.class);
+        await(() -> find.friendList.size() > 1);
+        find.adapter.getView(0, null, find.listView).findViewById(R.id.fri_find_header_divider).performClick();
+        AddQQGroupActivity groups = started(AddQQGroupActivity.class);
+        ListView groupList = (ListView) groups.findViewById(R.id.contacts_qq_group_listview);
+        await(() -> row(groupList, "Classmates")).findViewById(R.id.fri_group_cell_name_layout).performClick();
+        AddMultiFriendsActivity members = started(AddMultiFriendsActivity.class);
+        View carol = await(() -> row(members.listView, "Carol"));
+        View erin = row(members.listView, "Erin");
+        // Carol is no friend yet (an add button); Erin has asked Alice (accept and ignore buttons).
+        assertEquals(View.GONE, carol.findViewById(R.id.fri_findlist_btn_add).getVisibility());
+        assertEquals(View.VISIBLE, erin.findViewById(R.id.fri_findlist_btn_add).getVisibility());
+
+        carol.findViewById(R.id.fri_findlist_btn_ignore).performClick();
+        erin.findViewById(R.id.fri_findlist_btn_add).performClick();
+        await(() -> serverFriends(1001, 1003) && serverFriends(1001, 1005));
+    }
+
+    @Test
+    public void reportAUserAndRemoveAFriendAfterConfirming() throws Exception {
+        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Dave")));
+        pane.friendDialog.findViewById(R.id.view_friend_profile).performClick();
+        confirm();
+        await(() -> pane.getString(R.string.report_success).equals(toast()));
+
+        pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Bob")));
+        pane.friendDialog.findViewById(R.id.remove_friend).performClick();
+        confirm();
+        await(() -> !names(pane).contains("Bob"));
+        assertFalse(serverFriends(1001, 1002) || serverFriends(1002, 1001));
+        assertFalse(names(friendsPane("200002", "bob123")).contains("Alice"));
+    }
+
+    /** Ticks the member row showing this nickname in the member picker. */
+    private static void tick(CircleAddOrDelMemberActivity pick, String nick) {
+        ListView list = (ListView) pick.findViewById(R.id.CircleAddOrDelListView);
+        View row = row(list, nick);
+        list.performItemClick(row, pick.members.indexOf(((TextView) row.findViewById(R.id.circle_add_or_del_user_item_name)).getTag()), 0);
+    }
+
+    private List<?> serverMembers(IShareCircleInfo circle) throws Exception {
+        return (List<?>) field(((Map<?, ?>) state("circles")).get((int) circle.id), "members");
+    }
+
+    @Test
+    public void createRenameEditAndDeleteACircle() throws Exception {
+        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        Map<?, ?> circles = (Map<?, ?>) state("circles");
+        pane.findViewById(R.id.my_friends_create_circle).performClick();
+        CreateCircleActivity create = started(CreateCircleActivity.class);
+        TitleButton title = (TitleButton) create.findViewById(R.id.create_circle_title_btn);
+        title.getRightButton().performClick();
+        assertEquals("请输入圈子名!", toast());
+        ((EditText) create.findViewById(R.id.create_circle_name_edittext)).setText("Work");
+        title.getRightButton().performClick();
+        CircleAddOrDelMemberActivity pick = started(CircleAddOrDelMemberActivity.class);
+        await(() -> pick.members.size() == 2);
+        tick(pick, "Bob");
+        pick.findViewById(R.id.CircleConfirm).performClick();
+        await(() -> pick.isFinishing());
+
+        pane.onActivityResult(16, Activity.RESULT_CANCELED, null);
+        GroupLogoButton logo = await(() -> circleLogo(pane, "Work"));
+        IShareCircleInfo work = (IShareCircleInfo) logo.getTag();
+        assertEquals(1, serverMembers(work).size());
+        logo.performClick();
+        CircleManagerActivity manager = started(CircleManagerActivity.class);
+        await(() -> manager.memberList.size() == 1);
+
+        manager.findViewById(R.id.add_member).performClick();
+        CircleAddOrDelMemberActivity add = started(CircleAddOrDelMemberActivity.class);
+        await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Dave"));
+        add.findViewById(R.id.CircleCancel).performClick();
+        add.findViewById(R.id.CircleConfirm).performClick();
+        await(() -> add.isFinishing());
+        assertEquals(2, serverMembers(work).size());
+        manager.onActivityResult(14, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        await(() -> manager.memberList.size() == 2);
+
+        manager.toggleMenu();
+        manager.findViewById(R.id.rename_circle).performClick();
+        ChangeCircleNameActivity rename = started(ChangeCircleNameActivity.class);
+        rename.nameEditText.setText("Job");
+        ((TitleButton) rename.findViewById(R.id.changeCircleTitle)).getRightButton().performClick();
+        await(() -> rename.isFinishing());
+        assertEquals("Job", field(circles.get((int) work.id), "name"));
+        manager.onActivityResult(13, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+
+        manager.toggleMenu();
+        manager.findViewById(R.id.delete_member).performClick();
+        CircleAddOrDelMemberActivity drop = started(CircleAddOrDelMemberActivity.class);
+        tick(drop, "Dave");
+        drop.findViewById(R.id.CircleConfirm).performClick();
+        drop.alertDialog.findViewById(R.id.positiveButton).performClick();
+        await(() -> drop.isFinishing());
+        assertEquals(1, serverMembers(work).size());
+
+        pane.onActivityResult(10, Activity.RESULT_OK, null);
+        await(() -> circleLogo(pane, "Job")).performLongClick();
+        pane.circleDialog.findViewById(R.id.dialog_friend_lower).performClick();
+        confirm();
+        await(() -> circleLogo(pane, "Job") == null && !circles.containsKey((int) work.id));
+    }
+
+    private static GroupLogoButton circleLogo(MyFriendsActivity pane, String name) {
+        ArrayList<View> found = new ArrayList<View>();
+        pane.findViewById(R.id.my_friends_circle_pages).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (GroupLogoButton) ((android.view.ViewGroup) found.get(0).getParent()).getChildAt(0);
+    }
+}
