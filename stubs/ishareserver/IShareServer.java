@@ -337,8 +337,14 @@ public class IShareServer {
 
 	/** Records a notification for another user and pushes it if that user is connected. */
 	void inform(long to, long from, int act, String text) {
+		inform(to, from, act, text, 0);
+	}
+
+	/** The same under a given message id (a comment's notice goes by the commented share's id). */
+	void inform(long to, long from, int act, String text, long id) {
 		if (to != from && state.users.containsKey(to)) {
-			state.note(to, from, act, text);
+			State.Note n = state.note(to, from, act, text);
+			n.id = id != 0 ? id : n.id;
 			deliver(to);
 		}
 	}
@@ -752,9 +758,9 @@ public class IShareServer {
 		n.stToUser = state.users.containsKey(toUuid) ? state.userId(state.users.get(toUuid)) : new UserIdInfo();
 		s.comments.put(n.stId.lId, n);
 		long owner = s.info.stPromoter.uuid;
-		inform(owner, me.uuid, 5, n.strTextContent);
+		inform(owner, me.uuid, 5, n.strTextContent, s.info.stId.lId);
 		if (toUuid != owner) {
-			inform(toUuid, me.uuid, 5, n.strTextContent);
+			inform(toUuid, me.uuid, 5, n.strTextContent, s.info.stId.lId);
 		}
 		return new Reply(1017, new SCAddCommentRsp(n.stId, ""));
 	}

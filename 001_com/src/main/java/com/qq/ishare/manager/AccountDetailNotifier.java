@@ -4,8 +4,8 @@ import com.qq.ishare.manager.callback.AccountCallback;
 import com.qq.ishare.manager.callback.CallbackHelper;
 
 /**
- * Caller that passes the result of a cover (code 240) or picture (code 15) change outside a
- * registration: the image path, the result (0 success, 1 failure) and a message.
+ * Caller that passes the failed upload of a cover (code 240) or picture (code 15) changed outside a
+ * registration: the image path, the result and a message.
  */
 class AccountDetailNotifier implements CallbackHelper.Caller<AccountCallback> {
     final AccountManager accountManager;

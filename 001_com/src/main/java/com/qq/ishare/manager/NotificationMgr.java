@@ -1,5 +1,8 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CommentInfo;
+import GardaNix.CommonId;
+
 import android.content.Context;
 
 import com.qq.ishare.cache.NotificationCacheDataOp;
@@ -46,6 +49,10 @@ public class NotificationMgr {
 			info.time = n.createTime;
 			info.detail = n.detail;
 			info.sender = LogicDataTransforUtil.toIShareUserInfoFromId(n.sender);
+			// A comment notice's id is the commented share's id, which its row opens
+			info.extra = n.type == 1 ? LogicDataTransforUtil.toIShareCommentInfo(new CommentInfo(new CommonId(
+					n.notificationId, n.notificationId), n.detail, n.createTime, n.sender, null))
+					: LogicDataTransforUtil.toIShareMessageInfo(n);
 			result.add(info);
 		}
 		Collections.sort(result, new NotificationTimeComparator(this));

@@ -34,9 +34,8 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
                 if (task.isComplete()) {
                     accountManager.notifyLoginFinished();
                 }
-            } else {
-                accountManager.postNamedResult(1 == type ? 240 : 15, path, 0, "");
             }
+            // outside a registration the change was announced when its image was encoded
         }
     }
 

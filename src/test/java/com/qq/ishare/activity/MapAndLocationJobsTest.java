@@ -1,0 +1,259 @@
+package com.qq.ishare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.manager.LBSManager;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.tencent.mapapi.route.MapState;
+import com.tencent.mapapi.service.PoiOverlay;
+import com.tencent.mapapi.tiles.GeoPoint;
+import com.tencent.mapapi.tiles.MapView;
+
+import GardaNix.ShareInfo;
+import GardaNix.Weather;
+import ishareserver.IShareServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The map and location jobs: a nearby place when posting, a share's place on the map, the weather on home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
+public class MapAndLocationJobsTest {
+    private static IShareServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new IShareServer();
+        server.start(0, 0);
+        String http = "http://127.0.0.1:" + server.getHttpPort();
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("ishare.avatar.url", http + "/ishare");
+        System.setProperty("ishare.cover.url", http + "/isharecv");
+        System.setProperty("ishare.pic.url", http + "/isharepic");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The host the main shell's tabs need (see ScreensPart1Test). */
+    @Before
+    public void host() throws Exception {
+        ScreensPart1Test host = new ScreensPart1Test();
+        host.giveActivityThreadSystemContext();
+        host.connectWebpService();
+    }
+
+    @After
+    public void noPosition() {
+        System.clearProperty("lbs.latitude");
+        System.clearProperty("lbs.longitude");
+    }
+
+    private static void moveTo(String lat, String lon) {
+        System.setProperty("lbs.latitude", lat);
+        System.setProperty("lbs.longitude", lon);
+    }
+
+    private static <T> T await(Callable<T> found) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static Intent startedIntent(Class<?> screen) throws Exception {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs in and returns the home pane once it shows the feed. */
+    private static HomeActivity home(String account, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        MainActivity main = open(MainActivity.class, startedIntent(MainActivity.class));
+        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
+        await(() -> home.feedAdapter.getCount() > 0);
+        return home;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static Object call(Object o, String name, Class<?>[] types, Object... args) throws Exception {
+        Method m = o.getClass().getDeclaredMethod(name, types);
+        m.setAccessible(true);
+        return m.invoke(o, args);
+    }
+
+    @Test
+    public void picksANearbyPlaceNearestFirstAndPostsIt() throws Exception {
+        moveTo("22.2805", "114.1893");
+        home("200001", "alice123");
+        ShareActivity share = open(ShareActivity.class, new Intent());
+        ((EditText) share.findViewById(R.id.share_edit_summary)).setText("Picked a place");
+        ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
+        Intent toPlaces = startedIntent(ShareLBSActivity.class);
+        ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
+        ListView list = (ListView) places.findViewById(R.id.poi_list);
+        await(() -> list.getAdapter().getCount() > 0);
+        // within the 1000 m asked for, 64 m and 182 m away; the farther ones are left out
+        assertEquals(2, list.getAdapter().getCount());
+        String[] names = new String[2];
+        View[] rows = new View[2];
+        for (int i = 0; i < 2; i++) {
+            rows[i] = list.getAdapter().getView(i, null, list);
+            names[i] = ((TextView) rows[i].findViewById(R.id.name_text_id)).getText().toString();
+        }
+        assertEquals("Central Library", names[0]);
+        assertEquals("Victoria Park", names[1]);
+
+        list.performItemClick(rows[1], 1, 1);
+        assertTrue(places.isFinishing());
+        shadowOf(share).receiveResult(toPlaces, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("Victoria Park", share.menuBar.getVenueName());
+        ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
+        ShareInfo posted = await(() -> {
+            Object s = ((TreeMap<?, ?>) field(field(server, "state"), "shares")).lastEntry().getValue();
+            ShareInfo info = (ShareInfo) field(s, "info");
+            return "Picked a place".equals(info.strTextContent) ? info : null;
+        });
+        assertEquals("Victoria Park", posted.strAddr);
+        assertEquals(22282000, posted.stGps.iLat);
+        assertEquals(114190000, posted.stGps.iLon);
+    }
+
+    @Test
+    public void showsASharesPlaceCentredWithItsMarkerAndZooms() throws Exception {
+        HomeActivity home = home("200001", "alice123");
+        ListView feed = (ListView) home.findViewById(R.id.home_list);
+        int row = await(() -> {
+            for (int i = 0; i < home.feedAdapter.getCount(); i++) {
+                if ("Morning walk".equals(((IShareFeedDetailInfo) home.feedAdapter.getItem(i)).feed.content)) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        View place = home.feedAdapter.getView(row, null, feed).findViewById(R.id.lbs_tag_container);
+        assertEquals(View.VISIBLE, place.getVisibility());
+        assertEquals("Victoria Park", ((TextView) place.findViewById(R.id.personal_item_pop_content)).getText().toString());
+        place.performClick();
+        ShowLBSActivity map = open(ShowLBSActivity.class, startedIntent(ShowLBSActivity.class));
+
+        assertEquals("Victoria Park", ((TextView) map.findViewById(R.id.title_show_lbs).findViewById(R.id.title)).getText().toString());
+        MapView mapView = (MapView) map.findViewById(R.id.show_lbs_mapview);
+        PoiOverlay marker = (PoiOverlay) mapView.getOverlays().get(mapView.getOverlays().size() - 1);
+        assertEquals(1, marker.size());
+        assertEquals("Victoria Park", marker.getItem(0).getTitle());
+        assertEquals(new GeoPoint(22282000, 114190000), marker.getItem(0).getPoint());
+        await(() -> Math.abs(mapView.getMapCenter().getLatitudeE6() - 22282000) < 50
+                && Math.abs(mapView.getMapCenter().getLongitudeE6() - 114190000) < 50);
+
+        MapState engine = (MapState) field(mapView, "engine");
+        await(() -> !engine.panning);
+
+        int zoom = mapView.getZoomLevel();
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        zoomButton(mapView, "zoomIn").performClick();
+        await(() -> mapView.getZoomLevel() == zoom + 1);
+        zoomButton(mapView, "zoomOut").performClick();
+        zoomButton(mapView, "zoomOut").performClick();
+        await(() -> mapView.getZoomLevel() == zoom - 1);
+        assertEquals(22282000, mapView.getMapCenter().getLatitudeE6(), 100);
+        assertEquals(114190000, mapView.getMapCenter().getLongitudeE6(), 100);
+    }
+
+    private static View zoomButton(MapView mapView, String name) {
+        return mapView.findViewById(Resources.getSystem().getIdentifier(name, "id", "android"));
+    }
+
+    @Test
+    public void homeShowsTheWeatherOfTheSetPositionAndFollowsAMove() throws Exception {
+        moveTo("22.282", "114.19");
+        HomeActivity home = home("200001", "alice123");
+        TextView weather = (TextView) field(home, "weatherText");
+        String hongKong = serverWeather(22282000, 114190000);
+        await(() -> hongKong.equals(weather.getText().toString()));
+
+        // half an hour later, in Beijing: the app's timer refreshes the weather from a new fix
+        moveTo("39.9", "116.4");
+        LBSManager lbs = IShareApplication.getInstance().getLbsManager();
+        Field fixTime = LBSManager.class.getDeclaredField("lastPositionTime");
+        fixTime.setAccessible(true);
+        fixTime.setLong(lbs, fixTime.getLong(lbs) - 30 * 60 * 1000);
+        ((Runnable) field(lbs, "weatherTask")).run();
+        String beijing = serverWeather(39900000, 116400000);
+        assertNotEquals(hongKong, beijing);
+        await(() -> beijing.equals(weather.getText().toString()));
+    }
+
+    /** The weather line that the stand-in's answer for this position gives. */
+    private static String serverWeather(int lat, int lon) throws Exception {
+        Object state = field(server, "state");
+        Object city = call(state, "nearest", new Class<?>[] { int.class, int.class }, lat, lon);
+        Weather w = (Weather) call(state, "weather", new Class<?>[] { city.getClass(), long.class }, city,
+                System.currentTimeMillis() / 86400000L);
+        return w.sCity + " " + w.sStatus + " " + w.iMinTemperature + "~" + w.iMaxTemperature + "℃";
+    }
+}
