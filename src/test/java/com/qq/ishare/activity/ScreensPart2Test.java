@@ -1,0 +1,397 @@
+package com.qq.ishare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
+import com.qq.ishare.gallery.GalleryActivity;
+import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.model.IShareUserInfo;
+import com.qq.ishare.service.webp.WebpService;
+import com.qq.ishare.utility.DirectoryUtil;
+
+import ishareserver.IShareServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home feed, a share's detail, messages, profiles and photo viewing against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
+@SuppressWarnings("unchecked")
+public class ScreensPart2Test {
+    private static IShareServer server;
+    private static File dir;
+
+    /** The stand-in's data file plus 22 older shares of Bob's (a second page) and a request from Fay. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        dir = Files.createTempDirectory("ishare2").toFile();
+        StringBuilder data = new StringBuilder(new String(Files.readAllBytes(new File("stubs/ishareserver/ishare-data.txt").toPath()), "UTF-8"));
+        data.append("user|1006|200006|0|Fay|a1006|c1006|0|1|0\nrequest|1006|1001\nshare|5004|1003|1765608000|1|Carol's note||0|0|||\nshare|5005|1005|1765608000|1|Erin's note||0|0|||\n");
+        for (int i = 1; i <= 22; i++) {
+            data.append("share|").append(4000 + i).append("|1002|").append(1765500000 + i).append("|1|Old ").append(i).append("||0|0|||\n");
+        }
+        Files.write(new File(dir, "ishare-data.txt").toPath(), data.toString().getBytes("UTF-8"));
+        Files.copy(new File("stubs/ishareserver/ishare-places.txt").toPath(), new File(dir, "ishare-places.txt").toPath());
+        server = new IShareServer(dir);
+        server.start(0, 0);
+        String http = "http://127.0.0.1:" + server.getHttpPort();
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("ishare.avatar.url", http + "/ishare");
+        System.setProperty("ishare.cover.url", http + "/isharecv");
+        System.setProperty("ishare.pic.url", http + "/isharepic");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static <T> T await(Callable<T> found) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static Intent awaitStarted(final Class<?> screen) throws Exception {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Object state(String map, long key) throws Exception {
+        Object state = field(server, "state");
+        return ((Map<?, ?>) field(state, map)).get(key);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /**
+     * Robolectric's activity thread has no system context, and its package manager can't name the SDK
+     * sandbox, both of which Android 15 asks about when an ActivityGroup starts its screens.
+     */
+    @Before
+    public void hostChildScreens() throws Exception {
+        // The card is in from the start, as on a phone: the image cache's directory is found again with it.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.qq.ishare.cache.ImageCacheHelper.class, "localImageEngine",
+                new com.qq.ishare.engine.localimage.LocalImageEngineImpl());
+        android.content.Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        Object pm = base.getPackageManager();
+        Object real = org.robolectric.util.ReflectionHelpers.getField(pm, "mPM");
+        Class<?> type = Class.forName("android.content.pm.IPackageManager");
+        Object named = java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (p, m, a) -> "getSdkSandboxPackageName".equals(m.getName()) ? "com.android.sdksandbox" : m.invoke(real, a));
+        org.robolectric.util.ReflectionHelpers.setField(pm, "mPM", named);
+        org.robolectric.util.ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(), "mSystemContext", base);
+        // The host doesn't run the app's bound image service; the application's connection gets it.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.os.IBinder binder = Robolectric.buildService(WebpService.class).create().get().onBind(new Intent(app, WebpService.class));
+        for (android.content.ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new android.content.ComponentName(app, WebpService.class), binder);
+        }
+    }
+
+    private static HomeActivity login(String account, String password) throws Exception {
+        return (HomeActivity) loginToMain(account, password).get().getLocalActivityManager().getActivity("homecenter");
+    }
+
+    /** Logs in from the login screen and opens the main shell with the home screen. */
+    private static ActivityController<MainActivity> loginToMain(String account, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.et_username)).setText(account);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
+    }
+
+    /** The text of the last CustomToast shown. */
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    private static IShareFeedDetailInfo feed(HomeActivity home, int i) {
+        return (IShareFeedDetailInfo) home.feedAdapter.getItem(i);
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void homeShowsFeedsNewestFirstRefreshesLoadsOlderAndShowsCacheAtNextStart() throws Exception {
+        HomeActivity home = login("200001", "alice123");
+        await(() -> home.feedAdapter.getCount() == 20);
+        int dave = -1;
+        for (int i = 0; i < 20; i++) {
+            assertTrue(i == 0 || feed(home, i - 1).feed.time >= feed(home, i).feed.time);
+            dave = "Morning walk".equals(feed(home, i).feed.content) ? i : dave;
+        }
+        View row = home.feedAdapter.getView(dave, null, home.listView);
+        assertEquals("Dave", ((TextView) row.findViewById(R.id.personal_item_nickname)).getText().toString());
+        assertEquals("Morning walk", ((TextView) row.findViewById(R.id.personal_item_content)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.personal_item_time)).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.personal_item_pic1_square).getVisibility());
+
+        // Scrolling to the end loads the older page.
+        home.onScroll(home.listView, 20, 3, 23);
+        home.onScrollStateChanged(home.listView, 0);
+        await(() -> home.feedAdapter.getCount() > 20);
+
+        postAsBob(7001L, "Fresh news");
+        home.onRefresh();
+        await(() -> "Fresh news".equals(feed(home, 0).feed.content));
+
+        // At the next start, with the server away, the feed shows from the local store.
+        int port = server.getPort(), http = server.getHttpPort();
+        server.stop();
+        try {
+            com.qq.ishare.cache.FeedCacheDataOp.getInstance().clearAll();
+            HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            await(() -> next.feedAdapter.getCount() == 20 && "Fresh news".equals(feed(next, 0).feed.content));
+        } finally {
+            server = new IShareServer(dir);
+            server.start(port, http);
+        }
+    }
+
+    /** Another user's share arriving at the stand-in after the feed was loaded. */
+    private static void postAsBob(long id, String text) throws Exception {
+        Object state = field(server, "state");
+        Class<?> type = state.getClass();
+        java.lang.reflect.Method ids = type.getDeclaredMethod("id", long.class, long.class);
+        java.lang.reflect.Method user = type.getDeclaredMethod("userId", Class.forName("ishareserver.State$User"));
+        ids.setAccessible(true);
+        user.setAccessible(true);
+        GardaNix.ShareInfo s = new GardaNix.ShareInfo();
+        s.stId = (GardaNix.CommonId) ids.invoke(null, id, 0L);
+        s.stPromoter = (GardaNix.UserIdInfo) user.invoke(state, state("users", 1002L));
+        s.lCreatTime = System.currentTimeMillis() / 1000;
+        s.iReceiveType = 1;
+        s.strTextContent = text;
+        s.strAddr = "";
+        s.stGps = new GardaNix.GPSInfo(0, 0, 0, 0);
+        s.stPicIds = new ArrayList<GardaNix.Photo>();
+        s.eShareType = 1;
+        s.vReceive = new ArrayList<GardaNix.UserIdInfo>();
+        s.vCircleId = new ArrayList<Long>();
+        java.lang.reflect.Constructor<?> make = Class.forName("ishareserver.State$Share").getDeclaredConstructor();
+        make.setAccessible(true);
+        Object share = make.newInstance();
+        Field info = share.getClass().getDeclaredField("info");
+        info.setAccessible(true);
+        info.set(share, s);
+        synchronized (state) {
+            ((Map<Long, Object>) field(state, "shares")).put(id, share);
+        }
+    }
+
+    @Test
+    public void detailShowsShareCommentsLikesReportsAndOwnShareIsDeleted() throws Exception {
+        HomeActivity home = login("200003", "carol123");
+        FeedDetailActivity detail = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5001L));
+        await(() -> detail.comments.size() == 2);
+        assertEquals("Hello from Bob", ((TextView) detail.findViewById(R.id.feedSummary)).getText().toString());
+
+        detail.commentInput.setText("");
+        detail.findViewById(R.id.sendButton).performClick();
+        assertEquals(detail.getString(R.string.commnet_empty_warning), toastText());
+        detail.commentInput.setText(new String(new char[150]).replace('\0', 'x'));
+        assertEquals(140, detail.commentInput.getText().length());
+        detail.commentInput.setText("Lovely");
+        detail.findViewById(R.id.sendButton).performClick();
+        await(() -> detail.comments.size() == 3 && "Lovely".equals(detail.comments.get(0).content));
+
+        boolean liked = detail.liked;
+        detail.likeButton.performClick();
+        await(() -> detail.liked != liked);
+        assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(1003L));
+
+        detail.findViewById(R.id.feed_report).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(detail.getString(R.string.report_fail_str).equals(toastText()));
+
+        MyProfileActivity mine = open(MyProfileActivity.class, new Intent().putExtra(MyProfileActivity.EXTRA_USER_INFO,
+                IShareApplication.getInstance().getAccountManager().getUserInfo()).putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true));
+        await(() -> mine.feedAdapter.getCount() > 0);
+        long id = ((IShareFeedDetailInfo) mine.feedAdapter.getItem(0)).feed.id;
+        View row = mine.feedAdapter.getView(0, null, null);
+        row.findViewById(R.id.iss_feed_like).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> state("shares", id) == null && mine.feedAdapter.getCount() == 0);
+        for (int i = 0; i < home.feedAdapter.getCount(); i++) {
+            assertTrue(feed(home, i).feed.id != id);
+        }
+    }
+
+    @Test
+    public void commentFromAnotherUserArrivesAsMessageWithBannerAndOpensTheShare() throws Exception {
+        login("200002", "bob123");
+        IShareApplication.getInstance().getFeedManager().addComment(5002L, "See you there");
+        await(() -> ((Map<?, ?>) field(state("shares", 5002L), "comments")).size() == 1);
+
+        ActivityController<MainActivity> c = loginToMain("200001", "alice123");
+        HomeActivity home = (HomeActivity) c.get().getLocalActivityManager().getActivity("homecenter");
+        await(() -> home.messageLayout.getVisibility() == View.VISIBLE);
+        home.messageLayout.performClick();
+        c.newIntent(awaitStarted(MainActivity.class));
+        MessagesActivity messages = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
+        await(() -> messages.adapter.getCount() > 0);
+        messages.adapter.getView(0, null, messages.listView).performClick();
+        Intent share = awaitStarted(FeedDetailActivity.class);
+        IShareFeedDetailInfo detail = (IShareFeedDetailInfo) share.getSerializableExtra(FeedDetailActivity.EXTRA_FEED_DETAIL);
+        assertEquals(5002L, detail != null ? detail.feed.id : share.getLongExtra(FeedDetailActivity.EXTRA_FEED_ID, 0));
+    }
+
+    @Test
+    public void myProfileShowsOwnSharesAndChangesTheAvatar() throws Exception {
+        login("200005", "erin123");
+        IShareUserInfo me = IShareApplication.getInstance().getAccountManager().getUserInfo();
+        MyProfileActivity mine = open(MyProfileActivity.class, new Intent().putExtra(MyProfileActivity.EXTRA_USER_INFO, me)
+                .putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true));
+        await(() -> mine.feedAdapter.getCount() == 1);
+        assertEquals("Erin's note", ((IShareFeedDetailInfo) mine.feedAdapter.getItem(0)).feed.content);
+
+        ((android.widget.ListView) mine.findViewById(R.id.interest_listview)).getAdapter().getView(0, null, null)
+                .findViewById(R.id.head_logo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_galleryBtn).performClick();
+        ArrayList<String> picked = new ArrayList<String>();
+        picked.add(picture("avatar.png").getPath());
+        mine.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
+        Object erin = state("users", 1005L);
+        await(() -> !"a1005".equals(field(erin, "pic")));
+        await(() -> field(erin, "pic").equals(IShareApplication.getInstance().getAccountManager().getUserInfo().pic));
+    }
+
+    @Test
+    public void otherProfilesShowRelationSendAcceptRefuseRequestsAndTheirFriends() throws Exception {
+        login("200001", "alice123");
+        ProfileActivity carol = profile(1003L, "Carol");
+        await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE);
+        carol.addFriendButton.performClick();
+        await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(1003L) != null);
+
+        ProfileActivity erin = profile(1005L, "Erin");
+        await(() -> erin.userDetail != null && erin.acceptButton.getVisibility() == View.VISIBLE);
+        erin.acceptButton.performClick();
+        await(() -> erin.feedLayout.getVisibility() == View.VISIBLE);
+
+        ProfileActivity fay = profile(1006L, "Fay");
+        await(() -> fay.userDetail != null && fay.rejectButton.getVisibility() == View.VISIBLE);
+        fay.rejectButton.performClick();
+        await(() -> fay.rejectButton.getVisibility() == View.GONE);
+
+        IShareUserInfo bob = new IShareUserInfo();
+        bob.uuid = 1002L;
+        bob.nick = "Bob";
+        ProfileMainActivity main = open(ProfileMainActivity.class, new Intent().putExtra(ProfileMainActivity.EXTRA_USER_INFO, bob));
+        main.toggleSlide();
+        TheirFriendsActivity friends = (TheirFriendsActivity) main.getLocalActivityManager().getActivity("theirfriend");
+        await(() -> friends.friendAdapter.getCount() == 2);
+    }
+
+    private static ProfileActivity profile(long uuid, String nick) {
+        IShareUserInfo user = new IShareUserInfo();
+        user.uuid = uuid;
+        user.nick = nick;
+        ProfileMainActivity main = open(ProfileMainActivity.class, new Intent().putExtra(ProfileMainActivity.EXTRA_USER_INFO, user));
+        return (ProfileActivity) main.getLocalActivityManager().getActivity("profilecenter");
+    }
+
+    @Test
+    public void photosOpenFullScreenSwipeSaveAndRotate() throws Exception {
+        HomeActivity home = login("200001", "alice123");
+        FeedDetailActivity detail = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5003L));
+        View photo = await(() -> ((android.view.ViewGroup) detail.findViewById(R.id.PhotoContainer)).getChildAt(0));
+        photo.performClick();
+        PhotoBrowserActivity browser = open(PhotoBrowserActivity.class, awaitStarted(PhotoBrowserActivity.class));
+        assertEquals(2, browser.gallery.getCount());
+        browser.gallery.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, browser.currentIndex);
+        // Saving works once the photo has come down from the stand-in.
+        await(() -> browser.findViewById(R.id.show_big_image_back_textview).performClick()
+                && new File(DirectoryUtil.getPhotoDir()).list().length > 0);
+
+        // A photo of a share in the home feed opens the gallery view, which turns it.
+        int row = await(() -> {
+            for (int i = 0; i < home.feedAdapter.getCount(); i++) {
+                if (feed(home, i).feed.photos.size() == 2) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        home.feedAdapter.getView(row, null, home.listView).findViewById(R.id.personal_item_pic1_square).performClick();
+        GalleryActivity gallery = open(GalleryActivity.class, awaitStarted(GalleryActivity.class));
+        android.widget.Gallery pager = (android.widget.Gallery) gallery.findViewById(R.id.gallery);
+        await(() -> pager.getSelectedView() != null && ((android.widget.ImageView) pager.getSelectedView()).getDrawable() != null);
+        gallery.onPrepareOptionsMenu(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftRotateButton).performClick();
+        assertEquals(-90f, (Float) field(pager.getSelectedView(), "rotation"), 0f);
+    }
+}
