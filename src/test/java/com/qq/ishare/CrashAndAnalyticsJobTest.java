@@ -9,55 +9,34 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.qq.ishare.activity.AppHost;
 import com.tencent.feedback.UserActionRecord;
 import com.tencent.feedback.common.record.AnalyticsDao;
 
-import ishareserver.IShareServer;
 import standin.CollectionServer;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 16's first job: a crash's log and the pending analytics records reach the collection server at the next start. */
-@RunWith(RobolectricTestRunner.class)
-public class CrashAndAnalyticsJobTest {
-    private static IShareServer server;
+public class CrashAndAnalyticsJobTest extends AppHost {
     private static CollectionServer collection;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
+    public static void startCollection() throws Exception {
         collection = new CollectionServer(0);
         collection.start();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
         System.setProperty("feedback.upload.url", "http://127.0.0.1:" + collection.getPort() + "/upload");
     }
 
     @AfterClass
-    public static void stopStandIns() {
-        server.stop();
+    public static void stopCollection() {
         collection.stop();
-    }
-
-    /** Runs the main looper, in real and in screen time, until the condition holds. */
-    static void await(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.call()) {
-                return;
-            }
-        }
-        fail("timed out");
     }
 
     @Test

@@ -11,52 +11,32 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.qq.ishare.activity.AppHost;
 import com.qq.ishare.activity.LoginActivity;
 import com.qq.ishare.activity.MainActivity;
 import com.qq.ishare.activity.SplashActivity;
 import com.tencent.qqservice.accountadapter.IRemoteService;
 
-import ishareserver.IShareServer;
 import standin.AccountService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Issue 16's second job: the phone's signed-in account opens the login screen in quick mode, which logs in to home. */
-@RunWith(RobolectricTestRunner.class)
-public class PhoneAccountJobTest {
-    private static IShareServer server;
-
+public class PhoneAccountJobTest extends AppHost {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+    public static void phoneAccount() {
         System.setProperty("account.uin", "200001");
         System.setProperty("account.key", "alice123");
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void noPhoneAccount() {
         System.clearProperty("account.uin");
         System.clearProperty("account.key");
-    }
-
-    private static Intent awaitStarted(Class<?> screen) throws Exception {
-        Intent[] found = new Intent[1];
-        CrashAndAnalyticsJobTest.await(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = next.getComponent().getClassName().equals(screen.getName()) ? next : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test

@@ -3,13 +3,10 @@ package com.qq.ishare.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,55 +27,16 @@ import com.tencent.mapapi.tiles.MapView;
 
 import GardaNix.ShareInfo;
 import GardaNix.Weather;
-import ishareserver.IShareServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The map and location jobs: a nearby place when posting, a share's place on the map, the weather on home. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
-public class MapAndLocationJobsTest {
-    private static IShareServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
-        String http = "http://127.0.0.1:" + server.getHttpPort();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-        System.setProperty("ishare.avatar.url", http + "/ishare");
-        System.setProperty("ishare.cover.url", http + "/isharecv");
-        System.setProperty("ishare.pic.url", http + "/isharepic");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** The host the main shell's tabs need (see ScreensPart1Test). */
-    @Before
-    public void host() throws Exception {
-        ScreensPart1Test host = new ScreensPart1Test();
-        host.giveActivityThreadSystemContext();
-        host.connectWebpService();
-    }
-
+public class MapAndLocationJobsTest extends AppHost {
     @After
     public void noPosition() {
         System.clearProperty("lbs.latitude");
@@ -90,52 +48,9 @@ public class MapAndLocationJobsTest {
         System.setProperty("lbs.longitude", lon);
     }
 
-    private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-        return null;
-    }
-
-    private static Intent startedIntent(Class<?> screen) throws Exception {
-        return await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Logs in and returns the home pane once it shows the feed. */
     private static HomeActivity home(String account, String password) throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.et_username)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        MainActivity main = open(MainActivity.class, startedIntent(MainActivity.class));
-        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
-        await(() -> home.feedAdapter.getCount() > 0);
-        return home;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
+        return home(loginToMain(account, password).get());
     }
 
     private static Object call(Object o, String name, Class<?>[] types, Object... args) throws Exception {
@@ -151,7 +66,7 @@ public class MapAndLocationJobsTest {
         ShareActivity share = open(ShareActivity.class, new Intent());
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText("Picked a place");
         ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
-        Intent toPlaces = startedIntent(ShareLBSActivity.class);
+        Intent toPlaces = awaitStarted(ShareLBSActivity.class);
         ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
         ListView list = (ListView) places.findViewById(R.id.poi_list);
         await(() -> list.getAdapter().getCount() > 0);
@@ -197,7 +112,7 @@ public class MapAndLocationJobsTest {
         assertEquals(View.VISIBLE, place.getVisibility());
         assertEquals("Victoria Park", ((TextView) place.findViewById(R.id.personal_item_pop_content)).getText().toString());
         place.performClick();
-        ShowLBSActivity map = open(ShowLBSActivity.class, startedIntent(ShowLBSActivity.class));
+        ShowLBSActivity map = open(ShowLBSActivity.class, awaitStarted(ShowLBSActivity.class));
 
         assertEquals("Victoria Park", ((TextView) map.findViewById(R.id.title_show_lbs).findViewById(R.id.title)).getText().toString());
         MapView mapView = (MapView) map.findViewById(R.id.show_lbs_mapview);

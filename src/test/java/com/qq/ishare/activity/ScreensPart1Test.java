@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.IBinder;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -29,167 +21,23 @@ import android.widget.TextView;
 import com.qq.ishare.R;
 import com.qq.ishare.component.TitleButton;
 import com.qq.ishare.service.UpdateService;
-import com.qq.ishare.service.webp.WebpService;
-
-import ishareserver.IShareServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The start, login, verify, register, main shell, menu and settings jobs against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
-public class ScreensPart1Test {
-    /** The host keeps its own parent for an activity; a tab started by LocalActivityManager has only the real one. */
-    @Implements(Activity.class)
-    public static class ShadowHostedActivity extends ShadowActivity {
-        @RealObject
-        private Activity real;
-
-        @Implementation
-        @Override
-        protected Activity getParent() {
-            Activity parent = super.getParent();
-            return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
-        }
-    }
-
-    private static IShareServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
-        String http = "http://127.0.0.1:" + server.getHttpPort();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-        System.setProperty("ishare.avatar.url", http + "/ishare");
-        System.setProperty("ishare.cover.url", http + "/isharecv");
-        System.setProperty("ishare.pic.url", http + "/isharepic");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * The host's activity thread has no system context, which LocalActivityManager needs to start the
-     * tabs; it gets the application's, with a package manager that names no SDK sandbox package.
-     */
-    @Before
-    public void giveActivityThreadSystemContext() throws Exception {
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        PackageManager pm = base.getPackageManager();
-        final Object service = ReflectionHelpers.getField(pm, "mPM");
-        Class<?> type = Class.forName("android.content.pm.IPackageManager");
-        ReflectionHelpers.setField(pm, "mPM", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? "sdksandbox"
-                        : method.invoke(service, args)));
-        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread"),
-                "mSystemContext", base);
-    }
-
-    /** The host doesn't run the app's own bound service; the application's connection gets it here. */
-    @Before
-    public void connectWebpService() {
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.buildService(WebpService.class).create().get().onBind(new Intent(app, WebpService.class));
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, WebpService.class), binder);
-        }
-    }
-
-    /** The text of the last CustomToast shown. */
-    private static String customToastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
-    /** Runs the main looper, in real and in screen time, until the condition holds. */
-    private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-        return null;
-    }
-
-    private static Intent awaitStarted(final Class<?> screen) throws Exception {
-        return await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Object serverUser(String account) throws Exception {
-        Field state = IShareServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        Object s = state.get(server);
-        Method byAccount = s.getClass().getDeclaredMethod("byAccount", String.class);
-        byAccount.setAccessible(true);
-        return byAccount.invoke(s, account);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
+public class ScreensPart1Test extends AppHost {
     private static void clickRight(Activity a, int titleId) {
         ((TitleButton) a.findViewById(titleId)).getRightButton().performClick();
-    }
-
-    private static LoginActivity typeLogin(LoginActivity login, String account, String password) {
-        ((EditText) login.findViewById(R.id.et_username)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        return login;
-    }
-
-    /** Logs in from the login screen and opens the main shell the app asks for. */
-    private static ActivityController<MainActivity> loginToMain(String account, String password) throws Exception {
-        typeLogin(open(LoginActivity.class, new Intent()), account, password);
-        return Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
     }
 
     private static TextView menuName(MainActivity main) {

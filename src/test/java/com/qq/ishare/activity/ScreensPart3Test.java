@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,8 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,43 +30,28 @@ import com.qq.ishare.photoeditor.FilterEffectsBar;
 import com.qq.ishare.photoeditor.PhotoEditor;
 
 import GardaNix.ShareInfo;
-import ishareserver.IShareServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting a share: text and gallery photos, the photo editor, the audience, a place, quick and outside shares, failed shares. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScreensPart3Test {
-    private static IShareServer server;
-
+public class ScreensPart3Test extends AppHost {
     /** The device's photo index: one bucket of the image files the test wrote. */
     public static class Media extends ContentProvider {
         static final List<String> files = new ArrayList<String>();
@@ -114,78 +94,13 @@ public class ScreensPart3Test {
         }
     }
 
-    /** The stand-in, on the ports a run has already handed to the app, before the app starts. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new IShareServer();
-        server.start(port("ishare.server"), port("ishare.pic.url"));
-        String http = "http://127.0.0.1:" + server.getHttpPort();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-        System.setProperty("ishare.avatar.url", http + "/ishare");
-        System.setProperty("ishare.cover.url", http + "/isharecv");
-        System.setProperty("ishare.pic.url", http + "/isharepic");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test starts from the seed state, in the host of ScreensPart1Test, with a photo index. */
+    /** Each test starts from the seed state, with a photo index. */
     @Before
     public void freshState() throws Exception {
-        Constructor<?> seed = Class.forName("ishareserver.State").getDeclaredConstructor(File.class);
-        seed.setAccessible(true);
-        Field state = IShareServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        state.set(server, seed.newInstance(new File("stubs/ishareserver")));
-        ScreensPart1Test host = new ScreensPart1Test();
-        host.giveActivityThreadSystemContext();
-        host.connectWebpService();
+        seedState();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Media.files.clear();
         Robolectric.setupContentProvider(Media.class, "media");
-    }
-
-    private static int port(String key) {
-        String value = System.getProperty(key);
-        return value == null ? 0 : Integer.parseInt(value.replaceAll(".*:(\\d+).*", "$1"));
-    }
-
-    private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-        return null;
-    }
-
-    private static Intent startedIntent(Class<?> screen) throws Exception {
-        return await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Hands a finished screen's result to the screen that started it with this intent. */
-    private static void returnTo(Activity caller, Intent request, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     private static String photo(String name, int color) throws Exception {
@@ -202,18 +117,7 @@ public class ScreensPart3Test {
     }
 
     private static MainActivity login(String account, String password) throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.et_username)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        return open(MainActivity.class, startedIntent(MainActivity.class));
-    }
-
-    /** The home pane, once it shows the feed. */
-    private static HomeActivity home(MainActivity main) throws Exception {
-        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
-        await(() -> home.feedAdapter.getCount() > 0);
-        return home;
+        return loginToMain(account, password).get();
     }
 
     private static ShareActivity share(String text) {
@@ -230,12 +134,12 @@ public class ScreensPart3Test {
     private static PhotoEditor pick(ShareActivity share, int... rows) throws Exception {
         ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_galleryBtn).performClick();
-        Intent toGallery = startedIntent(IShareGalleryActivity.class);
+        Intent toGallery = awaitStarted(IShareGalleryActivity.class);
         IShareGalleryActivity gallery = open(IShareGalleryActivity.class, toGallery);
         ListView folders = (ListView) gallery.findViewById(R.id.folderList);
         await(() -> folders.getAdapter() != null && folders.getAdapter().getCount() > 0);
         folders.performItemClick(null, 0, 0);
-        Intent toGrid = startedIntent(IShareGalleryGridActivity.class);
+        Intent toGrid = awaitStarted(IShareGalleryGridActivity.class);
         IShareGalleryGridActivity grid = open(IShareGalleryGridActivity.class, toGrid);
         GridView cells = (GridView) grid.findViewById(R.id.mediaGrid);
         await(() -> cells.getAdapter() != null && cells.getAdapter().getCount() >= rows.length);
@@ -245,7 +149,7 @@ public class ScreensPart3Test {
         ((TitleButton) grid.findViewById(R.id.grid_title_view)).getRightButton().performClick();
         PhotoEditor editor = null;
         if (rows.length == 1) {
-            Intent toEditor = startedIntent(PhotoEditor.class);
+            Intent toEditor = awaitStarted(PhotoEditor.class);
             editor = open(PhotoEditor.class, toEditor);
             PhotoEditor e = editor;
             await(() -> e.findViewById(R.id.photo_editor_done).isEnabled());
@@ -268,12 +172,6 @@ public class ScreensPart3Test {
 
     private Object state() throws Exception {
         return field(server, "state");
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** The newest share on the server once it has this text. */
@@ -348,7 +246,7 @@ public class ScreensPart3Test {
             ShareActivity share = share(choice[1]);
             share.shareToMenu.getChildAt(0).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_2).performClick();
-            Intent toSelect = startedIntent(SelectFriendsActivity.class);
+            Intent toSelect = awaitStarted(SelectFriendsActivity.class);
             SelectFriendsActivity select = open(SelectFriendsActivity.class, toSelect);
             await(() -> select.friendsLoaded && select.circlesLoaded);
             for (int i = 0; i < select.friendItems.size(); i++) {
@@ -368,32 +266,6 @@ public class ScreensPart3Test {
     }
 
     @Test
-    public void addsANearbyPlaceFromThePlaceList() throws Exception {
-        login("200001", "alice123");
-        System.setProperty("lbs.latitude", "22.282");
-        System.setProperty("lbs.longitude", "114.19");
-        ShareActivity share = share("At a place");
-        ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
-        Intent toPlaces = startedIntent(ShareLBSActivity.class);
-        ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
-        ListView list = await(() -> {
-            ListView l = (ListView) places.findViewById(R.id.poi_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
-        });
-        View row = list.getAdapter().getView(0, null, list);
-        String place = ((android.widget.TextView) row.findViewById(R.id.name_text_id)).getText().toString();
-        list.performItemClick(row, 0, 0);
-        returnTo(share, toPlaces, places);
-        assertEquals(place, share.menuBar.getVenueName());
-        send(share);
-        ShareInfo info = (ShareInfo) field(posted("At a place"), "info");
-        assertEquals(place, info.strAddr);
-        assertNotEquals(0, info.stGps.iLat);
-        System.clearProperty("lbs.latitude");
-        System.clearProperty("lbs.longitude");
-    }
-
-    @Test
     public void quickSharesToAFriendAndTakesAShareFromAnotherApp() throws Exception {
         MainActivity main = login("200001", "alice123");
         main.onScreenScrolled(false, 2);
@@ -405,7 +277,7 @@ public class ScreensPart3Test {
             }
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.invite_friends).performClick();
-        ShareActivity quick = open(ShareActivity.class, startedIntent(ShareActivity.class));
+        ShareActivity quick = open(ShareActivity.class, awaitStarted(ShareActivity.class));
         ((EditText) quick.findViewById(R.id.share_edit_summary)).setText("Just for Bob");
         send(quick);
         Object posted = posted("Just for Bob");
@@ -416,7 +288,7 @@ public class ScreensPart3Test {
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image))).putExtra(Intent.EXTRA_TEXT, "From outside");
         open(SplashActivity.class, send);
-        ShareActivity filled = open(ShareActivity.class, startedIntent(ShareActivity.class));
+        ShareActivity filled = open(ShareActivity.class, awaitStarted(ShareActivity.class));
         assertEquals("From outside", ((EditText) filled.findViewById(R.id.share_edit_summary)).getText().toString());
         assertEquals(image, filled.imagePaths.get(0));
     }

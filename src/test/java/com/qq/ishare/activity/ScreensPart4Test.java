@@ -3,7 +3,6 @@ package com.qq.ishare.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,91 +26,26 @@ import com.qq.ishare.manager.InitManager;
 import com.qq.ishare.model.IShareCircleInfo;
 import com.qq.ishare.model.IShareUserInfo;
 
-import ishareserver.IShareServer;
-
-import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Friends and circles: the friends pane, finding and adding friends, contact groups, removing and reporting, circles. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
-public class ScreensPart4Test {
-    private static IShareServer server;
-
-    /** The stand-in, before the app starts and reads where it is. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
-        String http = "http://127.0.0.1:" + server.getHttpPort();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-        System.setProperty("ishare.avatar.url", http + "/ishare");
-        System.setProperty("ishare.cover.url", http + "/isharecv");
-        System.setProperty("ishare.pic.url", http + "/isharepic");
-    }
-
-    /** Each test starts from the seed state, in the host the main shell's tabs need (see ScreensPart1Test). */
+public class ScreensPart4Test extends AppHost {
+    /** Each test starts from the seed state. */
     @Before
     public void freshState() throws Exception {
-        Constructor<?> seed = Class.forName("ishareserver.State").getDeclaredConstructor(File.class);
-        seed.setAccessible(true);
-        Field state = IShareServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        state.set(server, seed.newInstance(new File("stubs/ishareserver")));
-        ScreensPart1Test host = new ScreensPart1Test();
-        host.giveActivityThreadSystemContext();
-        host.connectWebpService();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-        return null;
+        seedState();
     }
 
     private static <T extends Activity> T started(Class<T> screen) throws Exception {
-        Intent intent = await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, awaitStarted(screen));
     }
 
     /** Logs in, on a fresh process's data, and opens the friends pane, the main shell's right screen. */
@@ -121,21 +54,12 @@ public class ScreensPart4Test {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens asked for before this login
         }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        typeLogin(open(LoginActivity.class, new Intent()), account, password);
         MainActivity main = started(MainActivity.class);
         main.onScreenScrolled(false, 2);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
         await(() -> pane.friendsLoaded && pane.circlesLoaded);
         return pane;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** A table of the stand-in's state. */
@@ -170,12 +94,6 @@ public class ScreensPart4Test {
             }
         }
         return null;
-    }
-
-    /** The text of the last CustomToast shown. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static void confirm() {
@@ -257,7 +175,7 @@ public class ScreensPart4Test {
         pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Dave")));
         pane.friendDialog.findViewById(R.id.view_friend_profile).performClick();
         confirm();
-        await(() -> pane.getString(R.string.report_success).equals(toast()));
+        await(() -> pane.getString(R.string.report_success).equals(customToastText()));
 
         pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Bob")));
         pane.friendDialog.findViewById(R.id.remove_friend).performClick();
@@ -286,7 +204,7 @@ public class ScreensPart4Test {
         CreateCircleActivity create = started(CreateCircleActivity.class);
         TitleButton title = (TitleButton) create.findViewById(R.id.create_circle_title_btn);
         title.getRightButton().performClick();
-        assertEquals("请输入圈子名!", toast());
+        assertEquals("请输入圈子名!", customToastText());
         ((EditText) create.findViewById(R.id.create_circle_name_edittext)).setText("Work");
         title.getRightButton().performClick();
         CircleAddOrDelMemberActivity pick = started(CircleAddOrDelMemberActivity.class);

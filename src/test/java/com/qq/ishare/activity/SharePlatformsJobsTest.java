@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import com.tencent.api.renren.RenRenShareHelper;
 import com.tencent.api.sweibo.SWeiboEngine;
 import com.tencent.weibo.webview.OAuthV2AuthorizeWebView;
 
-import ishareserver.IShareServer;
 import standin.PlatformServer;
 
 import java.io.File;
@@ -34,80 +32,44 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sharing on to platforms 1, 2 and 4: authorising from the share screen, posting with a photo, cancelling. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
-public class SharePlatformsJobsTest {
-    private static IShareServer server;
+public class SharePlatformsJobsTest extends AppHost {
     private static PlatformServer platforms;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
+    public static void startPlatforms() throws Exception {
         platforms = new PlatformServer(0);
         platforms.addApp(RenRenShareHelper.API_KEY, RenRenShareHelper.SECRET_KEY);
         platforms.start();
-        String http = "http://127.0.0.1:" + server.getHttpPort(), web = "http://127.0.0.1:" + platforms.getPort();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-        System.setProperty("ishare.avatar.url", http + "/ishare");
-        System.setProperty("ishare.cover.url", http + "/isharecv");
-        System.setProperty("ishare.pic.url", http + "/isharepic");
+        String web = "http://127.0.0.1:" + platforms.getPort();
         System.setProperty("platforms.url", web);
         System.setProperty("meltavex.api.url", web + "/api/");
         System.setProperty("meltavex.auth.url", web + "/mlogin/auth/auth?");
     }
 
     @AfterClass
-    public static void stopStandIns() {
-        server.stop();
+    public static void stopPlatforms() {
         platforms.stop();
     }
 
-    /** Each test starts in the host of ScreensPart1Test, logged in, with no platform authorised (the SDKs keep it process-wide). */
+    /** Each test starts logged in, with no platform authorised (the SDKs keep it process-wide). */
     @Before
     public void loggedIn() throws Exception {
-        ScreensPart1Test host = new ScreensPart1Test();
-        host.giveActivityThreadSystemContext();
-        host.connectWebpService();
-        Activity app = open(LoginActivity.class, new Intent());
+        LoginActivity app = open(LoginActivity.class, new Intent());
         QWeiboEngine.getInstance().logoutQWeibo(app);
         SWeiboEngine.getInstance().logout(app);
         RenRenShareHelper.getInstant(app).logoutRenren();
-        ((EditText) app.findViewById(R.id.et_username)).setText("200001");
-        ((EditText) app.findViewById(R.id.et_password)).setText("alice123");
-        app.findViewById(R.id.login_button).performClick();
-        started(app, MainActivity.class);
-    }
-
-    private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-        return null;
+        started(typeLogin(app, "200001", "alice123"), MainActivity.class);
     }
 
     /** The next screen that this one started, for a result or not. */
@@ -117,15 +79,6 @@ public class SharePlatformsJobsTest {
             Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
         });
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void returnTo(Activity caller, Intent request, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     /** The share screen as home opens it after a photo was picked in the gallery. */

@@ -2,42 +2,17 @@ package com.qq.ishare.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.qq.ishare.IShareApplication;
+import com.qq.ishare.activity.AppHost;
 import com.qq.ishare.manager.callback.LoginCallback;
 import com.qq.ishare.model.IShareAppUpdateInfo;
 
-import ishareserver.IShareServer;
-
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app started from its manifest logs in against the server stand-in through LoginManager. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginManagerTest {
-    private static IShareServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new IShareServer();
-        server.start(0, 0);
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LoginManagerTest extends AppHost {
     /** Records the first login outcome the manager reports. */
     static class Outcome extends LoginCallback.Stub {
         String result;
@@ -58,12 +33,7 @@ public class LoginManagerTest {
         Outcome outcome = new Outcome();
         app.getLoginManager().getCallbackHelper().register(outcome);
         assertTrue(app.getLoginManager().login(account, 0, password, false) > 0);
-        long end = System.currentTimeMillis() + 15000;
-        while (outcome.result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        return outcome.result;
+        return await(() -> outcome.result);
     }
 
     @Test

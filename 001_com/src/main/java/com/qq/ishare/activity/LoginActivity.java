@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qq.ishare.IShareApplication;
+import com.qq.ishare.manager.InitManager;
 import com.qq.ishare.R;
 import com.qq.ishare.ShareCommonData;
 import com.qq.ishare.component.CustomProgressDialog;
@@ -286,6 +287,8 @@ public class LoginActivity extends BaseActivity {
 			if (aLogout) {
 				IShareApplication.getInstance().getLoginManager()
 						.logout();
+				// the next account starts from empty module data
+				new InitManager().clearAll();
 				// The flag is cleared on this intent so a later read of the same intent does not
 				// log out a second time.
 				intent.putExtra("is_logout", false);

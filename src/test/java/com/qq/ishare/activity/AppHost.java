@@ -1,0 +1,206 @@
+package com.qq.ishare.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.qq.ishare.R;
+import com.qq.ishare.service.webp.WebpService;
+
+import ishareserver.IShareServer;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host that the job tests run the app in: the server stand-in on loopback with the app's settings pointing at it,
+ * the system context and image service that the main shell's tabs need, and the steps the tests take through the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppHost.ShadowHostedActivity.class)
+public abstract class AppHost {
+    /** The host keeps its own parent for an activity; a tab started by LocalActivityManager has only the real one. */
+    @Implements(Activity.class)
+    public static class ShadowHostedActivity extends ShadowActivity {
+        @RealObject
+        private Activity real;
+
+        @Implementation
+        @Override
+        protected Activity getParent() {
+            Activity parent = super.getParent();
+            return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
+        }
+    }
+
+    protected static IShareServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        serve(new IShareServer());
+    }
+
+    /** Starts the stand-in, on the ports a run has already handed to the app, before the app starts and reads where it is. */
+    protected static void serve(IShareServer standIn) throws Exception {
+        server = standIn;
+        server.start(port("ishare.server"), port("ishare.pic.url"));
+        String http = "http://127.0.0.1:" + server.getHttpPort();
+        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
+        System.setProperty("ishare.avatar.url", http + "/ishare");
+        System.setProperty("ishare.cover.url", http + "/isharecv");
+        System.setProperty("ishare.pic.url", http + "/isharepic");
+    }
+
+    protected static int port(String key) {
+        String value = System.getProperty(key);
+        return value == null ? 0 : Integer.parseInt(value.replaceAll(".*:(\\d+).*", "$1"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Puts the stand-in back to its seed state. */
+    protected static void seedState() throws Exception {
+        Constructor<?> seed = Class.forName("ishareserver.State").getDeclaredConstructor(File.class);
+        seed.setAccessible(true);
+        Field state = IShareServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(server, seed.newInstance(new File("stubs/ishareserver")));
+    }
+
+    /**
+     * The host's activity thread has no system context, which LocalActivityManager needs to start the
+     * tabs; it gets the application's, with a package manager that names no SDK sandbox package.
+     * The host doesn't run the app's own bound service either; the application's connection gets it here.
+     */
+    @Before
+    public void host() throws Exception {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        PackageManager pm = base.getPackageManager();
+        final Object service = ReflectionHelpers.getField(pm, "mPM");
+        Class<?> type = Class.forName("android.content.pm.IPackageManager");
+        ReflectionHelpers.setField(pm, "mPM", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? "sdksandbox"
+                        : method.invoke(service, args)));
+        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread"),
+                "mSystemContext", base);
+
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(WebpService.class).create().get().onBind(new Intent(app, WebpService.class));
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, WebpService.class), binder);
+        }
+    }
+
+    /** The text of the last CustomToast shown. */
+    protected static String customToastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Runs the main looper, in real and in screen time, until the condition holds. */
+    protected static <T> T await(Callable<T> found) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = found.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+
+    protected static Intent awaitStarted(final Class<?> screen) throws Exception {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands a finished screen's result to the screen that started it with this intent. */
+    protected static void returnTo(Activity caller, Intent request, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    protected static Object serverUser(String account) throws Exception {
+        Object s = field(server, "state");
+        Method byAccount = s.getClass().getDeclaredMethod("byAccount", String.class);
+        byAccount.setAccessible(true);
+        return byAccount.invoke(s, account);
+    }
+
+    protected static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    protected static LoginActivity typeLogin(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    /** Logs in from the login screen and opens the main shell the app asks for. */
+    protected static ActivityController<MainActivity> loginToMain(String account, String password) throws Exception {
+        typeLogin(open(LoginActivity.class, new Intent()), account, password);
+        return Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
+    }
+
+    /** The home pane, once it shows the feed. */
+    protected static HomeActivity home(MainActivity main) throws Exception {
+        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
+        await(() -> home.feedAdapter.getCount() > 0);
+        return home;
+    }
+}
