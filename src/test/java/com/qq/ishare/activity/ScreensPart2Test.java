@@ -3,23 +3,24 @@ package com.qq.ishare.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.qq.ishare.IShareApplication;
 import com.qq.ishare.R;
+import com.qq.ishare.cache.ImageCacheHelper;
+import com.qq.ishare.engine.localimage.LocalImageEngineImpl;
 import com.qq.ishare.gallery.GalleryActivity;
 import com.qq.ishare.model.IShareFeedDetailInfo;
 import com.qq.ishare.model.IShareUserInfo;
-import com.qq.ishare.service.webp.WebpService;
 import com.qq.ishare.utility.DirectoryUtil;
 
 import ishareserver.IShareServer;
@@ -32,28 +33,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home feed, a share's detail, messages, profiles and photo viewing against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreensPart1Test.ShadowHostedActivity.class)
 @SuppressWarnings("unchecked")
-public class ScreensPart2Test {
-    private static IShareServer server;
+public class ScreensPart2Test extends AppHost {
     private static File dir;
 
     /** The stand-in's data file plus 22 older shares of Bob's (a second page) and a request from Fay. */
@@ -67,48 +61,7 @@ public class ScreensPart2Test {
         }
         Files.write(new File(dir, "ishare-data.txt").toPath(), data.toString().getBytes("UTF-8"));
         Files.copy(new File("stubs/ishareserver/ishare-places.txt").toPath(), new File(dir, "ishare-places.txt").toPath());
-        server = new IShareServer(dir);
-        server.start(0, 0);
-        String http = "http://127.0.0.1:" + server.getHttpPort();
-        System.setProperty("ishare.server", "socket://127.0.0.1:" + server.getPort());
-        System.setProperty("ishare.avatar.url", http + "/ishare");
-        System.setProperty("ishare.cover.url", http + "/isharecv");
-        System.setProperty("ishare.pic.url", http + "/isharepic");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = found.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-        return null;
-    }
-
-    private static Intent awaitStarted(final Class<?> screen) throws Exception {
-        return await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        serve(new IShareServer(dir));
     }
 
     private static Object state(String map, long key) throws Exception {
@@ -116,49 +69,16 @@ public class ScreensPart2Test {
         return ((Map<?, ?>) field(state, map)).get(key);
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    /**
-     * Robolectric's activity thread has no system context, and its package manager can't name the SDK
-     * sandbox, both of which Android 15 asks about when an ActivityGroup starts its screens.
-     */
-    @Before
-    public void hostChildScreens() throws Exception {
-        // The card is in from the start, as on a phone: the image cache's directory is found again with it.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.qq.ishare.cache.ImageCacheHelper.class, "localImageEngine",
-                new com.qq.ishare.engine.localimage.LocalImageEngineImpl());
-        android.content.Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        Object pm = base.getPackageManager();
-        Object real = org.robolectric.util.ReflectionHelpers.getField(pm, "mPM");
-        Class<?> type = Class.forName("android.content.pm.IPackageManager");
-        Object named = java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (p, m, a) -> "getSdkSandboxPackageName".equals(m.getName()) ? "com.android.sdksandbox" : m.invoke(real, a));
-        org.robolectric.util.ReflectionHelpers.setField(pm, "mPM", named);
-        org.robolectric.util.ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(), "mSystemContext", base);
-        // The host doesn't run the app's bound image service; the application's connection gets it.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        android.os.IBinder binder = Robolectric.buildService(WebpService.class).create().get().onBind(new Intent(app, WebpService.class));
-        for (android.content.ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new android.content.ComponentName(app, WebpService.class), binder);
-        }
+    /** The card is in from the start, as on a phone: the image cache's directory is found again with it. */
+    @Override
+    public void host() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ReflectionHelpers.setStaticField(ImageCacheHelper.class, "localImageEngine", new LocalImageEngineImpl());
+        super.host();
     }
 
     private static HomeActivity login(String account, String password) throws Exception {
         return (HomeActivity) loginToMain(account, password).get().getLocalActivityManager().getActivity("homecenter");
-    }
-
-    /** Logs in from the login screen and opens the main shell with the home screen. */
-    private static ActivityController<MainActivity> loginToMain(String account, String password) throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        ((TextView) login.findViewById(R.id.et_username)).setText(account);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        return Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
     }
 
     /** The text of the last CustomToast shown. */
