@@ -1,4 +1,4 @@
-// Stand-in for the outside JCE runtime (com.qq.taf.jce): the tagged binary reader, written from its callers.
+// Stand-in for the outside JCE runtime (com.qq.taf.jce): the tagged binary reader.
 // It skips unknown and lower tags, accepts narrower integer forms, and raises JceDecodeException for a
 // missing required field or a malformed buffer.
 package com.qq.taf.jce;

@@ -1,4 +1,4 @@
-// Stand-in for the outside JCE runtime (com.qq.taf.jce): the tagged binary writer, written from its callers.
+// Stand-in for the outside JCE runtime (com.qq.taf.jce): the tagged binary writer.
 // Each field is a head (tag and type) and a value; integers take their smallest form; null references are written empty.
 package com.qq.taf.jce;
 

@@ -1,4 +1,4 @@
-// Stand-in for the outside JCE runtime (com.qq.taf.jce): the base of every tagged struct, written from its callers.
+// Stand-in for the outside JCE runtime (com.qq.taf.jce): the base of every tagged struct.
 package com.qq.taf.jce;
 
 public abstract class JceStruct implements java.io.Serializable, Cloneable {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 16's first job: a crash's log and the pending analytics records reach the collection server at the next start. */
+/** A crash's log and the pending analytics records reach the collection server at the next start. */
 public class CrashAndAnalyticsJobTest extends AppHost {
     private static CollectionServer collection;
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 16's second job: the phone's signed-in account opens the login screen in quick mode, which logs in to home. */
+/** The phone's signed-in account opens the login screen in quick mode, which logs in to home. */
 public class PhoneAccountJobTest extends AppHost {
     @BeforeClass
     public static void phoneAccount() {
