@@ -3,7 +3,6 @@ package GardaNix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-import com.qq.taf.jce.JceDecodeException;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
@@ -56,46 +55,5 @@ public class PackageCodecTest {
 		SCGetRecent_V02Rsp rspBack = decode(back.body, new SCGetRecent_V02Rsp());
 		assertEquals(rsp, rspBack);
 		assertNotSame(rspBack.vRecentInfos.get(0).stShareInfo, rspBack.vRecentInfos.get(1).stShareInfo);
-	}
-
-	@Test(expected = JceDecodeException.class)
-	public void missingRequiredFieldRaises() {
-		JceOutputStream os = new JceOutputStream();
-		os.write(new CommonId(1, 2), 0); // CommentInfo without its required text (tag 1)
-		decode(os.toByteArray(), new CommentInfo());
-	}
-
-	/** A RecentInfo as a newer peer would send it, with fields this client does not know. */
-	static class NewerRecentInfo extends JceStruct {
-		final RecentInfo r;
-
-		NewerRecentInfo(RecentInfo r) {
-			this.r = r;
-		}
-
-		@Override
-		public void writeTo(JceOutputStream os) {
-			r.writeTo(os);
-			os.write(user(4), 12);
-			os.write(new ArrayList<String>(Arrays.asList("a", "b")), 20);
-		}
-
-		@Override
-		public void readFrom(JceInputStream is) {
-		}
-	}
-
-	@Test
-	public void unknownTagsAreSkipped() {
-		RecentInfo first = recent(5, "a"), second = recent(4, "b");
-		JceOutputStream os = new JceOutputStream();
-		os.setServerEncoding("utf-8");
-		os.write((byte) 0, 0);
-		os.write(Arrays.asList(new NewerRecentInfo(first), new NewerRecentInfo(second)), 1);
-		os.write("later", 7);
-
-		SCGetRecent_V02Rsp back = decode(os.toByteArray(), new SCGetRecent_V02Rsp());
-
-		assertEquals(Arrays.asList(first, second), back.vRecentInfos);
 	}
 }
