@@ -3,11 +3,7 @@ package com.qq.ishare;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,15 +11,12 @@ import com.qq.ishare.activity.AppHost;
 import com.qq.ishare.activity.LoginActivity;
 import com.qq.ishare.activity.MainActivity;
 import com.qq.ishare.activity.SplashActivity;
-import com.tencent.qqservice.accountadapter.IRemoteService;
 
-import standin.AccountService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The phone's signed-in account opens the login screen in quick mode, which logs in to home. */
 public class PhoneAccountJobTest extends AppHost {
@@ -41,13 +34,6 @@ public class PhoneAccountJobTest extends AppHost {
 
     @Test
     public void phoneAccountOpensQuickLoginThatReachesHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName cn = new ComponentName(app, AccountService.class);
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(cn);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(cn, new IntentFilter(IRemoteService.class.getName()));
-        shadowOf(app).setComponentNameAndServiceForBindService(cn, Robolectric.setupService(AccountService.class).onBind(null));
-        shadowOf(Looper.getMainLooper()).idle();
-
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted(LoginActivity.class)).setup().get();
         TextView account = login.findViewById(R.id.login_quick_login_account);

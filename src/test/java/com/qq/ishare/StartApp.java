@@ -3,20 +3,33 @@ package com.qq.ishare;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.qq.ishare.service.webp.WebpService;
 import com.tencent.api.renren.RenRenShareHelper;
 import com.tencent.qqservice.accountadapter.IRemoteService;
 
@@ -27,7 +40,11 @@ import standin.PlatformServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +55,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as its users start it here (the README's Start command; not part of the test suite): the
@@ -91,14 +116,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!System.getProperty("account.uin", "").isEmpty()) {
-            ComponentName cn = new ComponentName(app, AccountService.class);
-            shadowOf(app.getPackageManager()).addServiceIfNotPresent(cn);
-            shadowOf(app.getPackageManager()).addIntentFilterForService(cn, new IntentFilter(IRemoteService.class.getName()));
-            shadowOf(app).setComponentNameAndServiceForBindService(cn,
-                    Robolectric.setupService(AccountService.class).onBind(null));
-        }
+        Application app = host();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
         intent.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -134,6 +152,129 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot of " + screen.get().getClass().getSimpleName() + ": target/screen.png");
+    }
+
+    /**
+     * What a phone gives the app and Robolectric doesn't: external storage mounted with free space before the app is
+     * created (the application is lazy here, see robolectric.properties), an index of the pictures on it, playback data
+     * for the app's sound and the gallery's selection events when a phone fires them; then the application, with the
+     * system context and sandbox package name that LocalActivityManager's tabs need (their parent comes from
+     * {@link ShadowHostedActivity}), and its bound services connected: WebpService, and the phone account stand-in when
+     * {@code account.uin} is set. Call it before the app's first screen opens.
+     */
+    public static Application host() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Context base = app.getBaseContext();
+        PackageManager pm = base.getPackageManager();
+        final Object service = ReflectionHelpers.getField(pm, "mPM");
+        Class<?> type = Class.forName("android.content.pm.IPackageManager");
+        ReflectionHelpers.setField(pm, "mPM", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? "sdksandbox"
+                        : method.invoke(service, args)));
+        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread"),
+                "mSystemContext", base);
+        Robolectric.setupContentProvider(PictureIndex.class, MediaStore.AUTHORITY);
+
+        ComponentName webp = new ComponentName(app, WebpService.class);
+        IBinder binder = Robolectric.setupService(WebpService.class).onBind(new Intent(app, WebpService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(webp, binder);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(webp, binder);
+        }
+        if (!System.getProperty("account.uin", "").isEmpty()) {
+            ComponentName cn = new ComponentName(app, AccountService.class);
+            shadowOf(app.getPackageManager()).addServiceIfNotPresent(cn);
+            shadowOf(app.getPackageManager()).addIntentFilterForService(cn, new IntentFilter(IRemoteService.class.getName()));
+            shadowOf(app).setComponentNameAndServiceForBindService(cn,
+                    Robolectric.setupService(AccountService.class).onBind(null));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return app;
+    }
+
+    /** A tab started by LocalActivityManager has only the real parent, which Robolectric's own doesn't give. */
+    @Implements(Activity.class)
+    public static class ShadowHostedActivity extends ShadowActivity {
+        @RealObject
+        private Activity real;
+
+        @Implementation
+        @Override
+        protected Activity getParent() {
+            Activity parent = super.getParent();
+            return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
+        }
+    }
+
+    /**
+     * The phone's picture index (MediaStore's images and thumbnails), read from the image files on external storage
+     * when asked: a folder is a bucket, and no picture has a thumbnail.
+     */
+    public static class PictureIndex extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().contains("/thumbnails")) {
+                return new MatrixCursor(new String[] {"_id", "image_id", "_data"});
+            }
+            MatrixCursor rows = new MatrixCursor(new String[] {"_id", "_data", "bucket_id", "bucket_display_name"});
+            List<File> pictures = new ArrayList<File>();
+            collect(Environment.getExternalStorageDirectory(), pictures);
+            for (int i = 0; i < pictures.size(); i++) {
+                File folder = pictures.get(i).getParentFile();
+                String bucket = String.valueOf(folder.getPath().toLowerCase().hashCode());
+                boolean one = uri.getPathSegments().size() > 3;
+                if ((selection == null || selection.equals("bucket_id=" + bucket))
+                        && (!one || uri.getLastPathSegment().equals(String.valueOf(i + 1)))) {
+                    rows.addRow(new Object[] {i + 1, pictures.get(i).getPath(), bucket, folder.getName()});
+                }
+            }
+            return rows;
+        }
+
+        private static void collect(File dir, List<File> pictures) {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                Arrays.sort(files);
+                for (File f : files) {
+                    if (f.isDirectory()) {
+                        collect(f, pictures);
+                    } else if (f.getName().toLowerCase().matches(".*\\.(jpe?g|png|webp|gif|bmp)")) {
+                        pictures.add(f);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static boolean due(long within) {

@@ -5,20 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.content.pm.PackageManager;
-import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
-import com.qq.ishare.service.webp.WebpService;
+import com.qq.ishare.StartApp;
 
 import ishareserver.IShareServer;
 
@@ -26,7 +22,6 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -38,35 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host that the job tests run the app in: the server stand-in on loopback with the app's settings pointing at it,
- * the system context and image service that the main shell's tabs need, and the steps the tests take through the screens.
+ * the host's part that the start does ({@link StartApp#host()}), and the steps the tests take through the screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppHost.ShadowHostedActivity.class)
 public abstract class AppHost {
-    /** The host keeps its own parent for an activity; a tab started by LocalActivityManager has only the real one. */
-    @Implements(Activity.class)
-    public static class ShadowHostedActivity extends ShadowActivity {
-        @RealObject
-        private Activity real;
-
-        @Implementation
-        @Override
-        protected Activity getParent() {
-            Activity parent = super.getParent();
-            return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
-        }
-    }
-
     protected static IShareServer server;
 
     @BeforeClass
@@ -104,28 +78,33 @@ public abstract class AppHost {
         state.set(server, seed.newInstance(new File("stubs/ishareserver")));
     }
 
-    /**
-     * The host's activity thread has no system context, which LocalActivityManager needs to start the
-     * tabs; it gets the application's, with a package manager that names no SDK sandbox package.
-     * The host doesn't run the app's own bound service either; the application's connection gets it here.
-     */
+    /** The host's part, as the start does it. */
     @Before
     public void host() throws Exception {
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        PackageManager pm = base.getPackageManager();
-        final Object service = ReflectionHelpers.getField(pm, "mPM");
-        Class<?> type = Class.forName("android.content.pm.IPackageManager");
-        ReflectionHelpers.setField(pm, "mPM", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? "sdksandbox"
-                        : method.invoke(service, args)));
-        ReflectionHelpers.setField(ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread"),
-                "mSystemContext", base);
+        StartApp.host();
+    }
 
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.buildService(WebpService.class).create().get().onBind(new Intent(app, WebpService.class));
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, WebpService.class), binder);
+    /**
+     * A finger's tap: down and up at the view's centre on the screen, sent to its window, which hands it to whatever
+     * is drawn there. The view must be shown and large enough to touch.
+     */
+    protected static void tap(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " is too small to touch", view.getWidth() >= 8 && view.getHeight() >= 8);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        swipe(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+    }
+
+    /** A finger put down at (x, y) of the window, moved down by dy in steps, and lifted. */
+    protected static void swipe(View window, float x, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && dy != 0; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last CustomToast shown. */

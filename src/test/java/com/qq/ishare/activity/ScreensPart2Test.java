@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,12 +68,11 @@ public class ScreensPart2Test extends AppHost {
         return ((Map<?, ?>) field(state, map)).get(key);
     }
 
-    /** The card is in from the start, as on a phone: the image cache's directory is found again with it. */
+    /** Each test has external storage of its own here: the image cache's directory is found again in it. */
     @Override
     public void host() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ReflectionHelpers.setStaticField(ImageCacheHelper.class, "localImageEngine", new LocalImageEngineImpl());
         super.host();
+        ReflectionHelpers.setStaticField(ImageCacheHelper.class, "localImageEngine", new LocalImageEngineImpl());
     }
 
     private static HomeActivity login(String account, String password) throws Exception {

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -36,71 +32,22 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting a share: text and gallery photos, the photo editor, the audience, a place, quick and outside shares, failed shares. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensPart3Test extends AppHost {
-    /** The device's photo index: one bucket of the image files the test wrote. */
-    public static class Media extends ContentProvider {
-        static final List<String> files = new ArrayList<String>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String selection, String[] args, String order) {
-            if (uri.getPath().contains("thumbnails")) {
-                return new MatrixCursor(new String[] { "_data" });
-            }
-            MatrixCursor c = new MatrixCursor(new String[] { "_id", "_data", "bucket_display_name", "bucket_id" });
-            for (int i = 0; i < files.size(); i++) {
-                c.addRow(new Object[] { String.valueOf(i + 1), files.get(i), "Camera", "7" });
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Each test starts from the seed state, with a photo index. */
+    /** Each test starts from the seed state. */
     @Before
     public void freshState() throws Exception {
         seedState();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Media.files.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
     }
 
     private static String photo(String name, int color) throws Exception {
@@ -112,7 +59,6 @@ public class ScreensPart3Test extends AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        Media.files.add(file.getPath());
         return file.getPath();
     }
 

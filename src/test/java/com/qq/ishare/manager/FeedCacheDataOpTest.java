@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A share deleted on the server leaves the home feed cache, which the next start shows from. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class FeedCacheDataOpTest {
 		page.add(recent(2));
 		page.add(recent(1));
 		cache.setHomeRecents(page);
-		FeedMgr feeds = IShareApplication.getInstance().getFeedManager();
+		FeedMgr feeds = ((IShareApplication) RuntimeEnvironment.getApplication()).getFeedManager();
 		feeds.deleteShareRequests.put(77, 2L);
 
 		feeds.onDeleteCommentOrShareResult(77, 1010, new SCDelCommentOrShareRsp());
