@@ -769,7 +769,9 @@ public class IShareServer {
 		if (s == null) {
 			return new Reply(1022, new SCCreateShareRsp(new CommonId())).err(-1, 0);
 		}
-		s.stId = State.id(state.nextId++, 0);
+		// the id the app gave its share, by which it finds the share in the reply
+		long id = s.stId != null && s.stId.lId != 0 && !state.shares.containsKey(s.stId.lId) ? s.stId.lId : state.nextId++;
+		s.stId = State.id(id, 0);
 		s.stPromoter = state.userId(me);
 		s.lCreatTime = State.now();
 		s.strTextContent = nz(s.strTextContent, "");

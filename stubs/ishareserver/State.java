@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -239,7 +240,7 @@ public class State {
 
 	User register(String account, byte[] pwdMd5) {
 		User u = new User();
-		u.uuid = users.isEmpty() ? 1001 : ((TreeMap<Long, User>) users).lastKey() + 1;
+		u.uuid = users.isEmpty() ? 20001 : Math.max(20001, ((TreeMap<Long, User>) users).lastKey() + 1);
 		u.no = u.uuid;
 		u.account = account;
 		u.pwdMd5 = pwdMd5;
@@ -355,14 +356,21 @@ public class State {
 		return out;
 	}
 
-	/** Newest first: ids grow with time. Only shares older than beforeId when it is not 0. */
+	/** Newest first by creation time (the apps' share ids begin with their user's id), then by id. */
+	static final Comparator<Share> NEWEST_FIRST = Comparator.<Share>comparingLong(s -> s.info.lCreatTime)
+			.thenComparingLong(s -> s.info.stId.lId).reversed();
+
+	/** Newest first. Only shares older than the share beforeId when it is not 0. */
 	ArrayList<RecentInfo> page(long viewer, long owner, long beforeId, int count) {
 		ArrayList<RecentInfo> out = new ArrayList<RecentInfo>();
-		for (Share s : shares.descendingMap().values()) {
+		List<Share> all = new ArrayList<Share>(shares.values());
+		all.sort(NEWEST_FIRST);
+		Share before = shares.get(beforeId);
+		for (Share s : all) {
 			if (out.size() >= (count <= 0 ? 20 : count)) {
 				break;
 			}
-			if ((beforeId == 0 || s.info.stId.lId < beforeId) && (owner == 0 || s.info.stPromoter.uuid == owner)
+			if ((beforeId == 0 || before != null && NEWEST_FIRST.compare(s, before) > 0) && (owner == 0 || s.info.stPromoter.uuid == owner)
 					&& visible(viewer, s)) {
 				out.add(recent(viewer, s));
 			}

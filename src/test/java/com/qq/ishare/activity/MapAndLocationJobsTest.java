@@ -1,5 +1,6 @@
 package com.qq.ishare.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class MapAndLocationJobsTest extends AppHost {
 
     @Test
     public void picksANearbyPlaceNearestFirstAndPostsIt() throws Exception {
-        moveTo("22.2805", "114.1893");
+        moveTo("22.279", "114.172");
         home("200001", "alice123");
         ShareActivity share = open(ShareActivity.class, new Intent());
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText("Picked a place");
@@ -70,30 +71,29 @@ public class MapAndLocationJobsTest extends AppHost {
         ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
         ListView list = (ListView) places.findViewById(R.id.poi_list);
         await(() -> list.getAdapter().getCount() > 0);
-        // within the 1000 m asked for, 64 m and 182 m away; the farther ones are left out
-        assertEquals(2, list.getAdapter().getCount());
-        String[] names = new String[2];
-        View[] rows = new View[2];
-        for (int i = 0; i < 2; i++) {
+        // within the 1000 m asked for, 151 m, 454 m and 753 m away; the farther ones are left out
+        assertEquals(3, list.getAdapter().getCount());
+        String[] names = new String[3];
+        View[] rows = new View[3];
+        for (int i = 0; i < 3; i++) {
             rows[i] = list.getAdapter().getView(i, null, list);
             names[i] = ((TextView) rows[i].findViewById(R.id.name_text_id)).getText().toString();
         }
-        assertEquals("Central Library", names[0]);
-        assertEquals("Victoria Park", names[1]);
+        assertArrayEquals(new String[] { "Lockhart Road Noodles", "Wan Chai Tram Stop", "Southorn Garden" }, names);
 
         list.performItemClick(rows[1], 1, 1);
         assertTrue(places.isFinishing());
         shadowOf(share).receiveResult(toPlaces, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
-        assertEquals("Victoria Park", share.menuBar.getVenueName());
+        assertEquals("Wan Chai Tram Stop", share.menuBar.getVenueName());
         ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
         ShareInfo posted = await(() -> {
             Object s = ((TreeMap<?, ?>) field(field(server, "state"), "shares")).lastEntry().getValue();
             ShareInfo info = (ShareInfo) field(s, "info");
             return "Picked a place".equals(info.strTextContent) ? info : null;
         });
-        assertEquals("Victoria Park", posted.strAddr);
-        assertEquals(22282000, posted.stGps.iLat);
-        assertEquals(114190000, posted.stGps.iLon);
+        assertEquals("Wan Chai Tram Stop", posted.strAddr);
+        assertEquals(22276000, posted.stGps.iLat);
+        assertEquals(114175000, posted.stGps.iLon);
     }
 
     @Test

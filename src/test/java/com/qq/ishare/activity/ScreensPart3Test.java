@@ -174,12 +174,15 @@ public class ScreensPart3Test extends AppHost {
         return field(server, "state");
     }
 
-    /** The newest share on the server once it has this text. */
+    /** The share on the server with this text, once it is there (shares go by the app's ids, not in posting order). */
     private Object posted(String text) throws Exception {
         return await(() -> {
-            TreeMap<?, ?> shares = (TreeMap<?, ?>) field(state(), "shares");
-            Object s = shares.lastEntry().getValue();
-            return text.equals(((ShareInfo) field(s, "info")).strTextContent) ? s : null;
+            for (Object s : ((TreeMap<?, ?>) field(state(), "shares")).values()) {
+                if (text.equals(((ShareInfo) field(s, "info")).strTextContent)) {
+                    return s;
+                }
+            }
+            return null;
         });
     }
 
@@ -212,8 +215,18 @@ public class ScreensPart3Test extends AppHost {
         assertTrue(share.isFinishing());
         Object posted = posted("Two photos");
         assertEquals(2, ((ShareInfo) field(posted, "info")).stPicIds.size());
-        assertTrue(sees(1002, posted));
-        assertEquals(2, topOfHome(home, "Two photos").feed.photos.size());
+        assertTrue(sees(20002, posted));
+        IShareFeedDetailInfo shown = topOfHome(home, "Two photos");
+        assertEquals(2, shown.feed.photos.size());
+        // Posted, not marked failed, and listed once after a refresh.
+        await(() -> shown.type == 0);
+        home.onRefresh();
+        await(() -> home.feedAdapter.getItem(0) != shown);
+        int listed = 0;
+        for (int i = 0; i < home.feedAdapter.getCount(); i++) {
+            listed += "Two photos".equals(((IShareFeedDetailInfo) home.feedAdapter.getItem(i)).feed.content) ? 1 : 0;
+        }
+        assertEquals(1, listed);
     }
 
     @Test
@@ -239,7 +252,7 @@ public class ScreensPart3Test extends AppHost {
         self.shareToMenu.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_3).performClick();
         send(self);
-        assertFalse(sees(1002, posted("Just me")));
+        assertFalse(sees(20002, posted("Just me")));
 
         String[][] choices = { { "Family", "For the family" }, { "Dave", "For Dave" } };
         for (String[] choice : choices) {
@@ -260,8 +273,8 @@ public class ScreensPart3Test extends AppHost {
             returnTo(share, toSelect, select);
             send(share);
             Object posted = posted(choice[1]);
-            assertEquals(choice[0].equals("Family"), sees(1002, posted));
-            assertEquals(choice[0].equals("Dave"), sees(1004, posted));
+            assertEquals(choice[0].equals("Family"), sees(20002, posted));
+            assertEquals(choice[0].equals("Dave"), sees(20004, posted));
         }
     }
 
@@ -271,9 +284,11 @@ public class ScreensPart3Test extends AppHost {
         main.onScreenScrolled(false, 2);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
         await(() -> pane.friendsLoaded);
-        for (FriendInfoData.NormalFriendInfo f : pane.friendList) {
-            if (f.getUser().nick.equals("Bob")) {
-                pane.showFriendOptions(f);
+        // a long press on Bob's row offers the friend actions
+        for (int i = 0; i < pane.friendList.size(); i++) {
+            if (pane.friendList.get(i).getUser().nick.equals("Bob")) {
+                pane.friendAdapter.getView(i, null, (ListView) pane.findViewById(R.id.my_friends_list))
+                        .findViewById(R.id.friend_divider).performLongClick();
             }
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.invite_friends).performClick();
@@ -281,8 +296,8 @@ public class ScreensPart3Test extends AppHost {
         ((EditText) quick.findViewById(R.id.share_edit_summary)).setText("Just for Bob");
         send(quick);
         Object posted = posted("Just for Bob");
-        assertTrue(sees(1002, posted));
-        assertFalse(sees(1004, posted));
+        assertTrue(sees(20002, posted));
+        assertFalse(sees(20004, posted));
 
         String image = photo("d.jpg", Color.GREEN);
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")

@@ -42,6 +42,6 @@ public class LoginManagerTest extends AppHost {
         assertEquals("ok", login("200001", "alice123"));
         AccountManager accounts = IShareApplication.getInstance().getAccountManager();
         assertEquals("Alice", accounts.getUserInfo().nick);
-        assertEquals(1001L, accounts.getUuid());
+        assertEquals(20001L, accounts.getUuid());
     }
 }
