@@ -316,7 +316,7 @@ public class IShareServer {
 			for (State.Note n : state.notes) {
 				if (n.to == uuid && !n.sent) {
 					State.User from = state.users.get(n.from);
-					MsgHeader mh = new MsgHeader(1, n.act, State.id(n.id, 0), n.time,
+					MsgHeader mh = new MsgHeader(1, n.act, State.id(n.id, n.parent), n.time,
 							from == null ? new UserIdInfo() : state.userId(from), state.userId(u));
 					Header h = new Header();
 					h.shVer = 1;
@@ -337,14 +337,15 @@ public class IShareServer {
 
 	/** Records a notification for another user and pushes it if that user is connected. */
 	void inform(long to, long from, int act, String text) {
-		inform(to, from, act, text, 0);
+		inform(to, from, act, text, null);
 	}
 
-	/** The same under a given message id (a comment's notice goes by the commented share's id). */
-	void inform(long to, long from, int act, String text, long id) {
+	/** The same under a given message id (a comment's notice goes by the comment's id, with the commented share's as parent). */
+	void inform(long to, long from, int act, String text, CommonId id) {
 		if (to != from && state.users.containsKey(to)) {
 			State.Note n = state.note(to, from, act, text);
-			n.id = id != 0 ? id : n.id;
+			n.id = id != null ? id.lId : n.id;
+			n.parent = id != null ? id.lParentId : 0;
 			deliver(to);
 		}
 	}
@@ -758,9 +759,9 @@ public class IShareServer {
 		n.stToUser = state.users.containsKey(toUuid) ? state.userId(state.users.get(toUuid)) : new UserIdInfo();
 		s.comments.put(n.stId.lId, n);
 		long owner = s.info.stPromoter.uuid;
-		inform(owner, me.uuid, 5, n.strTextContent, s.info.stId.lId);
+		inform(owner, me.uuid, 5, n.strTextContent, n.stId);
 		if (toUuid != owner) {
-			inform(toUuid, me.uuid, 5, n.strTextContent, s.info.stId.lId);
+			inform(toUuid, me.uuid, 5, n.strTextContent, n.stId);
 		}
 		return new Reply(1017, new SCAddCommentRsp(n.stId, ""));
 	}

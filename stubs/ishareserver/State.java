@@ -71,7 +71,7 @@ public class State {
 	}
 
 	static class Note {
-		long id, to, from, time;
+		long id, to, from, time, parent; // parent: the commented share of a comment's notice
 		int act;
 		String text;
 		boolean sent; // pushed to the current sign-in, not acknowledged yet

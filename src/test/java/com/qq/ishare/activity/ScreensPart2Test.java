@@ -20,6 +20,7 @@ import com.qq.ishare.cache.ImageCacheHelper;
 import com.qq.ishare.engine.localimage.LocalImageEngineImpl;
 import com.qq.ishare.gallery.GalleryActivity;
 import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.model.IShareNotificationInfo;
 import com.qq.ishare.model.IShareUserInfo;
 import com.qq.ishare.utility.DirectoryUtil;
 
@@ -31,7 +32,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -213,18 +216,65 @@ public class ScreensPart2Test extends AppHost {
         login("200002", "bob123");
         IShareApplication.getInstance().getFeedManager().addComment(5002L, "See you there");
         await(() -> ((Map<?, ?>) field(state("shares", 5002L), "comments")).size() == 1);
+        IShareApplication.getInstance().getFeedManager().addComment(5002L, "Bringing cake");
+        await(() -> ((Map<?, ?>) field(state("shares", 5002L), "comments")).size() == 2);
+        notice("Bob's photos");
 
         ActivityController<MainActivity> c = loginToMain("200001", "alice123");
         HomeActivity home = (HomeActivity) c.get().getLocalActivityManager().getActivity("homecenter");
-        await(() -> home.messageLayout.getVisibility() == View.VISIBLE);
+        await(() -> delivered() && home.messageLayout.getVisibility() == View.VISIBLE);
         home.messageLayout.performClick();
         c.newIntent(awaitStarted(MainActivity.class));
         MessagesActivity messages = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
-        await(() -> messages.adapter.getCount() > 0);
-        messages.adapter.getView(0, null, messages.listView).performClick();
+        // both comments on the one share are listed
+        await(() -> listed(messages).containsAll(Arrays.asList("See you there", "Bringing cake", "Bob's photos")));
+        messages.adapter.getView(listed(messages).indexOf("See you there"), null, messages.listView).performClick();
         Intent share = awaitStarted(FeedDetailActivity.class);
         IShareFeedDetailInfo detail = (IShareFeedDetailInfo) share.getSerializableExtra(FeedDetailActivity.EXTRA_FEED_DETAIL);
         assertEquals(5002L, detail != null ? detail.feed.id : share.getLongExtra(FeedDetailActivity.EXTRA_FEED_ID, 0));
+
+        // A later visit, back from home after a new notice, still lists the earlier one after it.
+        c.get().getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_home).performClick();
+        c.newIntent(awaitStarted(MainActivity.class));
+        HomeActivity back = (HomeActivity) c.get().getLocalActivityManager().getCurrentActivity();
+        notice("More photos");
+        await(() -> delivered() && back.messageLayout.getVisibility() == View.VISIBLE);
+        back.messageLayout.performClick();
+        c.newIntent(awaitStarted(MainActivity.class));
+        MessagesActivity again = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
+        await(() -> listed(again).contains("Bob's photos"));
+        assertTrue(listed(again).indexOf("More photos") >= 0 && listed(again).indexOf("More photos") < listed(again).indexOf("Bob's photos"));
+    }
+
+    /** A share notice from Bob to Alice, recorded at the stand-in and pushed if she is signed in. */
+    private static void notice(String text) throws Exception {
+        java.lang.reflect.Method inform = IShareServer.class.getDeclaredMethod("inform", long.class, long.class, int.class, String.class);
+        inform.setAccessible(true);
+        synchronized (field(server, "state")) {
+            inform.invoke(server, 20001L, 20002L, 4, text);
+        }
+    }
+
+    /** Alice's app has had and acknowledged every notice the stand-in holds for her. */
+    private static boolean delivered() throws Exception {
+        Object state = field(server, "state");
+        synchronized (state) {
+            for (Object n : (List<?>) field(state, "notes")) {
+                if ((Long) field(n, "to") == 20001L) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The texts of the notices that the messages screen lists, in its order. */
+    private static List<String> listed(MessagesActivity messages) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < messages.adapter.getCount(); i++) {
+            texts.add(((IShareNotificationInfo) messages.adapter.getItem(i)).detail);
+        }
+        return texts;
     }
 
     @Test

@@ -49,9 +49,9 @@ public class NotificationMgr {
 			info.time = n.createTime;
 			info.detail = n.detail;
 			info.sender = LogicDataTransforUtil.toIShareUserInfoFromId(n.sender);
-			// A comment notice's id is the commented share's id, which its row opens
+			// A comment notice's id is the comment's; its row opens the commented share
 			info.extra = n.type == 1 ? LogicDataTransforUtil.toIShareCommentInfo(new CommentInfo(new CommonId(
-					n.notificationId, n.notificationId), n.detail, n.createTime, n.sender, null))
+					n.notificationId, n.replyId), n.detail, n.createTime, n.sender, null))
 					: LogicDataTransforUtil.toIShareMessageInfo(n);
 			result.add(info);
 		}
@@ -71,6 +71,7 @@ public class NotificationMgr {
 			}
 			IShareNotification n = NotificationLocalDataOp.getInstance().createNotification(info.type, info.detail,
 					LogicDataTransforUtil.toUserIdInfo(info.sender), info.id, info.time);
+			n.replyId = info.replyId;
 			NotificationLocalDataOp.getInstance().saveNotification(n);
 			cache.add(n);
 		}
@@ -86,16 +87,17 @@ public class NotificationMgr {
 	}
 
 	/**
-	 * 取出未读的新通知并标为已读
+	 * 已读和未读的通知一起，新的在前；未读的标为已读
 	 */
 	public void requestNewNotificationList() {
 		ensureLoaded();
 		NotificationCacheDataOp cache = NotificationCacheDataOp.getInstance();
-		ArrayList<IShareNotification> unread = cache.getUnread();
+		ArrayList<IShareNotification> all = cache.getUnread();
+		all.addAll(cache.getRead());
 		for (Long id : cache.takeUnreadIds()) {
 			NotificationLocalDataOp.getInstance().markRead(id);
 		}
-		callbacks.dispatch(new NotificationListUpdateNotifier(this, toInfoList(unread)));
+		callbacks.dispatch(new NotificationListUpdateNotifier(this, toInfoList(all)));
 		callbacks.dispatch(new NotificationUpdateNotifier(this));
 	}
 

@@ -6,6 +6,7 @@ public class IShareNotificationInfo extends BaseType  implements Serializable, C
 	public int type = 0;
 	public long time = 0;
 	public long id = 0;
+	public long replyId = 0; // a comment notice's share
 	public String detail = ""; // actually json
 	public IShareUserInfo sender = null;
 	public Object extra = null;

@@ -1353,6 +1353,7 @@ public class ProtocolManager {
 						notificationInfo.sender = NetTranslation.translateUserId(header.stFromId);
 						notificationInfo.time = header.lSendTime;
 						notificationInfo.id = header.getStCommonId().lId;
+						notificationInfo.replyId = header.getStCommonId().lParentId;
 						
 						if(MSG_ACT.ACT_LAUNCH_INVITE.value() == eAct){
 							Log.logInfo(TAG, "Thread-" + Thread.currentThread().getId() + "别人向我发起邀请");

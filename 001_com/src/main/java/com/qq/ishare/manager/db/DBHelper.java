@@ -14,7 +14,7 @@ import com.qq.ishare.utility.Log;
 public class DBHelper extends SQLiteOpenHelper {
 
     private static String databaseName = "iShare.db";
-    private static int databaseVersion = 3;
+    private static int databaseVersion = 4;
     /**
      * A static lock serialises every database call across all instances, on top of the per-method
      * synchronized.

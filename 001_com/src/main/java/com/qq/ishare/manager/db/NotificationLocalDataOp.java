@@ -18,9 +18,9 @@ public class NotificationLocalDataOp extends SQLiteBaseOp {
      */
     private static final NotificationLocalDataOp instance = new NotificationLocalDataOp("");
     /**
-     * Order must match readNotification, which reads columns by index 1 to 6.
+     * Order must match readNotification, which reads columns by index 1 to 7.
      */
-    private String[] columns = { "_id", "_notification_id","_is_readed","_type","_detail","_sender","_create_time" };
+    private String[] columns = { "_id", "_notification_id","_is_readed","_type","_detail","_sender","_create_time","_reply_id" };
     public static NotificationLocalDataOp getInstance() {
         // Recreates the table only when the logged-in user id has changed, so each account reads
         // its own per-user table.
@@ -35,6 +35,7 @@ public class NotificationLocalDataOp extends SQLiteBaseOp {
         public String detail;
         public UserIdInfo sender;
         public long createTime;
+        public long replyId; // a comment notice's share
         public IShareNotification() {
             notificationId = 0;
             isRead = false;
@@ -75,6 +76,7 @@ public class NotificationLocalDataOp extends SQLiteBaseOp {
             values.put("_detail", notification.detail);
             values.put("_sender", JceUtil.encodeJceStruct(notification.sender));
             values.put("_create_time", notification.createTime);
+            values.put("_reply_id", notification.replyId);
 
             // Built by concatenating a long, so no quoting or binding is needed.
             String whereClause = "_notification_id = " + notification.notificationId;
@@ -162,7 +164,7 @@ public class NotificationLocalDataOp extends SQLiteBaseOp {
         return "CREATE TABLE IF NOT EXISTS " + getTableName() + " " + "(" + "_id"
                 + " INTEGER PRIMARY KEY," + "_notification_id LONG,"
                 + "_is_readed INTEGER," + "_type INTEGER," + "_detail TEXT," + "_sender BLOB,"
-                + "_create_time LONG" + ")";
+                + "_create_time LONG," + "_reply_id LONG" + ")";
     }
 
     @Override
@@ -185,6 +187,7 @@ public class NotificationLocalDataOp extends SQLiteBaseOp {
         JceUtil.decodeJceStruct(notification.sender, _sender);
         
         notification.createTime = cursor.getLong(6);
+        notification.replyId = cursor.getLong(7);
         return notification;
     }
 }
