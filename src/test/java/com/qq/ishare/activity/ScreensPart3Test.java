@@ -177,9 +177,11 @@ public class ScreensPart3Test extends AppHost {
     /** The share on the server with this text, once it is there (shares go by the app's ids, not in posting order). */
     private Object posted(String text) throws Exception {
         return await(() -> {
-            for (Object s : ((TreeMap<?, ?>) field(state(), "shares")).values()) {
-                if (text.equals(((ShareInfo) field(s, "info")).strTextContent)) {
-                    return s;
+            synchronized (state()) {
+                for (Object s : ((TreeMap<?, ?>) field(state(), "shares")).values()) {
+                    if (text.equals(((ShareInfo) field(s, "info")).strTextContent)) {
+                        return s;
+                    }
                 }
             }
             return null;
