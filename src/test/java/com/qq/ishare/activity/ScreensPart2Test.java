@@ -20,6 +20,7 @@ import com.qq.ishare.cache.ImageCacheHelper;
 import com.qq.ishare.engine.localimage.LocalImageEngineImpl;
 import com.qq.ishare.gallery.GalleryActivity;
 import com.qq.ishare.model.IShareFeedDetailInfo;
+import com.qq.ishare.model.IShareNotificationInfo;
 import com.qq.ishare.model.IShareUserInfo;
 import com.qq.ishare.utility.DirectoryUtil;
 
@@ -31,7 +32,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -54,9 +57,9 @@ public class ScreensPart2Test extends AppHost {
     public static void startServer() throws Exception {
         dir = Files.createTempDirectory("ishare2").toFile();
         StringBuilder data = new StringBuilder(new String(Files.readAllBytes(new File("stubs/ishareserver/ishare-data.txt").toPath()), "UTF-8"));
-        data.append("user|1006|200006|0|Fay|a1006|c1006|0|1|0\nrequest|1006|1001\nshare|5004|1003|1765608000|1|Carol's note||0|0|||\nshare|5005|1005|1765608000|1|Erin's note||0|0|||\n");
+        data.append("user|20006|200006|0|Fay|a1006|c1006|0|1|0\nrequest|20006|20001\nshare|5004|20003|1765608000|1|Carol's note||0|0|||\nshare|5005|20005|1765608000|1|Erin's note||0|0|||\n");
         for (int i = 1; i <= 22; i++) {
-            data.append("share|").append(4000 + i).append("|1002|").append(1765500000 + i).append("|1|Old ").append(i).append("||0|0|||\n");
+            data.append("share|").append(4000 + i).append("|20002|").append(1765500000 + i).append("|1|Old ").append(i).append("||0|0|||\n");
         }
         Files.write(new File(dir, "ishare-data.txt").toPath(), data.toString().getBytes("UTF-8"));
         Files.copy(new File("stubs/ishareserver/ishare-places.txt").toPath(), new File(dir, "ishare-places.txt").toPath());
@@ -143,7 +146,7 @@ public class ScreensPart2Test extends AppHost {
         user.setAccessible(true);
         GardaNix.ShareInfo s = new GardaNix.ShareInfo();
         s.stId = (GardaNix.CommonId) ids.invoke(null, id, 0L);
-        s.stPromoter = (GardaNix.UserIdInfo) user.invoke(state, state("users", 1002L));
+        s.stPromoter = (GardaNix.UserIdInfo) user.invoke(state, state("users", 20002L));
         s.lCreatTime = System.currentTimeMillis() / 1000;
         s.iReceiveType = 1;
         s.strTextContent = text;
@@ -183,7 +186,7 @@ public class ScreensPart2Test extends AppHost {
         boolean liked = detail.liked;
         detail.likeButton.performClick();
         await(() -> detail.liked != liked);
-        assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(1003L));
+        assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(20003L));
 
         detail.findViewById(R.id.feed_report).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -211,18 +214,65 @@ public class ScreensPart2Test extends AppHost {
         login("200002", "bob123");
         IShareApplication.getInstance().getFeedManager().addComment(5002L, "See you there");
         await(() -> ((Map<?, ?>) field(state("shares", 5002L), "comments")).size() == 1);
+        IShareApplication.getInstance().getFeedManager().addComment(5002L, "Bringing cake");
+        await(() -> ((Map<?, ?>) field(state("shares", 5002L), "comments")).size() == 2);
+        notice("Bob's photos");
 
         ActivityController<MainActivity> c = loginToMain("200001", "alice123");
         HomeActivity home = (HomeActivity) c.get().getLocalActivityManager().getActivity("homecenter");
-        await(() -> home.messageLayout.getVisibility() == View.VISIBLE);
+        await(() -> delivered() && home.messageLayout.getVisibility() == View.VISIBLE);
         home.messageLayout.performClick();
         c.newIntent(awaitStarted(MainActivity.class));
         MessagesActivity messages = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
-        await(() -> messages.adapter.getCount() > 0);
-        messages.adapter.getView(0, null, messages.listView).performClick();
+        // both comments on the one share are listed
+        await(() -> listed(messages).containsAll(Arrays.asList("See you there", "Bringing cake", "Bob's photos")));
+        messages.adapter.getView(listed(messages).indexOf("See you there"), null, messages.listView).performClick();
         Intent share = awaitStarted(FeedDetailActivity.class);
         IShareFeedDetailInfo detail = (IShareFeedDetailInfo) share.getSerializableExtra(FeedDetailActivity.EXTRA_FEED_DETAIL);
         assertEquals(5002L, detail != null ? detail.feed.id : share.getLongExtra(FeedDetailActivity.EXTRA_FEED_ID, 0));
+
+        // A later visit, back from home after a new notice, still lists the earlier one after it.
+        c.get().getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_home).performClick();
+        c.newIntent(awaitStarted(MainActivity.class));
+        HomeActivity back = (HomeActivity) c.get().getLocalActivityManager().getCurrentActivity();
+        notice("More photos");
+        await(() -> delivered() && back.messageLayout.getVisibility() == View.VISIBLE);
+        back.messageLayout.performClick();
+        c.newIntent(awaitStarted(MainActivity.class));
+        MessagesActivity again = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
+        await(() -> listed(again).contains("Bob's photos"));
+        assertTrue(listed(again).indexOf("More photos") >= 0 && listed(again).indexOf("More photos") < listed(again).indexOf("Bob's photos"));
+    }
+
+    /** A share notice from Bob to Alice, recorded at the stand-in and pushed if she is signed in. */
+    private static void notice(String text) throws Exception {
+        java.lang.reflect.Method inform = IShareServer.class.getDeclaredMethod("inform", long.class, long.class, int.class, String.class);
+        inform.setAccessible(true);
+        synchronized (field(server, "state")) {
+            inform.invoke(server, 20001L, 20002L, 4, text);
+        }
+    }
+
+    /** Alice's app has had and acknowledged every notice the stand-in holds for her. */
+    private static boolean delivered() throws Exception {
+        Object state = field(server, "state");
+        synchronized (state) {
+            for (Object n : (List<?>) field(state, "notes")) {
+                if ((Long) field(n, "to") == 20001L) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The texts of the notices that the messages screen lists, in its order. */
+    private static List<String> listed(MessagesActivity messages) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < messages.adapter.getCount(); i++) {
+            texts.add(((IShareNotificationInfo) messages.adapter.getItem(i)).detail);
+        }
+        return texts;
     }
 
     @Test
@@ -240,7 +290,7 @@ public class ScreensPart2Test extends AppHost {
         ArrayList<String> picked = new ArrayList<String>();
         picked.add(picture("avatar.png").getPath());
         mine.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
-        Object erin = state("users", 1005L);
+        Object erin = state("users", 20005L);
         await(() -> !"a1005".equals(field(erin, "pic")));
         await(() -> field(erin, "pic").equals(IShareApplication.getInstance().getAccountManager().getUserInfo().pic));
     }
@@ -248,23 +298,23 @@ public class ScreensPart2Test extends AppHost {
     @Test
     public void otherProfilesShowRelationSendAcceptRefuseRequestsAndTheirFriends() throws Exception {
         login("200001", "alice123");
-        ProfileActivity carol = profile(1003L, "Carol");
+        ProfileActivity carol = profile(20003L, "Carol");
         await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE);
         carol.addFriendButton.performClick();
-        await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(1003L) != null);
+        await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(20003L) != null);
 
-        ProfileActivity erin = profile(1005L, "Erin");
+        ProfileActivity erin = profile(20005L, "Erin");
         await(() -> erin.userDetail != null && erin.acceptButton.getVisibility() == View.VISIBLE);
         erin.acceptButton.performClick();
         await(() -> erin.feedLayout.getVisibility() == View.VISIBLE);
 
-        ProfileActivity fay = profile(1006L, "Fay");
+        ProfileActivity fay = profile(20006L, "Fay");
         await(() -> fay.userDetail != null && fay.rejectButton.getVisibility() == View.VISIBLE);
         fay.rejectButton.performClick();
         await(() -> fay.rejectButton.getVisibility() == View.GONE);
 
         IShareUserInfo bob = new IShareUserInfo();
-        bob.uuid = 1002L;
+        bob.uuid = 20002L;
         bob.nick = "Bob";
         ProfileMainActivity main = open(ProfileMainActivity.class, new Intent().putExtra(ProfileMainActivity.EXTRA_USER_INFO, bob));
         main.toggleSlide();
