@@ -116,8 +116,11 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 		// 上次崩溃留下的日志在启动时上报
 		new CrashUploadThread(CrashHandler.getInstance()).start();
 
-		// 网络层必须第一个初始化，之后的响应才能交给各模块
-		NetManagerImpl.init(this, this);
+		// 网络层必须第一个初始化，之后的响应才能交给各模块；它在一个进程里只初始化一次，
+		// 应用再次创建时（同一进程）沿用已经启动的网络层
+		if (NetManagerImpl.getBaseApplication() == null) {
+			NetManagerImpl.init(this, this);
+		}
 		protocolManager = new ProtocolManager(AppUtil.getVersionCode(), new Handler(Looper.getMainLooper()));
 		protocolManager.registerListener(new ProtocolDispatcher(this));
 
@@ -372,7 +375,8 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 
 	@Override
 	public byte[] getReconnectPackage() {
-		return protocolManager.getReconnectPackage();
+		// 网络层可能是更早创建的应用启动的：重连包取当前应用的
+		return instance.protocolManager.getReconnectPackage();
 	}
 
 	@Override

@@ -294,7 +294,7 @@ public class ScreensPart3Test extends AppHost {
     }
 
     @Test
-    public void keepsAFailedShareOnHomeToResendOrDelete() throws Exception {
+    public void aFailedShareComesBackOnHomeToResendOrDelete() throws Exception {
         HomeActivity home = home(login("200001", "alice123"));
         IShareFeedDetailInfo resend = failedOnHome(home, "Resend me");
         home.showFeedMenu(resend);
@@ -304,22 +304,44 @@ public class ScreensPart3Test extends AppHost {
         IShareFeedDetailInfo delete = failedOnHome(home, "Delete me");
         home.showFeedMenu(delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        assertNotEquals("Delete me", ((IShareFeedDetailInfo) home.feedAdapter.getItem(0)).feed.content);
+        assertEquals(null, onHome(home, "Delete me"));
         for (IShareFeedDetailInfo f : home.creatFeedManager.getShareInfoList()) {
             assertNotEquals("Delete me", f.feed.content);
         }
     }
 
-    /** Posts with the stand-in stopped, waits for the share to top home as failed, then starts the stand-in again. */
+    /** Home's row of the share with this text, or null. */
+    private static IShareFeedDetailInfo onHome(HomeActivity home, String text) {
+        for (int i = 0; i < home.feedAdapter.getCount(); i++) {
+            IShareFeedDetailInfo f = (IShareFeedDetailInfo) home.feedAdapter.getItem(i);
+            if (f.feed != null && text.equals(f.feed.content)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Posts with the stand-in stopped: the share fails and its row leaves home. With the stand-in back, home loads
+     * again and shows the share as failed.
+     */
     private IShareFeedDetailInfo failedOnHome(HomeActivity home, String text) throws Exception {
         server.stop();
         send(share(text));
-        IShareFeedDetailInfo failed = await(() -> {
-            IShareFeedDetailInfo top = (IShareFeedDetailInfo) home.feedAdapter.getItem(0);
-            return top != null && text.equals(top.feed.content) && top.type == 2 ? top : null;
+        await(() -> {
+            for (IShareFeedDetailInfo f : home.creatFeedManager.getShareInfoList()) {
+                if (text.equals(f.feed.content) && f.type == 2) {
+                    return onHome(home, text) == null;
+                }
+            }
+            return false;
         });
         restart();
-        return failed;
+        home.onRefresh();
+        return await(() -> {
+            IShareFeedDetailInfo row = onHome(home, text);
+            return row != null && row.type == 2 ? row : null;
+        });
     }
 
     /** The same stand-in, with its state and sign-ins, back on its ports. */

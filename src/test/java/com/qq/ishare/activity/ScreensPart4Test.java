@@ -167,6 +167,13 @@ public class ScreensPart4Test extends AppHost {
         carol.findViewById(R.id.fri_findlist_btn_ignore).performClick();
         erin.findViewById(R.id.fri_findlist_btn_add).performClick();
         await(() -> serverFriends(1001, 1003) && serverFriends(1001, 1005));
+        // Both rows move to the added group.
+        await(() -> added(row(members.listView, "Carol")) && added(row(members.listView, "Erin")));
+    }
+
+    private static boolean added(View row) {
+        TextView status = (TextView) row.findViewById(R.id.fri_findlist_tv_has_added);
+        return status.getVisibility() == View.VISIBLE && "已添加".equals(status.getText().toString());
     }
 
     @Test

@@ -172,14 +172,8 @@ public class NetManagerImpl {
      */
     public static void init(BaseApplication baseApplication, HelperCallbacker helperCallbacker) {
         // Connection info is set up and the three worker threads are started before inited is set,
-        // so sendRequest is rejected until the engine is ready. A host that creates the application
-        // again in the same process (Robolectric does, test after test) finds the engine running:
-        // it then serves the new application.
-        if (inited.get()) {
-            NetManagerImpl.baseApplication = baseApplication;
-            NetManagerImpl.helperCallbacker = helperCallbacker;
-            return;
-        }
+        // so sendRequest is rejected until the engine is ready. Calling init a second time would
+        // start already-started threads, and Thread.start then throws IllegalThreadStateException.
         NetConnInfoCenter.init();
 
         NetConnInfoCenter.loadDataCount();

@@ -70,6 +70,10 @@ public class AddFriendsActivity extends BaseListActivity {
             // The watcher may be called with a null Editable; nothing is searched then.
             if (paramEditable == null)
                 return;
+            // A positive searchSeq marks a seek still in flight; it is cancelled so that an older
+            // result cannot land after the text has changed.
+            if (AddFriendsActivity.this.searchSeq > 0)
+                AddFriendsActivity.this.newFriendManager.cancelSeek(AddFriendsActivity.this.searchSeq);
             // Trimming runs before the search, so the query sent is at most 14 characters long.
             AddFriendsActivity.this.limitLength(paramEditable);
             AddFriendsActivity.this.updateEmptyState();

@@ -121,7 +121,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 		if (stUserInfo != null) {
 			localAddFriendInfo = new FriendInfoData.AddFriendInfo();
 			localAddFriendInfo.setUser(stUserInfo);
-			switch (stUserInfo.userType) {
+			switch (stUserInfo.state) {
 			case 0:
 			case 5:
 				localAddFriendInfo.setSortKey(0);

@@ -257,6 +257,15 @@ public class CircleManagerActivity extends BaseListActivity implements View.OnCl
 		}
 	}
 
+	/**
+	 * Closes the menu if it is open; a closed menu stays closed.
+	 */
+	final void hideMenu() {
+		if (menuLayout.isShown()) {
+			toggleMenu();
+		}
+	}
+
 	@Override
 	protected void onScrollStateUpdated(AbsListView view, int scrollState) {
 		// Refreshes rows only while the base list allows scrolling updates.

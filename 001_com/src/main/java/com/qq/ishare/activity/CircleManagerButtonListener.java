@@ -3,7 +3,7 @@ package com.qq.ishare.activity;
 import android.view.View;
 
 /**
- * Opens or closes the activity's menu.
+ * Any click on this button only hides the activity's menu.
  */
 class CircleManagerButtonListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class CircleManagerButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.toggleMenu();
+		activity.hideMenu();
 	}
 }

@@ -26,7 +26,7 @@ class CircleManagerItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (activity.menuLayout.isShown()) {
-			activity.toggleMenu();
+			activity.hideMenu();
 		}
 		// Rows without a ViewHolder or name view are skipped silently; the user object rides on
 		// the name view's tag, not the row.

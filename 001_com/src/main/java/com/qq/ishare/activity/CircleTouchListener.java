@@ -20,7 +20,7 @@ class CircleTouchListener implements View.OnTouchListener
 		{            
 			if (activity.menuLayout.isShown())
 			{
-				activity.toggleMenu();
+				activity.hideMenu();
 				result = true;
 			}
 		}

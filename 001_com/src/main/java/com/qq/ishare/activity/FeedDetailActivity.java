@@ -669,13 +669,13 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             StringBuffer htmlString = new StringBuffer();
             // The drawable resource id is placed in the img src, and FeedDetailImageGetter is
             // expected to turn it back into a drawable.
-            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_clicked).append(
+            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_normal).append(
                     "\"/>").append(strCount);
             Spanned span = Html.fromHtml(htmlString.toString(), mImgGetter, null);
             likeButton.setText(span);
         } else {
             StringBuffer htmlString = new StringBuffer();
-            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_normal).append(
+            htmlString.append("<img src=\"").append(R.drawable.ishare_like_status_clicked).append(
                     "\"/>").append(strCount);
             Spanned span = Html.fromHtml(htmlString.toString(), mImgGetter, null);
             likeButton.setText(span);

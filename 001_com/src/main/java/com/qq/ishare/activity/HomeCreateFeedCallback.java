@@ -25,10 +25,9 @@ class HomeCreateFeedCallback extends CreatFeedCallback.Stub {
 	@Override
 	public void onCreateError(Long localId, int type, String message) {
 		if (null != homeActivity.feedAdapter) {
-			// The failed feed is matched by its local id, since it may have no server id yet, and
-			// stays on the list marked failed (type 2), to resend or delete.
-			homeActivity.feedAdapter.updateFeedTypeById(localId.longValue());
-			// Only types -2 and -3 show a toast.
+			// The failed feed is matched by its local id, since it may have no server id yet.
+			homeActivity.feedAdapter.removeFeedByLocalId(localId.longValue());
+			// Only types -2 and -3 show a toast; other failures just remove the row.
 			if (type == -2) {
 				Toast.makeText(homeActivity.getApplicationContext(), message,
 						Toast.LENGTH_SHORT).show();

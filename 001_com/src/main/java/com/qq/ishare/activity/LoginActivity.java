@@ -1,5 +1,6 @@
 package com.qq.ishare.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -29,6 +30,8 @@ public class LoginActivity extends BaseActivity {
 	private Context context;
 	/** Log使用 TAG */
 	final String TAG = LoginActivity.class.getName();
+	/** 升级提示对话框，登录回包要求升级时关闭 */
+	Dialog updateDialog;
 	/** 正常登录的模式 */
 	private final int MODE_INPUT = 0;
 	/** 快速登录的模式 */

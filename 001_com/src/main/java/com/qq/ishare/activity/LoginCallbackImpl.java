@@ -91,6 +91,10 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 			loginActivity.progressDialog.dismiss();
 		}
 
+		if (loginActivity.updateDialog != null) {
+			loginActivity.updateDialog.dismiss();
+		}
+
 		// Registered users go to sharing or home; everyone else goes to registration.
 		if (IShareApplication.getInstance().getAccountManager().getCurrentAccount().registered) {
 			ShareCommonData commonData = IShareApplication

@@ -253,8 +253,14 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 				intent.putExtra(
 						"com.qq.ishare.photoeditor.extra_input",
 						imagePath);
+				// The crop flag is read back from the new intent, which has no such extra yet, so
+				// it always falls back to true.
 				intent.putExtra(
-						"com.qq.ishare.photoeditor.iscropmode", true);
+						"com.qq.ishare.photoeditor.iscropmode",
+						intent
+						.getBooleanExtra(
+								"com.qq.ishare.photoeditor.iscropmode",
+								true));
 				startActivityForResult(intent, modeCrop);
 			}
 			break;

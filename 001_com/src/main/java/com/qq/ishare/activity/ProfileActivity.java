@@ -236,7 +236,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 			{
 				// States -1 and 2 show the feeds. Every other state hides them and shows
 				// stateLayout with buttons chosen by state.
-				if (userDetail.userType == -1 || userDetail.userType == 2)
+				if (userDetail.state == -1 || userDetail.state == 2)
 				{
 					stateLayout.setVisibility(View.GONE);
 					// 去更新feed列表
@@ -250,7 +250,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 						enableParentSlide();
 					}
 
-					if (userDetail.userType == 2)
+					if (userDetail.state == 2)
 					{
 						Log.logVerbose(TAG, "dealGetUserStateSuccess user cover md5id = " + userInfo.cover);
 
@@ -271,14 +271,14 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 					// view.
 					titleButton.setRightButtonResource(0);
 					stateLayout.setVisibility(View.VISIBLE);
-					if (userDetail.userType == 0 || userDetail.userType == 5)
+					if (userDetail.state == 0 || userDetail.state == 5)
 					{
 						addFriendButton.setVisibility(View.VISIBLE);
 						acceptButton.setVisibility(View.GONE);
 						rejectButton.setVisibility(View.GONE);
 						statusText.setVisibility(View.GONE);
 					}
-					else if (userDetail.userType == 3)
+					else if (userDetail.state == 3)
 					{
 						addFriendButton.setVisibility(View.GONE);
 						acceptButton.setVisibility(View.GONE);
@@ -286,14 +286,14 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 						statusText.setVisibility(View.VISIBLE);
 						statusText.setText(R.string.send_request);
 					}
-					else if (userDetail.userType == 1)
+					else if (userDetail.state == 1)
 					{
 						addFriendButton.setVisibility(View.GONE);
 						acceptButton.setVisibility(View.GONE);
 						rejectButton.setVisibility(View.GONE);
 						statusText.setVisibility(View.VISIBLE);
 					}
-					else if (userDetail.userType == 4)
+					else if (userDetail.state == 4)
 					{
 						addFriendButton.setVisibility(View.GONE);
 						acceptButton.setVisibility(View.VISIBLE);

@@ -273,7 +273,8 @@ public class RegisterActivity extends BaseActivity{
 				} else {
 					Intent in = new Intent(this, PhotoEditor.class);
 					in.putExtra("com.qq.ishare.photoeditor.extra_input", photoPath);
-					in.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
+					boolean isCropMode = in.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode", true);
+					in.putExtra("com.qq.ishare.photoeditor.iscropmode", isCropMode);
 					startActivityForResult(in, editRequestCode);
 					}
 				}

@@ -36,7 +36,9 @@ class SelectFriendsCallback extends FriendCallback.Stub {
 	@Override
 	public void onRequestsLoaded(Long id, ArrayList<IShareUserInfo> requests) {
 
-		activity.friendsLoaded = true;
+		// This sets circlesLoaded for the friends result, and onCirclesLoaded sets friendsLoaded;
+		// the flags look swapped against their names.
+		activity.circlesLoaded = true;
 		// For a null list only the flag is set; no conversion is done and the adapter is not
 		// refreshed.
 		if (requests != null) {
@@ -55,7 +57,7 @@ class SelectFriendsCallback extends FriendCallback.Stub {
 	@Override
 	public void onCirclesLoaded(ArrayList<IShareCircleInfo> circles) {
 
-		activity.circlesLoaded = true;
+		activity.friendsLoaded = true;
 
 		if (circles != null) {
 

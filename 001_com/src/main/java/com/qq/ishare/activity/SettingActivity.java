@@ -385,7 +385,11 @@ public class SettingActivity extends BaseActivity implements
 
 			intent = new Intent(this, PhotoEditor.class);
 			intent.putExtra("com.qq.ishare.photoeditor.extra_input", tempPath);
-			intent.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
+			// This reads back the flag from the intent just built, which has none yet, so it
+			// always falls back to true.
+			intent.putExtra("com.qq.ishare.photoeditor.iscropmode", intent
+					.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode",
+							true));
 			// The crop result comes back as request 4 and is then handled like a gallery pick.
 			startActivityForResult(intent, requestCrop);
 			break;

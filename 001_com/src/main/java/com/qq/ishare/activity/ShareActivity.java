@@ -1102,7 +1102,8 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 				}
 				Intent editIntent = new Intent(this, PhotoEditor.class);
 				editIntent.putExtra("com.qq.ishare.photoeditor.extra_input", cameraImagePath);
-				editIntent.putExtra("com.qq.ishare.photoeditor.iscropmode", false);
+				editIntent.putExtra("com.qq.ishare.photoeditor.iscropmode",
+						editIntent.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode", false));
 				startActivityForResult(editIntent, photoEditRequestCode);
 			}
 				break;

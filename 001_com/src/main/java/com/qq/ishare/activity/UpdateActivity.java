@@ -206,6 +206,7 @@ public class UpdateActivity extends BaseActivity
 		else
 		{
 			Toast.makeText(getApplicationContext(), "\u5347\u7ea7\u5931\u8d25\uff0c\u6b63\u5728\u9000\u51fa", Toast.LENGTH_SHORT).show();
+			IShareApplication.getInstance();
 			IShareApplication.exitApplication();
 		}
 	}

@@ -670,6 +670,16 @@ public class HomeFeedAdapter extends
 		return null;
 	}
 
+	/**
+	 * Removes the row of a share being created, matched by the local id it was built with, and
+	 * redraws the list.
+	 */
+	public void removeFeedByLocalId(long localId) {
+		if (removeFeedById(localId) != null) {
+			notifyDataSetChanged();
+		}
+	}
+
 	public void requestFeedImage(long feedId, ImageView iv, String md5Id,
 			byte sizeType, int category) {
 		if (scrollListener == null) {

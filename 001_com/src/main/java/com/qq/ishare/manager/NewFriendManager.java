@@ -44,6 +44,7 @@ import com.qq.ishare.utility.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Handles friend, invite and circle requests to the server and reports each outcome to
@@ -80,6 +81,11 @@ public class NewFriendManager extends BaseManager {
 	 */
 	private HashMap<Integer, Integer> circleIdMap = null;
 	private Object circleIdMapLock = new Object();
+	/**
+	 * Sequences of the seeks still waiting for their reply; cancelSeek takes one out, and its
+	 * reply is then dropped.
+	 */
+	private HashSet<Integer> pendingSeeks = new HashSet<Integer>();
 	private AccountManager accountManager = null;
 	private SettingManager settingManager = null;
 	private IShareApplication application = null;
@@ -1099,7 +1105,16 @@ public class NewFriendManager extends BaseManager {
 			notifySeekFriendsFailed(seq, -1, "失败");
 			Log.logInfo(tag, "seekIShareUsers Call _CMD_CSSeekUserFromIShare Faild");
 		}
+		if (seq >= 0) {
+			pendingSeeks.add(seq);
+		}
 		return seq;
+	}
+
+	// 取消搜索：这次搜索的回包到达时不再通知
+	public synchronized void cancelSeek(int seq) {
+		Log.logInfo(tag, "call cancelSeek seq = " + seq);
+		pendingSeeks.remove(seq);
 	}
 
 	// 获取推荐朋友
@@ -1231,6 +1246,11 @@ public class NewFriendManager extends BaseManager {
 			SCSeekUserFromIShareRsp rsp) {
 		Log.logInfo(tag, "call onSeekFriendsResult requestId = " + requestId
 				+ " resultCode = " + resultCode);
+		synchronized (this) {
+			if (!pendingSeeks.remove(requestId)) {
+				return;
+			}
+		}
 		ArrayList<IShareUserInfo> userList = null;
 		if (1000 == resultCode) {
 			// Inside a 1000 reply, only bResult 0 counts as success. A user list or a type list

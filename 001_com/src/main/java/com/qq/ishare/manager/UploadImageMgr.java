@@ -135,8 +135,9 @@ public class UploadImageMgr
                 if(data == null)
                 {
                     Log.logWarn("UploadImageMgr", "uploadSlice-read file failure md5:" + image.md5);
-                    // A failed file read is reported with error type 5.
-                    notifyFailure(image.uploadType, image.md5, image.filePath, 5, "读取文件失败");
+                    // A failed file read is reported with error type 5 and the same reason text as
+                    // the not-logged-in case.
+                    notifyFailure(image.uploadType, image.md5, image.filePath, 5, "当前未登录");
                     return -1;
                 }
                 
@@ -244,14 +245,15 @@ public class UploadImageMgr
     
     private void notifySuccess(int uploadType, String imageName, String filePath)
     {
-        callbackHelper.dispatch(new UploadImgResultNotifier(this, uploadType, imageName, filePath));
+        // The outcome of the upload reaches callbacks through this notifier.
+        callbackHelper.dispatch(new UploadImgErrorNotifier(this, uploadType, imageName, filePath));
     }
     
     private void notifyFailure(int uploadType, String imageName, String filePath, int errorType, String reason)
     {
         // errorType values used here: 0 source file missing, 1 network not connected, 2 server
         // check failed, 4 send or upload failure, 5 read or account failure.
-        callbackHelper.dispatch(new UploadImgErrorNotifier(this, uploadType, imageName, filePath, errorType, reason));
+        callbackHelper.dispatch(new UploadImgResultNotifier(this, uploadType, imageName, filePath, errorType, reason));
     }
     
     /**

@@ -4,27 +4,24 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.UploadImgCallback;
 
 /**
- * An image upload that failed, with the error type and reason.
+ * What notifySuccess dispatches: an image uploaded (or found on the server), with its type, md5
+ * and file.
  */
 class UploadImgErrorNotifier implements CallbackHelper.Caller<UploadImgCallback> {
     final UploadImageMgr manager;
     final int uploadType;
     final String md5;
     final String filePath;
-    final int errorType;
-    final String reason;
 
-    UploadImgErrorNotifier(UploadImageMgr mgr, int uploadType, String md5, String filePath, int errorType, String reason) {
+    UploadImgErrorNotifier(UploadImageMgr mgr, int uploadType, String md5, String filePath) {
         this.manager = mgr;
         this.uploadType = uploadType;
         this.md5 = md5;
         this.filePath = filePath;
-        this.errorType = errorType;
-        this.reason = reason;
     }
 
     @Override
     public void call(UploadImgCallback callback) {
-        callback.onUploadProgress(uploadType, md5, filePath, errorType, reason);
+        callback.onUploadResult(uploadType, md5, filePath);
     }
 }

@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.WebpCallback;
 import com.qq.ishare.model.WebpPhotoInfo;
 
 /**
- * A WebP image decoded back to its source file.
+ * What notifyEncodeSuccess dispatches: a source image encoded to WebP.
  */
 class WebpDecodedNotifier implements CallbackHelper.Caller<WebpCallback> {
     final WebpManager manager;
@@ -18,6 +18,6 @@ class WebpDecodedNotifier implements CallbackHelper.Caller<WebpCallback> {
 
     @Override
     public void call(WebpCallback callback) {
-        callback.onWebpReady(info);
+        callback.onWebpFailed(info);
     }
 }

@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.WebpCallback;
 import com.qq.ishare.model.WebpPhotoInfo;
 
 /**
- * A source image encoded to WebP.
+ * What notifyDecodeSuccess dispatches: a WebP image decoded back to its source file.
  */
 class WebpEncodedNotifier implements CallbackHelper.Caller<WebpCallback> {
     final WebpManager manager;
@@ -18,6 +18,6 @@ class WebpEncodedNotifier implements CallbackHelper.Caller<WebpCallback> {
 
     @Override
     public void call(WebpCallback callback) {
-        callback.onWebpFailed(info);
+        callback.onWebpReady(info);
     }
 }

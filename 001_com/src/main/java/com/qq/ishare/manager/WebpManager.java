@@ -88,7 +88,9 @@ public class WebpManager
     //将编码完成的结果通知Callback队列
     private void notifyEncodeSuccess(final WebpPhotoInfo info)
     {
-        callbackHelper.dispatch(new WebpEncodedNotifier(this, info));
+        // Encode results dispatch WebpDecodedNotifier, and decode results dispatch
+        // WebpEncodedNotifier.
+        callbackHelper.dispatch(new WebpDecodedNotifier(this, info));
     }
     
     //将编码失败的结果通知Callback队列
@@ -100,7 +102,7 @@ public class WebpManager
     //将解码完成的结果通知Callback队列
     private void notifyDecodeSuccess(final WebpPhotoInfo info)
     {
-        callbackHelper.dispatch(new WebpDecodedNotifier(this, info));
+        callbackHelper.dispatch(new WebpEncodedNotifier(this, info));
     }
         
     //提交编码请求

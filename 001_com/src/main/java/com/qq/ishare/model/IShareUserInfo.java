@@ -20,10 +20,12 @@ public class IShareUserInfo extends BaseType implements Serializable{
 	public byte gender = 0;
 	public String addr = "";
 	public long createTime = 0;
-	/** UserDetail.bType, the user's relation to the current user */
-	public int userType = 0;
 	public int kind = 0;
-	/** friend request state (SCInviteAction bState) */
+	/**
+	 * the user's relation to the current user: UserDetail.bType, and after a friend request
+	 * SCInviteAction bState (0 stranger, 1 asked by the current user, 2 friend, 3 refused, 4 asking
+	 * the current user)
+	 */
 	public int state = 0;
 	public String remark = "";
 	public long lastUpdateTime = 0;

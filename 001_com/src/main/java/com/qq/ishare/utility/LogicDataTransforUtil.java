@@ -282,7 +282,7 @@ public class LogicDataTransforUtil {
 		// Needs getStUser() and its id to be present, since fields are set on the returned object.
 		ret = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStUser().getStId());
 		ret.gender = info.getStUser().getCGender();
-		ret.userType = (int)info.getBType();
+		ret.state = (int)info.getBType();
 		ret.createTime = info.getStUser().getLCreateTime();
 		ret.addr = info.getStUser().getStrAddr();
 		return ret;
@@ -294,7 +294,7 @@ public class LogicDataTransforUtil {
 			return ret;
 		ret = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStUser().getStId());
 		ret.gender = info.getStUser().getCGender();
-		ret.userType = (int)info.getBType();
+		ret.state = (int)info.getBType();
 		ret.createTime = info.getStUser().getLCreateTime();
 		ret.addr = info.getStUser().getStrAddr();
 		// Same as toIShareUserInfo, plus the QQ field.
@@ -308,7 +308,7 @@ public class LogicDataTransforUtil {
 			return ret;
 		ret = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStId());
 		ret.gender = info.getCGender();
-		ret.userType = type;
+		ret.state = type;
 		ret.createTime = info.getLCreateTime();
 		ret.addr = info.getStrAddr();
 		return ret;
@@ -320,7 +320,7 @@ public class LogicDataTransforUtil {
 			return ret;
 		ret = LogicDataTransforUtil.toIShareUserInfoFromId(info.getStUser().getStId());
 		ret.gender = info.getStUser().getCGender();
-		ret.userType = (int)info.getBType();
+		ret.state = (int)info.getBType();
 		ret.createTime = info.getStUser().getLCreateTime();
 		ret.addr = info.getStUser().getStrAddr();
 		// kind is taken from the caller, not from the protocol struct.
@@ -389,9 +389,9 @@ public class LogicDataTransforUtil {
 			return ret;
 		}
 		ret = new UserDetail();
-		// userType and gender are narrowed to byte, so values outside -128..127 wrap; for example
+		// state and gender are narrowed to byte, so values outside -128..127 wrap; for example
 		// 200 becomes -56.
-		ret.bType = (byte)detail.userType;
+		ret.bType = (byte)detail.state;
 		ret.stUser = new UserInfo();
 		ret.stUser.setCGender((byte)detail.gender);
 		ret.stUser.setLCreateTime(detail.createTime);

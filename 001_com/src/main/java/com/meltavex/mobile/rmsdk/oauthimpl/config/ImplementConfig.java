@@ -33,7 +33,7 @@ public class ImplementConfig {
 	public static final String CALLBACK_URL_ADDRESS = "http://oaks.tk/";
 	public static final String CANCEL_URL_ADDRESS = "http-renren://cancel.tk/";
 	public static final String REGISTER_URL_ADDRESS = "http://mreg.meltavex.com/reg/wljump.do";
-	public static final String BASE_AUTH_URL = System.getProperty("meltavex.auth.url", "http://127.0.0.1:18097/mlogin/auth/auth?");
+	public static final String BASE_AUTH_URL = System.getProperty("meltavex.auth.url", "http://login.meltavex.com/mlogin/auth/auth?");
 	
 	public static final String REGISTE_LAYOUT = "registe";
 	public static final String WAIT_FOR_LOGIN = "wait_for_login";
