@@ -37,6 +37,7 @@ import com.qq.ishare.manager.SyncManager;
 import com.qq.ishare.manager.UploadImageMgr;
 import com.qq.ishare.manager.WebpManager;
 import com.qq.ishare.model.IShareAppUpdateInfo;
+import com.qq.ishare.model.IShareLocalAccount;
 import com.qq.ishare.protocol.ProtocolManager;
 import com.qq.ishare.service.webp.IWebpService;
 import com.qq.ishare.service.webp.WebpService;
@@ -280,6 +281,18 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 
 	public void setShareCommonData(ShareCommonData data) {
 		shareCommonData = data;
+	}
+
+	/** 当前账号头像的缓存键（头像图片id），没有账号时为null */
+	public String getAvatarCacheKey() {
+		IShareLocalAccount account = accountManager.getCurrentAccount();
+		return account == null || account.localUser == null ? null : account.localUser.pic;
+	}
+
+	/** 当前账号封面的缓存键（封面图片id），没有账号时为null */
+	public String getCoverCacheKey() {
+		IShareLocalAccount account = accountManager.getCurrentAccount();
+		return account == null || account.localUser == null ? null : account.localUser.cover;
 	}
 
 	/**

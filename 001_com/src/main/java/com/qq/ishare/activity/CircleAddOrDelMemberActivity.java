@@ -135,7 +135,8 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         }
         this.selectedStates.clear();
         this.members.clear();
-        this.members.addAll(paramArrayList);
+
+        this.members = paramArrayList;
         for (int i = 0; i < this.members.size(); i++) {
             this.selectedStates.add(Boolean.valueOf(false));
         }

@@ -722,7 +722,7 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 				{
 					Intent intent = new Intent(this, PhotoEditor.class);
 					intent.putExtra("com.qq.ishare.photoeditor.extra_input", photoPath);
-					intent.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
+					intent.putExtra("com.qq.ishare.photoeditor.iscropmode", intent.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode", true));
 					startActivityForResult(intent, 3);
 				}
 

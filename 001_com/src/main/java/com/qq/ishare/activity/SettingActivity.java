@@ -282,12 +282,12 @@ public class SettingActivity extends BaseActivity implements
 			BitmapResult bitmapResult = (BitmapResult) msg.obj;
 			if (bitmapResult != null && bitmapResult.bitmap != null) {
 				if (bitmapResult.key
-						.equals(avatarUrl)) {
+						.equals(IShareApplication.getInstance().getAvatarCacheKey())) {
 					// The kept reference is what releaseResources recycles later.
 					avatarBitmap = bitmapResult.bitmap;
 					avatarView.setImageBitmap(avatarBitmap);
 				} else if (bitmapResult.key
-						.equals(coverUrl)) {
+						.equals(IShareApplication.getInstance().getCoverCacheKey())) {
 					coverBitmap = bitmapResult.bitmap;
 					coverView.setImageBitmap(coverBitmap);
 				}

@@ -144,7 +144,7 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 				holder.avatar.setImageBitmap(result.bitmap);
 			}
 			if (isCompleteResult(result) && canLoadImages()) {
-				Log.logDebug("MessageAdapter", " holder.imageUrl = "
+				Log.logDebug("MessageAdapter", " holder.strHeadMD5 = "
 						+ holder.imageUrl);
 				requestImage(holder.imageUrl, user.uuid, (byte) 1,
 						101);
