@@ -37,6 +37,7 @@ import com.qq.ishare.manager.SyncManager;
 import com.qq.ishare.manager.UploadImageMgr;
 import com.qq.ishare.manager.WebpManager;
 import com.qq.ishare.model.IShareAppUpdateInfo;
+import com.qq.ishare.model.IShareLocalAccount;
 import com.qq.ishare.protocol.ProtocolManager;
 import com.qq.ishare.service.webp.IWebpService;
 import com.qq.ishare.service.webp.WebpService;
@@ -116,8 +117,11 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 		// 上次崩溃留下的日志在启动时上报
 		new CrashUploadThread(CrashHandler.getInstance()).start();
 
-		// 网络层必须第一个初始化，之后的响应才能交给各模块
-		NetManagerImpl.init(this, this);
+		// 网络层必须第一个初始化，之后的响应才能交给各模块；它在一个进程里只初始化一次，
+		// 应用再次创建时（同一进程）沿用已经启动的网络层
+		if (NetManagerImpl.getBaseApplication() == null) {
+			NetManagerImpl.init(this, this);
+		}
 		protocolManager = new ProtocolManager(AppUtil.getVersionCode(), new Handler(Looper.getMainLooper()));
 		protocolManager.registerListener(new ProtocolDispatcher(this));
 
@@ -279,6 +283,18 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 		shareCommonData = data;
 	}
 
+	/** 当前账号头像的缓存键（头像图片id），没有账号时为null */
+	public String getAvatarCacheKey() {
+		IShareLocalAccount account = accountManager.getCurrentAccount();
+		return account == null || account.localUser == null ? null : account.localUser.pic;
+	}
+
+	/** 当前账号封面的缓存键（封面图片id），没有账号时为null */
+	public String getCoverCacheKey() {
+		IShareLocalAccount account = accountManager.getCurrentAccount();
+		return account == null || account.localUser == null ? null : account.localUser.cover;
+	}
+
 	/**
 	 * 进程被回收后恢复尚未分享的内容
 	 */
@@ -372,7 +388,8 @@ public class IShareApplication extends BaseApplication implements HelperCallback
 
 	@Override
 	public byte[] getReconnectPackage() {
-		return protocolManager.getReconnectPackage();
+		// 网络层可能是更早创建的应用启动的：重连包取当前应用的
+		return instance.protocolManager.getReconnectPackage();
 	}
 
 	@Override

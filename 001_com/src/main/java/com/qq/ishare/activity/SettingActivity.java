@@ -282,12 +282,12 @@ public class SettingActivity extends BaseActivity implements
 			BitmapResult bitmapResult = (BitmapResult) msg.obj;
 			if (bitmapResult != null && bitmapResult.bitmap != null) {
 				if (bitmapResult.key
-						.equals(avatarUrl)) {
+						.equals(IShareApplication.getInstance().getAvatarCacheKey())) {
 					// The kept reference is what releaseResources recycles later.
 					avatarBitmap = bitmapResult.bitmap;
 					avatarView.setImageBitmap(avatarBitmap);
 				} else if (bitmapResult.key
-						.equals(coverUrl)) {
+						.equals(IShareApplication.getInstance().getCoverCacheKey())) {
 					coverBitmap = bitmapResult.bitmap;
 					coverView.setImageBitmap(coverBitmap);
 				}
@@ -385,7 +385,11 @@ public class SettingActivity extends BaseActivity implements
 
 			intent = new Intent(this, PhotoEditor.class);
 			intent.putExtra("com.qq.ishare.photoeditor.extra_input", tempPath);
-			intent.putExtra("com.qq.ishare.photoeditor.iscropmode", true);
+			// This reads back the flag from the intent just built, which has none yet, so it
+			// always falls back to true.
+			intent.putExtra("com.qq.ishare.photoeditor.iscropmode", intent
+					.getBooleanExtra("com.qq.ishare.photoeditor.iscropmode",
+							true));
 			// The crop result comes back as request 4 and is then handled like a gallery pick.
 			startActivityForResult(intent, requestCrop);
 			break;
