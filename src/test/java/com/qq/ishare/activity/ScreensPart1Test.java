@@ -145,8 +145,13 @@ public class ScreensPart1Test extends AppHost {
 
         menu.findViewById(R.id.go_to_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(awaitStarted(LoginActivity.class).getBooleanExtra("is_logout", false));
+        Intent toLogin = awaitStarted(LoginActivity.class);
+        assertTrue(toLogin.getBooleanExtra("is_logout", false));
         assertTrue(c.get().isFinishing());
+        open(LoginActivity.class, toLogin);
+        // the next start asks for a login again
+        open(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertNotNull(awaitStarted(LoginActivity.class));
     }
 
     @Test

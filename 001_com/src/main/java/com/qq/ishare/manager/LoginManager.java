@@ -664,6 +664,7 @@ public class LoginManager {
 		int requestId = application.getProtocolManager().requestServer(
 				29, request, 10000);
 		accountManager.clearCurrentAccount();
+		IShareApplication.getInstance().getSharedPreferences("LoginToken", 0).edit().remove("pwd").remove("token").commit();
 
 		if (requestId < 0) {
 			Log.logError("LoginManager", "logout-send fail");
