@@ -34,9 +34,11 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Friends and circles: the friends pane, finding and adding friends, contact groups, removing and reporting, circles. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensPart4Test extends AppHost {
     /** Each test starts from the seed state. */
     @Before

@@ -77,6 +77,7 @@ public class ImageUtil
       BitmapFactory.Options boundsOpts = new BitmapFactory.Options();
       boundsOpts.inJustDecodeBounds = true;
       BitmapFactory.decodeStream(is, null, boundsOpts);
+      is = IShareApplication.getInstance().getApplicationContext().getResources().openRawResource(id);
 
       int width = boundsOpts.outWidth;
       int height = boundsOpts.outHeight;
