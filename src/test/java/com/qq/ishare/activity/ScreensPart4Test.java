@@ -169,6 +169,8 @@ public class ScreensPart4Test extends AppHost {
         carol.findViewById(R.id.fri_findlist_btn_ignore).performClick();
         erin.findViewById(R.id.fri_findlist_btn_add).performClick();
         await(() -> serverFriends(1001, 1003) && serverFriends(1001, 1005));
+        pane.onActivityResult(11, 12, null);
+        await(() -> names(pane).contains("Carol") && names(pane).contains("Erin"));
     }
 
     @Test

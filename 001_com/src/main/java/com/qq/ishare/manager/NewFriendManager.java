@@ -1462,10 +1462,15 @@ public class NewFriendManager extends BaseManager {
 						FriendCacheDataOp.getInstance().updateUserDetailType(userInfo.uuid, rsp.getBState());
 						break;
 					case 3:
-						// Sending an invite records the user as a detail with the server state.
+						// Sending an invite records the user as a detail with the server state; a
+						// user who needs no verification (state 2) is also a friend at once.
 						userInfo.state = rsp.bState;
 						UserDetail detail = LogicDataTransforUtil.toUserDetail(userInfo);
 						FriendCacheDataOp.getInstance().addUserDetail(detail);
+						if (rsp.bState == 2) {
+							FriendCacheDataOp.getInstance().addUserIdInfo(LogicDataTransforUtil.toUserIdInfo(userInfo));
+							startFriendSync();
+						}
 						break;
 					}
 					IShareApplication.getInstance().getSyncManager().notifyChanged();
