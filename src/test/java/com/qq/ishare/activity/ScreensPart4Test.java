@@ -186,6 +186,11 @@ public class ScreensPart4Test extends AppHost {
         confirm();
         await(() -> !names(pane).contains("Bob"));
         assertFalse(serverFriends(1001, 1002) || serverFriends(1002, 1001));
+        // the last friend goes too
+        pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Dave")));
+        pane.friendDialog.findViewById(R.id.remove_friend).performClick();
+        confirm();
+        await(() -> names(pane).isEmpty());
         assertFalse(names(friendsPane("200002", "bob123")).contains("Alice"));
     }
 

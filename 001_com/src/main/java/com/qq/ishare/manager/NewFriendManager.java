@@ -1587,9 +1587,9 @@ public class NewFriendManager extends BaseManager {
 		Log.logInfo(tag, "call onRemoveFriendsResult requestId = " + reqId
 				+ " resultCode = " + result);
 		if (1000 == result) {
-			// The returned list becomes the whole cached friend list. An empty list is treated as
-			// a failure, even if every friend was removed.
-			if (rsp.getVFriends() != null && rsp.getVFriends().size() > 0) {
+			// The returned list becomes the whole cached friend list, empty once the last friend
+			// was removed.
+			if (rsp.getVFriends() != null) {
 				FriendCacheDataOp.getInstance().setUserIdInfos(rsp.getVFriends());
 				startFriendSync();	
 				// The removed uuids are also taken out of every circle and out of per-user data.
