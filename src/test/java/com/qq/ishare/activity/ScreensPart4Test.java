@@ -207,7 +207,7 @@ public class ScreensPart4Test extends AppHost {
 
     @Test
     public void createRenameEditAndDeleteACircle() throws Exception {
-        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        MyFriendsActivity pane = friendsPane("200002", "bob123"); // no circle yet
         Map<?, ?> circles = (Map<?, ?>) state("circles");
         pane.findViewById(R.id.my_friends_create_circle).performClick();
         CreateCircleActivity create = started(CreateCircleActivity.class);
@@ -218,7 +218,7 @@ public class ScreensPart4Test extends AppHost {
         title.getRightButton().performClick();
         CircleAddOrDelMemberActivity pick = started(CircleAddOrDelMemberActivity.class);
         await(() -> pick.members.size() == 2);
-        tick(pick, "Bob");
+        tick(pick, "Alice");
         pick.findViewById(R.id.CircleConfirm).performClick();
         await(() -> pick.isFinishing());
 
@@ -232,7 +232,7 @@ public class ScreensPart4Test extends AppHost {
 
         manager.findViewById(R.id.add_member).performClick();
         CircleAddOrDelMemberActivity add = started(CircleAddOrDelMemberActivity.class);
-        await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Dave"));
+        await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Carol"));
         add.findViewById(R.id.CircleCancel).performClick();
         add.findViewById(R.id.CircleConfirm).performClick();
         await(() -> add.isFinishing());
@@ -252,7 +252,7 @@ public class ScreensPart4Test extends AppHost {
         manager.toggleMenu();
         manager.findViewById(R.id.delete_member).performClick();
         CircleAddOrDelMemberActivity drop = started(CircleAddOrDelMemberActivity.class);
-        tick(drop, "Dave");
+        tick(drop, "Carol");
         drop.findViewById(R.id.CircleConfirm).performClick();
         drop.alertDialog.findViewById(R.id.positiveButton).performClick();
         await(() -> drop.isFinishing());

@@ -1320,7 +1320,7 @@ public class NewFriendManager extends BaseManager {
 				startCircleSync();
 			} else {
 				if (!FriendCacheDataOp.getInstance().isCircleListLoaded()) {
-					// Local storage returning null means no data at all, so failure is reported. A
+					// Local storage returning null means the read failed, so failure is reported. A
 					// non-null list, even an empty one, is used.
 					if(CircleLocalDataOp.getInstance().getAll() == null) {
 						notifyGetCircleListFailed(-1, "失败");

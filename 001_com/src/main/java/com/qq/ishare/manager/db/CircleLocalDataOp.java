@@ -86,15 +86,15 @@ public class CircleLocalDataOp extends SQLiteBaseOp {
      * 请求所有数据
      */
     public synchronized ArrayList<CircleInfo> getAll() {
-        ArrayList<CircleInfo> result = null;
+        ArrayList<CircleInfo> result = new ArrayList<CircleInfo>();
         Cursor cursor = null;
         try {
             cursor = query(null, null);
             if (cursor != null) {
                 result = new ArrayList<CircleInfo>();
                 result.clear();
-                // An empty cursor is already isAfterLast after moveToFirst, so an empty table
-                // yields an empty list, not null.
+                // query gives no cursor for an empty table, so the list made above stays empty
+                // then: an empty table yields an empty list, not null.
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                     CircleInfo data = new CircleInfo();
                     JceUtil.decodeJceStruct(data, cursor.getBlob(2));
