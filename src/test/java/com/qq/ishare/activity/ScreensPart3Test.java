@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qq.ishare.R;
 import com.qq.ishare.adapter.FriendInfoData;
@@ -249,6 +250,14 @@ public class ScreensPart3Test extends AppHost {
             Intent toSelect = awaitStarted(SelectFriendsActivity.class);
             SelectFriendsActivity select = open(SelectFriendsActivity.class, toSelect);
             await(() -> select.friendsLoaded && select.circlesLoaded);
+            // the rows the list draws: a header row shows no name and takes no tap
+            ListView rows = (ListView) select.findViewById(R.id.select_friends_listview);
+            assertTrue(rows.getChildCount() > 2);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                int key = select.friendItems.get(rows.getFirstVisiblePosition() + i).getSortKey();
+                TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.select_friend_count_text);
+                assertTrue(key == 4 || key == 7 || name.getText().length() == 0 && !rows.getChildAt(i).hasOnClickListeners());
+            }
             for (int i = 0; i < select.friendItems.size(); i++) {
                 FriendInfoData.SelectFriendInfo item = select.friendItems.get(i);
                 String name = item.getCircle() != null ? item.getCircle().name : item.getUser() != null ? item.getUser().nick : "";

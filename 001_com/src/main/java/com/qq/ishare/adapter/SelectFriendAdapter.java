@@ -176,6 +176,10 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
 			}
 			view.setOnClickListener(new RowClickListener(this, info,
 					position, holder));
+		} else {
+			// a reused row's name and listener don't stay on a header row
+			holder.countText.setText("");
+			view.setOnClickListener(null);
 		}
 
 	}
