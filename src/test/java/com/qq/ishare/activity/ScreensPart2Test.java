@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -189,10 +188,7 @@ public class ScreensPart2Test extends AppHost {
 
         detail.findViewById(R.id.feed_report).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        await(() -> !detail.progressDialog.isShowing());
         assertFalse(detail.getString(R.string.report_fail_str).equals(toastText()));
 
         MyProfileActivity mine = open(MyProfileActivity.class, new Intent().putExtra(MyProfileActivity.EXTRA_USER_INFO,

@@ -139,7 +139,11 @@ public class OtherManager {
 		if (1000 == resultCode) {
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
-					cb.onOtherCleared(kind);
+					if (REPORT_FEED == kind) {
+						cb.onOtherState(requestId);
+					} else {
+						cb.onOtherCleared(kind);
+					}
 				}
 			});
 		} else {
@@ -148,18 +152,14 @@ public class OtherManager {
 	}
 
 	/**
-	 * 举报分享失败：发包失败回调onOtherState，服务器失败回调onOtherResult；
-	 * 举报用户失败回调onOtherError，无网络时错误码为-2
+	 * 举报分享：成功回调onOtherState，失败回调onOtherResult；
+	 * 举报用户：成功回调onOtherCleared，失败回调onOtherError，无网络时错误码为-2
 	 */
 	private void notifyReportFailed(final int requestId, final int kind, final int resultCode) {
 		callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 			public void call(OtherManagerCallback cb) {
 				if (REPORT_FEED == kind) {
-					if (resultCode < 0) {
-						cb.onOtherState(requestId);
-					} else {
-						cb.onOtherResult(requestId, resultCode, "举报失败");
-					}
+					cb.onOtherResult(requestId, resultCode, "举报失败");
 				} else {
 					cb.onOtherError(kind, (1009 == resultCode || resultCode < 0) ? -2 : resultCode, "举报失败");
 				}
