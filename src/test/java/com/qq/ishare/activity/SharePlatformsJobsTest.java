@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.meltavex.mobile.login.RenrenLogin;
 import com.meltavex.mobile.rmsdk.oauthimpl.auth.OAuthActivity;
@@ -165,6 +166,17 @@ public class SharePlatformsJobsTest extends AppHost {
         String text = "Synced to " + platform, photo = photo();
         ShareActivity share = shareWithPhoto(text, photo);
         await(() -> share.imagesLoaded);
+        if (platform == 1) { // at the nearest place, which goes on to platform 1
+            System.setProperty("lbs.latitude", "22.2805");
+            System.setProperty("lbs.longitude", "114.1893");
+            ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
+            Intent toPlaces = started(share, ShareLBSActivity.class);
+            ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
+            ListView list = (ListView) places.findViewById(R.id.poi_list);
+            await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            returnTo(share, toPlaces, places);
+        }
         assertEquals(3, state(share, platform));
         authorise(share, platform, "user=alice&password=secret");
         await(() -> state(share, platform) == 1);
@@ -173,6 +185,9 @@ public class SharePlatformsJobsTest extends AppHost {
         PlatformServer.Post post = await(() -> platforms.posts("" + platform).isEmpty() ? null : platforms.posts("" + platform).get(0));
         assertEquals(text, post.text);
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), post.photo);
+        if (platform == 1) {
+            assertEquals("114.189 22.28", post.params.get("longitude") + " " + post.params.get("latitude"));
+        }
         ShareActivity next = open(ShareActivity.class, new Intent());
         assertEquals(2, state(next, platform));
         // and stays off when another screen, here the place list, comes back

@@ -97,9 +97,11 @@ public class OpenPlatformMgr {
 	}
 
 	/**
-	 * 把文字和图片（可为null）异步分享到一个平台
+	 * 把文字和图片（可为null）异步分享到一个平台；经纬度以百万分之一度计，都为0时没有位置
 	 */
-	public void shareAsync(final int platform, Activity activity, String text, String imagePath, int qweiboRange, int sinaRange) {
+	public void shareAsync(final int platform, Activity activity, String text, String imagePath, int longitude, int latitude) {
+		String lon = longitude == 0 && latitude == 0 ? null : String.valueOf(longitude / 1e6);
+		String lat = lon == null ? null : String.valueOf(latitude / 1e6);
 		switch (platform) {
 		case 1:
 			QWeiboEngine.QWeiBoGeneralListener qListener = new QWeiboEngine.QWeiBoGeneralListener() {
@@ -108,9 +110,9 @@ public class OpenPlatformMgr {
 				}
 			};
 			if (imagePath != null) {
-				QWeiboEngine.getInstance().sendMsgWithPic(text, imagePath, null, null, qListener);
+				QWeiboEngine.getInstance().sendMsgWithPic(text, imagePath, lon, lat, qListener);
 			} else {
-				QWeiboEngine.getInstance().sendMsg(text, null, null, qListener);
+				QWeiboEngine.getInstance().sendMsg(text, lon, lat, qListener);
 			}
 			break;
 		case 2:
