@@ -169,6 +169,8 @@ public class ScreensPart4Test extends AppHost {
         await(() -> serverFriends(20001, 20003) && serverFriends(20001, 20005));
         // Both rows move to the added group.
         await(() -> added(row(members.listView, "Carol")) && added(row(members.listView, "Erin")));
+        pane.onActivityResult(11, 12, null);
+        await(() -> names(pane).contains("Carol") && names(pane).contains("Erin"));
     }
 
     private static boolean added(View row) {
@@ -189,6 +191,11 @@ public class ScreensPart4Test extends AppHost {
         confirm();
         await(() -> !names(pane).contains("Bob"));
         assertFalse(serverFriends(20001, 20002) || serverFriends(20002, 20001));
+        // the last friend goes too
+        pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Dave")));
+        pane.friendDialog.findViewById(R.id.remove_friend).performClick();
+        confirm();
+        await(() -> names(pane).isEmpty());
         assertFalse(names(friendsPane("200002", "bob123")).contains("Alice"));
     }
 
@@ -205,7 +212,7 @@ public class ScreensPart4Test extends AppHost {
 
     @Test
     public void createRenameEditAndDeleteACircle() throws Exception {
-        MyFriendsActivity pane = friendsPane("200001", "alice123");
+        MyFriendsActivity pane = friendsPane("200002", "bob123"); // no circle yet
         Map<?, ?> circles = (Map<?, ?>) state("circles");
         pane.findViewById(R.id.my_friends_create_circle).performClick();
         CreateCircleActivity create = started(CreateCircleActivity.class);
@@ -216,7 +223,7 @@ public class ScreensPart4Test extends AppHost {
         title.getRightButton().performClick();
         CircleAddOrDelMemberActivity pick = started(CircleAddOrDelMemberActivity.class);
         await(() -> pick.members.size() == 2);
-        tick(pick, "Bob");
+        tick(pick, "Alice");
         pick.findViewById(R.id.CircleConfirm).performClick();
         await(() -> pick.isFinishing());
 
@@ -230,7 +237,7 @@ public class ScreensPart4Test extends AppHost {
 
         manager.findViewById(R.id.add_member).performClick();
         CircleAddOrDelMemberActivity add = started(CircleAddOrDelMemberActivity.class);
-        await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Dave"));
+        await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Carol"));
         add.findViewById(R.id.CircleCancel).performClick();
         add.findViewById(R.id.CircleConfirm).performClick();
         await(() -> add.isFinishing());
@@ -250,7 +257,7 @@ public class ScreensPart4Test extends AppHost {
         manager.toggleMenu();
         manager.findViewById(R.id.delete_member).performClick();
         CircleAddOrDelMemberActivity drop = started(CircleAddOrDelMemberActivity.class);
-        tick(drop, "Dave");
+        tick(drop, "Carol");
         drop.findViewById(R.id.CircleConfirm).performClick();
         drop.alertDialog.findViewById(R.id.positiveButton).performClick();
         await(() -> drop.isFinishing());

@@ -1340,7 +1340,7 @@ public class NewFriendManager extends BaseManager {
 				startCircleSync();
 			} else {
 				if (!FriendCacheDataOp.getInstance().isCircleListLoaded()) {
-					// Local storage returning null means no data at all, so failure is reported. A
+					// Local storage returning null means the read failed, so failure is reported. A
 					// non-null list, even an empty one, is used.
 					if(CircleLocalDataOp.getInstance().getAll() == null) {
 						notifyGetCircleListFailed(-1, "失败");
@@ -1482,10 +1482,15 @@ public class NewFriendManager extends BaseManager {
 						FriendCacheDataOp.getInstance().updateUserDetailType(userInfo.uuid, rsp.getBState());
 						break;
 					case 3:
-						// Sending an invite records the user as a detail with the server state.
+						// Sending an invite records the user as a detail with the server state; a
+						// user who needs no verification (state 2) is also a friend at once.
 						userInfo.state = rsp.bState;
 						UserDetail detail = LogicDataTransforUtil.toUserDetail(userInfo);
 						FriendCacheDataOp.getInstance().addUserDetail(detail);
+						if (rsp.bState == 2) {
+							FriendCacheDataOp.getInstance().addUserIdInfo(LogicDataTransforUtil.toUserIdInfo(userInfo));
+							startFriendSync();
+						}
 						break;
 					}
 					IShareApplication.getInstance().getSyncManager().notifyChanged();
@@ -1602,9 +1607,9 @@ public class NewFriendManager extends BaseManager {
 		Log.logInfo(tag, "call onRemoveFriendsResult requestId = " + reqId
 				+ " resultCode = " + result);
 		if (1000 == result) {
-			// The returned list becomes the whole cached friend list. An empty list is treated as
-			// a failure, even if every friend was removed.
-			if (rsp.getVFriends() != null && rsp.getVFriends().size() > 0) {
+			// The returned list becomes the whole cached friend list, empty once the last friend
+			// was removed.
+			if (rsp.getVFriends() != null) {
 				FriendCacheDataOp.getInstance().setUserIdInfos(rsp.getVFriends());
 				startFriendSync();	
 				// The removed uuids are also taken out of every circle and out of per-user data.
