@@ -190,7 +190,7 @@ public class ScreensPart2Test extends AppHost {
         detail.findViewById(R.id.feed_report).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !detail.progressDialog.isShowing());
-        assertFalse(detail.getString(R.string.report_fail_str).equals(toastText()));
+        assertEquals("举报成功", toastText());
 
         MyProfileActivity mine = open(MyProfileActivity.class, new Intent().putExtra(MyProfileActivity.EXTRA_USER_INFO,
                 IShareApplication.getInstance().getAccountManager().getUserInfo()).putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true));

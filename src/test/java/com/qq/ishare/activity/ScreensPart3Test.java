@@ -272,6 +272,7 @@ public class ScreensPart3Test extends AppHost {
         home.showFeedMenu(resend);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         posted("Resend me");
+        await(() -> onHome(home, "Resend me") != null && onHome(home, "Resend me").type == 0);
 
         IShareFeedDetailInfo delete = failedOnHome(home, "Delete me");
         home.showFeedMenu(delete);
