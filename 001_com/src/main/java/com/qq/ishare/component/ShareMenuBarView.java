@@ -35,7 +35,6 @@ public class ShareMenuBarView extends LinearLayout {
 
 		firstButton = new ImageView(context);
 		firstButton.setImageResource(R.drawable.keyboard_icon);
-		firstButton.setFocusableInTouchMode(true);
 		addView(firstButton, new LayoutParams(2 * size, 2 * size));
 
 		contentView = new ShareMenuBarItem(this, context);
@@ -45,7 +44,6 @@ public class ShareMenuBarView extends LinearLayout {
 
 		ImageView addImage = new ImageView(context);
 		addImage.setImageResource(R.drawable.photo_add_big);
-		addImage.setFocusableInTouchMode(true);
 		secondButton = addImage;
 		addView(secondButton, new LayoutParams(2 * size, 2 * size));
 

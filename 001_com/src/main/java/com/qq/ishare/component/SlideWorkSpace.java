@@ -152,6 +152,16 @@ public class SlideWorkSpace extends ViewGroup {
 		}
 	}
 
+	/** A touch that starts over the uncovered panel belongs to the panel underneath. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		float x = ev.getX() + getScrollX();
+		if (ev.getAction() == MotionEvent.ACTION_DOWN && scroller.isFinished() && (x < 0 || x >= getWidth())) {
+			return false;
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (!slideEnabled) {

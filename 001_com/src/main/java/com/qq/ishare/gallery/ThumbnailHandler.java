@@ -32,7 +32,7 @@ class ThumbnailHandler extends Handler {
 			View view = adapter.listView.getChildAt(k);
 			if (view != null) {
 				ImageView imageview = (ImageView) view
-						.findViewById(R.id.coverview);
+						.findViewById(R.id.folderThumbnail);
 				Bitmap bitmap = adapter.imageLoader.getBitmap(loadertask.key);
 				// A recycled bitmap cannot be drawn, so it is skipped.
 				if (bitmap != null && !bitmap.isRecycled())// 有图片且未被回收
