@@ -239,7 +239,7 @@ public class State {
 
 	User register(String account, byte[] pwdMd5) {
 		User u = new User();
-		u.uuid = users.isEmpty() ? 1001 : ((TreeMap<Long, User>) users).lastKey() + 1;
+		u.uuid = users.isEmpty() ? 21001 : ((TreeMap<Long, User>) users).lastKey() + 1;
 		u.no = u.uuid;
 		u.account = account;
 		u.pwdMd5 = pwdMd5;

@@ -54,9 +54,9 @@ public class ScreensPart2Test extends AppHost {
     public static void startServer() throws Exception {
         dir = Files.createTempDirectory("ishare2").toFile();
         StringBuilder data = new StringBuilder(new String(Files.readAllBytes(new File("stubs/ishareserver/ishare-data.txt").toPath()), "UTF-8"));
-        data.append("user|1006|200006|0|Fay|a1006|c1006|0|1|0\nrequest|1006|1001\nshare|5004|1003|1765608000|1|Carol's note||0|0|||\nshare|5005|1005|1765608000|1|Erin's note||0|0|||\n");
+        data.append("user|21006|200006|0|Fay|a1006|c1006|0|1|0\nrequest|21006|21001\nshare|5004|21003|1765608000|1|Carol's note||0|0|||\nshare|5005|21005|1765608000|1|Erin's note||0|0|||\n");
         for (int i = 1; i <= 22; i++) {
-            data.append("share|").append(4000 + i).append("|1002|").append(1765500000 + i).append("|1|Old ").append(i).append("||0|0|||\n");
+            data.append("share|").append(4000 + i).append("|21002|").append(1765500000 + i).append("|1|Old ").append(i).append("||0|0|||\n");
         }
         Files.write(new File(dir, "ishare-data.txt").toPath(), data.toString().getBytes("UTF-8"));
         Files.copy(new File("stubs/ishareserver/ishare-places.txt").toPath(), new File(dir, "ishare-places.txt").toPath());
@@ -143,7 +143,7 @@ public class ScreensPart2Test extends AppHost {
         user.setAccessible(true);
         GardaNix.ShareInfo s = new GardaNix.ShareInfo();
         s.stId = (GardaNix.CommonId) ids.invoke(null, id, 0L);
-        s.stPromoter = (GardaNix.UserIdInfo) user.invoke(state, state("users", 1002L));
+        s.stPromoter = (GardaNix.UserIdInfo) user.invoke(state, state("users", 21002L));
         s.lCreatTime = System.currentTimeMillis() / 1000;
         s.iReceiveType = 1;
         s.strTextContent = text;
@@ -183,7 +183,7 @@ public class ScreensPart2Test extends AppHost {
         boolean liked = detail.liked;
         detail.likeButton.performClick();
         await(() -> detail.liked != liked);
-        assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(1003L));
+        assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(21003L));
 
         detail.findViewById(R.id.feed_report).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -240,7 +240,7 @@ public class ScreensPart2Test extends AppHost {
         ArrayList<String> picked = new ArrayList<String>();
         picked.add(picture("avatar.png").getPath());
         mine.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
-        Object erin = state("users", 1005L);
+        Object erin = state("users", 21005L);
         await(() -> !"a1005".equals(field(erin, "pic")));
         await(() -> field(erin, "pic").equals(IShareApplication.getInstance().getAccountManager().getUserInfo().pic));
     }
@@ -248,23 +248,23 @@ public class ScreensPart2Test extends AppHost {
     @Test
     public void otherProfilesShowRelationSendAcceptRefuseRequestsAndTheirFriends() throws Exception {
         login("200001", "alice123");
-        ProfileActivity carol = profile(1003L, "Carol");
+        ProfileActivity carol = profile(21003L, "Carol");
         await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE);
         carol.addFriendButton.performClick();
-        await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(1003L) != null);
+        await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(21003L) != null);
 
-        ProfileActivity erin = profile(1005L, "Erin");
+        ProfileActivity erin = profile(21005L, "Erin");
         await(() -> erin.userDetail != null && erin.acceptButton.getVisibility() == View.VISIBLE);
         erin.acceptButton.performClick();
         await(() -> erin.feedLayout.getVisibility() == View.VISIBLE);
 
-        ProfileActivity fay = profile(1006L, "Fay");
+        ProfileActivity fay = profile(21006L, "Fay");
         await(() -> fay.userDetail != null && fay.rejectButton.getVisibility() == View.VISIBLE);
         fay.rejectButton.performClick();
         await(() -> fay.rejectButton.getVisibility() == View.GONE);
 
         IShareUserInfo bob = new IShareUserInfo();
-        bob.uuid = 1002L;
+        bob.uuid = 21002L;
         bob.nick = "Bob";
         ProfileMainActivity main = open(ProfileMainActivity.class, new Intent().putExtra(ProfileMainActivity.EXTRA_USER_INFO, bob));
         main.toggleSlide();

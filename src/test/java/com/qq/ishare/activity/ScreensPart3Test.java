@@ -158,7 +158,7 @@ public class ScreensPart3Test extends AppHost {
         assertTrue(share.isFinishing());
         Object posted = posted("Two photos");
         assertEquals(2, ((ShareInfo) field(posted, "info")).stPicIds.size());
-        assertTrue(sees(1002, posted));
+        assertTrue(sees(21002, posted));
         assertEquals(2, topOfHome(home, "Two photos").feed.photos.size());
     }
 
@@ -185,7 +185,7 @@ public class ScreensPart3Test extends AppHost {
         self.shareToMenu.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_3).performClick();
         send(self);
-        assertFalse(sees(1002, posted("Just me")));
+        assertFalse(sees(21002, posted("Just me")));
 
         String[][] choices = { { "Family", "For the family" }, { "Dave", "For Dave" } };
         for (String[] choice : choices) {
@@ -206,8 +206,8 @@ public class ScreensPart3Test extends AppHost {
             returnTo(share, toSelect, select);
             send(share);
             Object posted = posted(choice[1]);
-            assertEquals(choice[0].equals("Family"), sees(1002, posted));
-            assertEquals(choice[0].equals("Dave"), sees(1004, posted));
+            assertEquals(choice[0].equals("Family"), sees(21002, posted));
+            assertEquals(choice[0].equals("Dave"), sees(21004, posted));
         }
     }
 
@@ -227,8 +227,8 @@ public class ScreensPart3Test extends AppHost {
         ((EditText) quick.findViewById(R.id.share_edit_summary)).setText("Just for Bob");
         send(quick);
         Object posted = posted("Just for Bob");
-        assertTrue(sees(1002, posted));
-        assertFalse(sees(1004, posted));
+        assertTrue(sees(21002, posted));
+        assertFalse(sees(21004, posted));
 
         String image = photo("d.jpg", Color.GREEN);
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")

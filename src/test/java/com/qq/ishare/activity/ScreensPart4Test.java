@@ -130,17 +130,17 @@ public class ScreensPart4Test extends AppHost {
         find.searchEdit.setText("ali");
         View alice = await(() -> row(find.listView, "Alice"));
         alice.findViewById(R.id.fri_findlist_btn_ignore).performClick();
-        await(() -> ((Collection<?>) ((Map<?, ?>) state("requests")).get(1001L)).contains(1003L));
+        await(() -> ((Collection<?>) ((Map<?, ?>) state("requests")).get(21001L)).contains(21003L));
 
         MyFriendsActivity pane = friendsPane("200001", "alice123");
         pane.findViewById(R.id.my_friends_add_friend).performClick();
         AddFriendsActivity requests = started(AddFriendsActivity.class);
         await(() -> row(requests.listView, "Carol")).findViewById(R.id.fri_findlist_btn_add).performClick();
         await(() -> row(requests.listView, "Carol") == null);
-        assertTrue(serverFriends(1001, 1003));
+        assertTrue(serverFriends(21001, 21003));
         row(requests.listView, "Erin").findViewById(R.id.fri_findlist_btn_ignore).performClick();
         await(() -> row(requests.listView, "Erin") == null);
-        assertFalse(((Collection<?>) ((Map<?, ?>) state("requests")).get(1001L)).contains(1005L) || serverFriends(1001, 1005));
+        assertFalse(((Collection<?>) ((Map<?, ?>) state("requests")).get(21001L)).contains(21005L) || serverFriends(21001, 21005));
 
         pane.onActivityResult(11, 12, null);
         await(() -> names(pane).contains("Carol"));
@@ -166,7 +166,7 @@ public class ScreensPart4Test extends AppHost {
 
         carol.findViewById(R.id.fri_findlist_btn_ignore).performClick();
         erin.findViewById(R.id.fri_findlist_btn_add).performClick();
-        await(() -> serverFriends(1001, 1003) && serverFriends(1001, 1005));
+        await(() -> serverFriends(21001, 21003) && serverFriends(21001, 21005));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class ScreensPart4Test extends AppHost {
         pane.friendDialog.findViewById(R.id.remove_friend).performClick();
         confirm();
         await(() -> !names(pane).contains("Bob"));
-        assertFalse(serverFriends(1001, 1002) || serverFriends(1002, 1001));
+        assertFalse(serverFriends(21001, 21002) || serverFriends(21002, 21001));
         assertFalse(names(friendsPane("200002", "bob123")).contains("Alice"));
     }
 
