@@ -1,15 +1,19 @@
 package com.qq.ishare.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -89,22 +94,75 @@ public abstract class AppHost {
      * is drawn there. The view must be shown and large enough to touch.
      */
     protected static void tap(View view) {
+        float[] at = centre(view);
+        swipe(view.getRootView(), at[0], at[1], 0);
+        // a list hands a row's click on once the row has shown as pressed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+    }
+
+    /** A finger kept on the view's centre until it is a long press, then lifted. */
+    protected static void press(View view) {
+        float[] at = centre(view);
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Where a finger touches the view on the screen; the view must be shown and large enough to touch. */
+    private static float[] centre(View view) {
+        // the finger comes after the screen has drawn what changed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " is too small to touch", view.getWidth() >= 8 && view.getHeight() >= 8);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        swipe(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     /** A finger put down at (x, y) of the window, moved down by dy in steps, and lifted. */
     protected static void swipe(View window, float x, float y, float dy) {
+        swipe(window, x, y, 0, dy);
+    }
+
+    /** A finger put down at (x, y) of the window, moved by (dx, dy) in steps, and lifted. */
+    protected static void swipe(View window, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10 && dy != 0; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the one view shown in the window that carries this label, as a user picks a row by what it says. */
+    protected static void tapLabel(View window, String label) {
+        ArrayList<View> found = new ArrayList<View>();
+        window.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, found.size());
+        tap(found.get(0));
+    }
+
+    /** A finger across home: to the right it uncovers the menu, to the left the friends pane. */
+    protected static void slideHome(MainActivity main, float dx) throws Exception {
+        HomeActivity home = home(main);
+        if (home.guideView.isShown()) {
+            tap(home.guideView);
+        }
+        View window = main.getWindow().getDecorView();
+        swipe(window, (window.getWidth() - dx) / 2, window.getHeight() / 2f, dx, 0);
+        frames(window, 1000);
+    }
+
+    /** The window drawn frame by frame for a while, as a phone's screen does, so that animations that step while drawn run. */
+    protected static void frames(View window, long ms) {
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(screen);
+        }
     }
 
     /** The text of the last CustomToast shown. */

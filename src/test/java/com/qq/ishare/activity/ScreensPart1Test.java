@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -93,9 +97,12 @@ public class ScreensPart1Test extends AppHost {
         assertEquals("请输入个性的爱享昵称", customToastText());
 
         ((EditText) register.findViewById(R.id.edit_text)).setText("Newbie");
-        register.findViewById(R.id.iv_avatar).performClick();
+        tap(register.findViewById(R.id.iv_avatar));
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        tap(register.findViewById(R.id.iv_avatar));
         pickFromGallery(register, "avatar.png", 48);
-        register.findViewById(R.id.register_button).performClick();
+        tap(register.findViewById(R.id.register_button));
         pickFromGallery(register, "cover.png", 96);
         clickRight(register, R.id.register_title);
 
@@ -113,8 +120,7 @@ public class ScreensPart1Test extends AppHost {
 
     /** Picks the photo in the open photo entry dialog's gallery and hands the file back as its result. */
     private static void pickFromGallery(RegisterActivity register, String name, int size) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_galleryBtn).performClick();
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -137,13 +143,22 @@ public class ScreensPart1Test extends AppHost {
         Activity menu = c.get().getLocalActivityManager().getActivity("left");
         int[] buttons = {R.id.go_to_myprofile, R.id.go_to_messages, R.id.go_to_settings, R.id.go_to_home};
         String[] screens = {"MyProfileActivity", "MessagesActivity", "SettingActivity", "HomeActivity"};
+        slideHome(c.get(), 250);
         for (int i = 0; i < buttons.length; i++) {
-            menu.findViewById(buttons[i]).performClick();
+            tap(menu.findViewById(buttons[i]));
             c.newIntent(awaitStarted(MainActivity.class));
-            assertEquals(screens[i], c.get().getLocalActivityManager().getCurrentActivity().getClass().getSimpleName());
+            Activity tab = c.get().getLocalActivityManager().getCurrentActivity();
+            assertEquals(screens[i], tab.getClass().getSimpleName());
+            // the tab hides the menu under it; back from a tab uncovers the menu again
+            View root = ((ViewGroup) tab.findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(root.getBackground() != null && root.getBackground().getOpacity() == PixelFormat.OPAQUE);
+            if (i < buttons.length - 1) {
+                c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
         }
 
-        menu.findViewById(R.id.go_to_logout).performClick();
+        slideHome(c.get(), 250);
+        tap(menu.findViewById(R.id.go_to_logout));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(awaitStarted(LoginActivity.class).getBooleanExtra("is_logout", false));
         assertTrue(c.get().isFinishing());

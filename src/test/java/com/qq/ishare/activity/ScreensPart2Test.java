@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class ScreensPart2Test extends AppHost {
     private static File dir;
 
-    /** The stand-in's data file plus 22 older shares of Bob's (a second page) and a request from Fay. */
+    /** The stand-in's data file plus 22 older shares of Bob's (a second page), a request from Fay, a share of a place alone and Gus, who checks requests. */
     @BeforeClass
     public static void startServer() throws Exception {
         dir = Files.createTempDirectory("ishare2").toFile();
@@ -58,6 +58,7 @@ public class ScreensPart2Test extends AppHost {
         for (int i = 1; i <= 22; i++) {
             data.append("share|").append(4000 + i).append("|21002|").append(1765500000 + i).append("|1|Old ").append(i).append("||0|0|||\n");
         }
+        data.append("share|5006|21002|1765609000|1||Harbour Road 8|22285000|114158000|||\nuser|21007|200007|0|Gus|a1007|c1007|0|1|0\n");
         Files.write(new File(dir, "ishare-data.txt").toPath(), data.toString().getBytes("UTF-8"));
         Files.copy(new File("stubs/ishareserver/ishare-places.txt").toPath(), new File(dir, "ishare-places.txt").toPath());
         serve(new IShareServer(dir));
@@ -110,6 +111,21 @@ public class ScreensPart2Test extends AppHost {
         assertEquals("Morning walk", ((TextView) row.findViewById(R.id.personal_item_content)).getText().toString());
         assertFalse(((TextView) row.findViewById(R.id.personal_item_time)).getText().toString().isEmpty());
         assertEquals(View.VISIBLE, row.findViewById(R.id.personal_item_pic1_square).getVisibility());
+
+        // A share of a place alone shows its place on home, which opens the map.
+        if (home.guideView.isShown()) {
+            tap(home.guideView);
+        }
+        tap(await(() -> {
+            for (int i = 0; i < home.listView.getChildCount(); i++) {
+                View place = home.listView.getChildAt(i).findViewById(R.id.lbs_tag);
+                if (place != null && place.isShown()) {
+                    return place;
+                }
+            }
+            return null;
+        }));
+        assertEquals("Harbour Road 8", awaitStarted(ShowLBSActivity.class).getStringExtra("location"));
 
         // Scrolling to the end loads the older page.
         home.onScroll(home.listView, 20, 3, 23);
@@ -170,6 +186,7 @@ public class ScreensPart2Test extends AppHost {
         FeedDetailActivity detail = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5001L));
         await(() -> detail.comments.size() == 2);
         assertEquals("Hello from Bob", ((TextView) detail.findViewById(R.id.feedSummary)).getText().toString());
+        assertFalse(detail.findViewById(R.id.commentHintText).isShown());
 
         detail.commentInput.setText("");
         detail.findViewById(R.id.sendButton).performClick();
@@ -185,13 +202,17 @@ public class ScreensPart2Test extends AppHost {
         await(() -> detail.liked != liked);
         assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(21003L));
 
-        detail.findViewById(R.id.feed_report).performClick();
+        tap(detail.findViewById(R.id.feed_report));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertFalse(detail.getString(R.string.report_fail_str).equals(toastText()));
+
+        FeedDetailActivity own = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5004L));
+        await(() -> "Carol's note".equals(((TextView) own.findViewById(R.id.feedSummary)).getText().toString()));
+        assertFalse(own.findViewById(R.id.feed_report).isShown());
 
         MyProfileActivity mine = open(MyProfileActivity.class, new Intent().putExtra(MyProfileActivity.EXTRA_USER_INFO,
                 IShareApplication.getInstance().getAccountManager().getUserInfo()).putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true));
@@ -234,9 +255,8 @@ public class ScreensPart2Test extends AppHost {
         await(() -> mine.feedAdapter.getCount() == 1);
         assertEquals("Erin's note", ((IShareFeedDetailInfo) mine.feedAdapter.getItem(0)).feed.content);
 
-        ((android.widget.ListView) mine.findViewById(R.id.interest_listview)).getAdapter().getView(0, null, null)
-                .findViewById(R.id.head_logo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_galleryBtn).performClick();
+        tap(mine.findViewById(R.id.head_logo));
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         ArrayList<String> picked = new ArrayList<String>();
         picked.add(picture("avatar.png").getPath());
         mine.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
@@ -250,7 +270,7 @@ public class ScreensPart2Test extends AppHost {
         login("200001", "alice123");
         ProfileActivity carol = profile(21003L, "Carol");
         await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE);
-        carol.addFriendButton.performClick();
+        tap(carol.addFriendButton);
         await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(21003L) != null);
 
         ProfileActivity erin = profile(21005L, "Erin");
@@ -270,6 +290,13 @@ public class ScreensPart2Test extends AppHost {
         main.toggleSlide();
         TheirFriendsActivity friends = (TheirFriendsActivity) main.getLocalActivityManager().getActivity("theirfriend");
         await(() -> friends.friendAdapter.getCount() == 2);
+
+        // A request to a user who checks requests shows that it waits for them.
+        ProfileActivity gus = profile(21007L, "Gus");
+        await(() -> gus.userDetail != null && gus.addFriendButton.isShown());
+        tap(gus.addFriendButton);
+        await(() -> gus.statusText.isShown());
+        assertEquals(gus.getString(R.string.request_validation), gus.statusText.getText().toString());
     }
 
     private static ProfileActivity profile(long uuid, String nick) {

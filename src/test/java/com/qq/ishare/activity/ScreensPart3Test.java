@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -37,6 +39,7 @@ import java.util.TreeMap;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,21 +81,20 @@ public class ScreensPart3Test extends AppHost {
 
     /** Add photo → gallery → the folder → the photos at these rows → done; one photo goes through the editor first. */
     private static PhotoEditor pick(ShareActivity share, int... rows) throws Exception {
-        ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_galleryBtn).performClick();
+        tap(((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(2));
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Intent toGallery = awaitStarted(IShareGalleryActivity.class);
         IShareGalleryActivity gallery = open(IShareGalleryActivity.class, toGallery);
         ListView folders = (ListView) gallery.findViewById(R.id.folderList);
-        await(() -> folders.getAdapter() != null && folders.getAdapter().getCount() > 0);
-        folders.performItemClick(null, 0, 0);
+        tap(await(() -> folders.getChildAt(0)));
         Intent toGrid = awaitStarted(IShareGalleryGridActivity.class);
         IShareGalleryGridActivity grid = open(IShareGalleryGridActivity.class, toGrid);
         GridView cells = (GridView) grid.findViewById(R.id.mediaGrid);
-        await(() -> cells.getAdapter() != null && cells.getAdapter().getCount() >= rows.length);
+        await(() -> cells.getChildCount() >= rows.length);
         for (int row : rows) {
-            cells.performItemClick(cells.getAdapter().getView(row, null, cells), row, row);
+            tap(cells.getChildAt(row));
         }
-        ((TitleButton) grid.findViewById(R.id.grid_title_view)).getRightButton().performClick();
+        tap(((TitleButton) grid.findViewById(R.id.grid_title_view)).getRightButton());
         PhotoEditor editor = null;
         if (rows.length == 1) {
             Intent toEditor = awaitStarted(PhotoEditor.class);
@@ -153,6 +155,9 @@ public class ScreensPart3Test extends AppHost {
         assertFalse(empty.isFinishing());
 
         ShareActivity share = share("Two photos");
+        tap(((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(2));
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         pick(share, 0, 1);
         send(share);
         assertTrue(share.isFinishing());

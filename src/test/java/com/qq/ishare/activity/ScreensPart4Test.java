@@ -13,9 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qq.ishare.IShareApplication;
 import com.qq.ishare.R;
@@ -48,7 +46,7 @@ public class ScreensPart4Test extends AppHost {
         return open(screen, awaitStarted(screen));
     }
 
-    /** Logs in, on a fresh process's data, and opens the friends pane, the main shell's right screen. */
+    /** Logs in, on a fresh process's data, and slides home aside to the friends pane, the main shell's right screen. */
     private static MyFriendsActivity friendsPane(String account, String password) throws Exception {
         new InitManager().clearAll();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -56,9 +54,12 @@ public class ScreensPart4Test extends AppHost {
         }
         typeLogin(open(LoginActivity.class, new Intent()), account, password);
         MainActivity main = started(MainActivity.class);
-        main.onScreenScrolled(false, 2);
+        slideHome(main, -250);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
         await(() -> pane.friendsLoaded && pane.circlesLoaded);
+        if (pane.findViewById(R.id.my_friends_guide).isShown()) {
+            tap(pane.findViewById(R.id.my_friends_guide));
+        }
         return pane;
     }
 
@@ -80,11 +81,10 @@ public class ScreensPart4Test extends AppHost {
         return names;
     }
 
-    /** The row of the list that shows this text, bound by the list's adapter. */
+    /** The row on the screen that shows this text in the list. */
     private static View row(ListView list, String text) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             ArrayList<View> found = new ArrayList<View>();
             if (row != null) {
                 row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -111,7 +111,7 @@ public class ScreensPart4Test extends AppHost {
         Bitmap shown = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.myfriend_head_image)).getDrawable()).getBitmap();
         assertTrue(shown != null && shown != IShareApplication.getInstance().getImageCacheManager().getDefaultBitmap());
 
-        row.findViewById(R.id.friend_divider).performClick();
+        tap(row.findViewById(R.id.friend_divider));
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileMainActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(bob.uuid, ((IShareUserInfo) profile.getSerializableExtra("userinfo")).uuid);
@@ -120,7 +120,7 @@ public class ScreensPart4Test extends AppHost {
     @Test
     public void findAUserSendARequestThatIsAcceptedAndIgnoreAnother() throws Exception {
         MyFriendsActivity carol = friendsPane("200003", "carol123");
-        carol.findViewById(R.id.my_friends_add_friend).performClick();
+        tap(carol.findViewById(R.id.my_friends_add_friend));
         AddFriendsActivity find = started(AddFriendsActivity.class);
         find.searchEdit.setText("");
         assertEquals(0, find.searchSeq);
@@ -129,16 +129,16 @@ public class ScreensPart4Test extends AppHost {
         await(() -> row(find.listView, "Alice"));
         find.searchEdit.setText("ali");
         View alice = await(() -> row(find.listView, "Alice"));
-        alice.findViewById(R.id.fri_findlist_btn_ignore).performClick();
+        tap(alice.findViewById(R.id.fri_findlist_btn_ignore));
         await(() -> ((Collection<?>) ((Map<?, ?>) state("requests")).get(21001L)).contains(21003L));
 
         MyFriendsActivity pane = friendsPane("200001", "alice123");
-        pane.findViewById(R.id.my_friends_add_friend).performClick();
+        tap(pane.findViewById(R.id.my_friends_add_friend));
         AddFriendsActivity requests = started(AddFriendsActivity.class);
-        await(() -> row(requests.listView, "Carol")).findViewById(R.id.fri_findlist_btn_add).performClick();
+        tap(await(() -> row(requests.listView, "Carol")).findViewById(R.id.fri_findlist_btn_add));
         await(() -> row(requests.listView, "Carol") == null);
         assertTrue(serverFriends(21001, 21003));
-        row(requests.listView, "Erin").findViewById(R.id.fri_findlist_btn_ignore).performClick();
+        tap(row(requests.listView, "Erin").findViewById(R.id.fri_findlist_btn_ignore));
         await(() -> row(requests.listView, "Erin") == null);
         assertFalse(((Collection<?>) ((Map<?, ?>) state("requests")).get(21001L)).contains(21005L) || serverFriends(21001, 21005));
 
@@ -150,13 +150,13 @@ public class ScreensPart4Test extends AppHost {
     @Test
     public void contactGroupsShowMembersByStateAndAddSeveral() throws Exception {
         MyFriendsActivity pane = friendsPane("200001", "alice123");
-        pane.findViewById(R.id.my_friends_add_friend).performClick();
+        tap(pane.findViewById(R.id.my_friends_add_friend));
         AddFriendsActivity find = started(AddFriendsActivity.class);
         await(() -> find.friendList.size() > 1);
-        find.adapter.getView(0, null, find.listView).findViewById(R.id.fri_find_header_divider).performClick();
+        tapLabel(find.getWindow().getDecorView(), "从群添加好友");
         AddQQGroupActivity groups = started(AddQQGroupActivity.class);
         ListView groupList = (ListView) groups.findViewById(R.id.contacts_qq_group_listview);
-        await(() -> row(groupList, "Classmates")).findViewById(R.id.fri_group_cell_name_layout).performClick();
+        tap(await(() -> row(groupList, "Classmates")).findViewById(R.id.fri_group_cell_name_layout));
         AddMultiFriendsActivity members = started(AddMultiFriendsActivity.class);
         View carol = await(() -> row(members.listView, "Carol"));
         View erin = row(members.listView, "Erin");
@@ -164,21 +164,22 @@ public class ScreensPart4Test extends AppHost {
         assertEquals(View.GONE, carol.findViewById(R.id.fri_findlist_btn_add).getVisibility());
         assertEquals(View.VISIBLE, erin.findViewById(R.id.fri_findlist_btn_add).getVisibility());
 
-        carol.findViewById(R.id.fri_findlist_btn_ignore).performClick();
-        erin.findViewById(R.id.fri_findlist_btn_add).performClick();
+        tap(carol.findViewById(R.id.fri_findlist_btn_ignore));
+        tap(erin.findViewById(R.id.fri_findlist_btn_add));
         await(() -> serverFriends(21001, 21003) && serverFriends(21001, 21005));
     }
 
     @Test
     public void reportAUserAndRemoveAFriendAfterConfirming() throws Exception {
         MyFriendsActivity pane = friendsPane("200001", "alice123");
-        pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Dave")));
-        pane.friendDialog.findViewById(R.id.view_friend_profile).performClick();
+        ListView list = (ListView) pane.findViewById(R.id.my_friends_list);
+        press(await(() -> row(list, "Dave")).findViewById(R.id.friend_divider));
+        tap(pane.friendDialog.findViewById(R.id.view_friend_profile));
         confirm();
         await(() -> pane.getString(R.string.report_success).equals(customToastText()));
 
-        pane.showFriendOptions(pane.friendList.get(names(pane).indexOf("Bob")));
-        pane.friendDialog.findViewById(R.id.remove_friend).performClick();
+        press(row(list, "Bob").findViewById(R.id.friend_divider));
+        tap(pane.friendDialog.findViewById(R.id.remove_friend));
         confirm();
         await(() -> !names(pane).contains("Bob"));
         assertFalse(serverFriends(21001, 21002) || serverFriends(21002, 21001));
@@ -186,10 +187,8 @@ public class ScreensPart4Test extends AppHost {
     }
 
     /** Ticks the member row showing this nickname in the member picker. */
-    private static void tick(CircleAddOrDelMemberActivity pick, String nick) {
-        ListView list = (ListView) pick.findViewById(R.id.CircleAddOrDelListView);
-        View row = row(list, nick);
-        list.performItemClick(row, pick.members.indexOf(((TextView) row.findViewById(R.id.circle_add_or_del_user_item_name)).getTag()), 0);
+    private static void tick(CircleAddOrDelMemberActivity pick, String nick) throws Exception {
+        tap(await(() -> row((ListView) pick.findViewById(R.id.CircleAddOrDelListView), nick)));
     }
 
     private List<?> serverMembers(IShareCircleInfo circle) throws Exception {
@@ -200,7 +199,7 @@ public class ScreensPart4Test extends AppHost {
     public void createRenameEditAndDeleteACircle() throws Exception {
         MyFriendsActivity pane = friendsPane("200001", "alice123");
         Map<?, ?> circles = (Map<?, ?>) state("circles");
-        pane.findViewById(R.id.my_friends_create_circle).performClick();
+        tap(pane.findViewById(R.id.my_friends_create_circle));
         CreateCircleActivity create = started(CreateCircleActivity.class);
         TitleButton title = (TitleButton) create.findViewById(R.id.create_circle_title_btn);
         title.getRightButton().performClick();
@@ -210,22 +209,22 @@ public class ScreensPart4Test extends AppHost {
         CircleAddOrDelMemberActivity pick = started(CircleAddOrDelMemberActivity.class);
         await(() -> pick.members.size() == 2);
         tick(pick, "Bob");
-        pick.findViewById(R.id.CircleConfirm).performClick();
+        tap(pick.findViewById(R.id.CircleConfirm));
         await(() -> pick.isFinishing());
 
         pane.onActivityResult(16, Activity.RESULT_CANCELED, null);
         GroupLogoButton logo = await(() -> circleLogo(pane, "Work"));
         IShareCircleInfo work = (IShareCircleInfo) logo.getTag();
         assertEquals(1, serverMembers(work).size());
-        logo.performClick();
+        tap(logo);
         CircleManagerActivity manager = started(CircleManagerActivity.class);
         await(() -> manager.memberList.size() == 1);
 
-        manager.findViewById(R.id.add_member).performClick();
+        tap(manager.findViewById(R.id.add_member));
         CircleAddOrDelMemberActivity add = started(CircleAddOrDelMemberActivity.class);
         await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Dave"));
-        add.findViewById(R.id.CircleCancel).performClick();
-        add.findViewById(R.id.CircleConfirm).performClick();
+        tap(add.findViewById(R.id.CircleCancel));
+        tap(add.findViewById(R.id.CircleConfirm));
         await(() -> add.isFinishing());
         assertEquals(2, serverMembers(work).size());
         manager.onActivityResult(14, Activity.RESULT_OK, shadowOf(add).getResultIntent());
@@ -250,8 +249,8 @@ public class ScreensPart4Test extends AppHost {
         assertEquals(1, serverMembers(work).size());
 
         pane.onActivityResult(10, Activity.RESULT_OK, null);
-        await(() -> circleLogo(pane, "Job")).performLongClick();
-        pane.circleDialog.findViewById(R.id.dialog_friend_lower).performClick();
+        press(await(() -> circleLogo(pane, "Job")));
+        tap(pane.circleDialog.findViewById(R.id.dialog_friend_lower));
         confirm();
         await(() -> circleLogo(pane, "Job") == null && !circles.containsKey((int) work.id));
     }
