@@ -338,7 +338,7 @@ public class ScreensPart2Test extends AppHost {
         await(() -> friends.friendAdapter.getCount() == 2);
 
         // A request to a user who checks requests shows that it waits for them.
-        ProfileActivity gus = profile(21007L, "Gus");
+        ProfileActivity gus = profile(20007L, "Gus");
         await(() -> gus.userDetail != null && gus.addFriendButton.isShown());
         tap(gus.addFriendButton);
         await(() -> gus.statusText.isShown());
