@@ -86,6 +86,7 @@ public abstract class AppHost {
     /** The host's part, as the start does it. */
     @Before
     public void host() throws Exception {
+        started = false;
         StartApp.host();
     }
 
@@ -224,13 +225,28 @@ public abstract class AppHost {
     protected static LoginActivity typeLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         return login;
     }
 
-    /** Logs in from the login screen and opens the main shell the app asks for. */
+    private static boolean started;
+
+    /**
+     * The app started from the launcher, as a user starts it: the login screen that it opens with no account saved.
+     * Once a test has started the app, a later call is another user's login screen.
+     */
+    protected static LoginActivity start() throws Exception {
+        if (started) {
+            return open(LoginActivity.class, new Intent());
+        }
+        started = true;
+        open(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        return open(LoginActivity.class, awaitStarted(LoginActivity.class));
+    }
+
+    /** Logs in from the start and opens the main shell the app asks for. */
     protected static ActivityController<MainActivity> loginToMain(String account, String password) throws Exception {
-        typeLogin(open(LoginActivity.class, new Intent()), account, password);
+        typeLogin(start(), account, password);
         return Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
     }
 

@@ -56,7 +56,7 @@ public class ScreensPart1Test extends AppHost {
 
     @Test
     public void loginRefusesEmptyAndWrongPasswordThenOpensMainWithNickname() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = start();
         typeLogin(login, "", "alice123");
         assertEquals(login.getString(R.string.no_account), ShadowToast.getTextOfLatestToast());
         assertFalse(login.progressDialog.isShowing());
@@ -72,7 +72,7 @@ public class ScreensPart1Test extends AppHost {
 
     @Test
     public void verifyPictureRefusesWrongCodeRefreshesAndLogsInWithRightCode() throws Exception {
-        typeLogin(open(LoginActivity.class, new Intent()), "200004", "dave123");
+        typeLogin(start(), "200004", "dave123");
         VertifyActivity verify = open(VertifyActivity.class, awaitStarted(VertifyActivity.class));
         ImageButton picture = (ImageButton) verify.findViewById(R.id.image_button_captcha);
         assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
@@ -91,7 +91,7 @@ public class ScreensPart1Test extends AppHost {
 
     @Test
     public void newAccountRegistersWithNicknameAvatarAndCover() throws Exception {
-        typeLogin(open(LoginActivity.class, new Intent()), "300001", "pw300001");
+        typeLogin(start(), "300001", "pw300001");
         RegisterActivity register = open(RegisterActivity.class, awaitStarted(RegisterActivity.class));
         clickRight(register, R.id.register_title);
         assertEquals("请输入个性的爱享昵称", customToastText());

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qq.ishare.IShareApplication;
 import com.qq.ishare.R;
@@ -52,7 +53,7 @@ public class ScreensPart4Test extends AppHost {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens asked for before this login
         }
-        typeLogin(open(LoginActivity.class, new Intent()), account, password);
+        typeLogin(start(), account, password);
         MainActivity main = started(MainActivity.class);
         slideHome(main, -250);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");

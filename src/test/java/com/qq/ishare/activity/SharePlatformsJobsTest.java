@@ -66,7 +66,7 @@ public class SharePlatformsJobsTest extends AppHost {
     /** Each test starts logged in, with no platform authorised (the SDKs keep it process-wide). */
     @Before
     public void loggedIn() throws Exception {
-        LoginActivity app = open(LoginActivity.class, new Intent());
+        LoginActivity app = start();
         QWeiboEngine.getInstance().logoutQWeibo(app);
         SWeiboEngine.getInstance().logout(app);
         RenRenShareHelper.getInstant(app).logoutRenren();
