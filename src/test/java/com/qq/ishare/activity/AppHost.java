@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
@@ -255,5 +257,35 @@ public abstract class AppHost {
         HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
         await(() -> home.feedAdapter.getCount() > 0);
         return home;
+    }
+
+    /** The row that the list draws showing this text, or null (a row scrolled off the screen is not drawn). */
+    protected static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<View>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row that the list draws for this item of its adapter, scrolled onto the screen first if it is off. */
+    protected static View shownRow(ListView list, int item) {
+        int at = item + list.getHeaderViewsCount();
+        if (at < list.getFirstVisiblePosition() || at >= list.getFirstVisiblePosition() + list.getChildCount() - 1) {
+            list.setSelection(at);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return list.getChildAt(at - list.getFirstVisiblePosition());
+    }
+
+    /** The phone's back key pressed and let go on this screen. */
+    protected static void back(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,27 +63,30 @@ public class MapAndLocationJobsTest extends AppHost {
         moveTo("22.279", "114.172");
         home("200001", "alice123");
         ShareActivity share = open(ShareActivity.class, new Intent());
+        if (share.findViewById(R.id.share_guide).isShown()) {
+            tap(share.findViewById(R.id.share_guide));
+        }
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText("Picked a place");
-        ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
+        tap(((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0));
         Intent toPlaces = awaitStarted(ShareLBSActivity.class);
         ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
         ListView list = (ListView) places.findViewById(R.id.poi_list);
-        await(() -> list.getAdapter().getCount() > 0);
+        await(() -> list.getAdapter().getCount() > 0 && list.getChildCount() >= 3);
         // within the 1000 m asked for, 151 m, 454 m and 753 m away; the farther ones are left out
         assertEquals(3, list.getAdapter().getCount());
         String[] names = new String[3];
         View[] rows = new View[3];
         for (int i = 0; i < 3; i++) {
-            rows[i] = list.getAdapter().getView(i, null, list);
+            rows[i] = shownRow(list, i);
             names[i] = ((TextView) rows[i].findViewById(R.id.name_text_id)).getText().toString();
         }
         assertArrayEquals(new String[] { "Lockhart Road Noodles", "Wan Chai Tram Stop", "Southorn Garden" }, names);
 
-        list.performItemClick(rows[1], 1, 1);
+        tap(shownRow(list, 1));
         assertTrue(places.isFinishing());
         shadowOf(share).receiveResult(toPlaces, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         assertEquals("Wan Chai Tram Stop", share.menuBar.getVenueName());
-        ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
+        tap(((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton());
         ShareInfo posted = await(() -> {
             Object s = ((TreeMap<?, ?>) field(field(server, "state"), "shares")).lastEntry().getValue();
             ShareInfo info = (ShareInfo) field(s, "info");
@@ -108,10 +109,13 @@ public class MapAndLocationJobsTest extends AppHost {
             }
             return null;
         });
-        View place = home.feedAdapter.getView(row, null, feed).findViewById(R.id.lbs_tag_container);
+        View place = shownRow(feed, row).findViewById(R.id.lbs_tag_container);
         assertEquals(View.VISIBLE, place.getVisibility());
         assertEquals("Victoria Park", ((TextView) place.findViewById(R.id.personal_item_pop_content)).getText().toString());
-        place.performClick();
+        if (home.guideView.isShown()) {
+            tap(home.guideView);
+        }
+        tap(place);
         ShowLBSActivity map = open(ShowLBSActivity.class, awaitStarted(ShowLBSActivity.class));
 
         assertEquals("Victoria Park", ((TextView) map.findViewById(R.id.title_show_lbs).findViewById(R.id.title)).getText().toString());
@@ -127,13 +131,13 @@ public class MapAndLocationJobsTest extends AppHost {
         await(() -> !engine.panning);
 
         int zoom = mapView.getZoomLevel();
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        zoomButton(mapView, "zoomIn").performClick();
+        int[] at = new int[2];
+        mapView.getLocationInWindow(at);
+        swipe(mapView.getRootView(), at[0] + 100, at[1] + 100, 0); // a touch on the map shows its zoom buttons
+        tap(zoomButton(mapView, "zoomIn"));
         await(() -> mapView.getZoomLevel() == zoom + 1);
-        zoomButton(mapView, "zoomOut").performClick();
-        zoomButton(mapView, "zoomOut").performClick();
+        tap(zoomButton(mapView, "zoomOut"));
+        tap(zoomButton(mapView, "zoomOut"));
         await(() -> mapView.getZoomLevel() == zoom - 1);
         assertEquals(22282000, mapView.getMapCenter().getLatitudeE6(), 100);
         assertEquals(114190000, mapView.getMapCenter().getLongitudeE6(), 100);

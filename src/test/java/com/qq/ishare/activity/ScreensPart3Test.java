@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,12 +21,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
-import com.qq.ishare.adapter.FriendInfoData;
 import com.qq.ishare.component.TitleButton;
 import com.qq.ishare.gallery.IShareGalleryActivity;
 import com.qq.ishare.gallery.IShareGalleryGridActivity;
 import com.qq.ishare.model.IShareFeedDetailInfo;
-import com.qq.ishare.photoeditor.FilterEffectsBar;
 import com.qq.ishare.photoeditor.PhotoEditor;
 
 import GardaNix.ShareInfo;
@@ -72,12 +71,15 @@ public class ScreensPart3Test extends AppHost {
 
     private static ShareActivity share(String text) {
         ShareActivity share = open(ShareActivity.class, new Intent());
+        if (share.findViewById(R.id.share_guide).isShown()) {
+            tap(share.findViewById(R.id.share_guide)); // the first time, a guide covers the screen
+        }
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText(text);
         return share;
     }
 
     private static void send(ShareActivity share) {
-        ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
+        tap(((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton());
     }
 
     /** Add photo → gallery → the folder → the photos at these rows → done; one photo goes through the editor first. */
@@ -113,9 +115,9 @@ public class ScreensPart3Test extends AppHost {
 
     /** Turns the photo a quarter, applies the grey filter and saves. */
     private static void edit(PhotoEditor editor) throws Exception {
-        editor.findViewById(R.id.photo_editor_rotate).performClick();
-        ((FilterEffectsBar) editor.findViewById(R.id.photo_editor_filter_bar)).getChildAt(1).performClick();
-        editor.findViewById(R.id.photo_editor_done).performClick();
+        tap(editor.findViewById(R.id.photo_editor_rotate));
+        tapLabel(editor.getWindow().getDecorView(), "黑白");
+        tap(editor.findViewById(R.id.photo_editor_done));
         await(() -> editor.isFinishing());
     }
 
@@ -174,7 +176,7 @@ public class ScreensPart3Test extends AppHost {
         assertEquals(2, shown.feed.photos.size());
         // Posted, not marked failed, and listed once after a refresh.
         await(() -> shown.type == 0);
-        home.onRefresh();
+        pullDown(home);
         await(() -> home.feedAdapter.getItem(0) != shown);
         int listed = 0;
         for (int i = 0; i < home.feedAdapter.getCount(); i++) {
@@ -203,16 +205,16 @@ public class ScreensPart3Test extends AppHost {
     public void sharesOnlyWithMeOrWithTheChosenFriendsAndCircles() throws Exception {
         login("200001", "alice123");
         ShareActivity self = share("Just me");
-        self.shareToMenu.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_3).performClick();
+        tap(self.shareToMenu.getChildAt(0));
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅自己可见");
         send(self);
         assertFalse(sees(20002, posted("Just me")));
 
         String[][] choices = { { "Family", "For the family" }, { "Dave", "For Dave" } };
         for (String[] choice : choices) {
             ShareActivity share = share(choice[1]);
-            share.shareToMenu.getChildAt(0).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_2).performClick();
+            tap(share.shareToMenu.getChildAt(0));
+            tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择好友");
             Intent toSelect = awaitStarted(SelectFriendsActivity.class);
             SelectFriendsActivity select = open(SelectFriendsActivity.class, toSelect);
             await(() -> select.friendsLoaded && select.circlesLoaded);
@@ -224,14 +226,8 @@ public class ScreensPart3Test extends AppHost {
                 TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.select_friend_count_text);
                 assertTrue(key == 4 || key == 7 || name.getText().length() == 0 && !rows.getChildAt(i).hasOnClickListeners());
             }
-            for (int i = 0; i < select.friendItems.size(); i++) {
-                FriendInfoData.SelectFriendInfo item = select.friendItems.get(i);
-                String name = item.getCircle() != null ? item.getCircle().name : item.getUser() != null ? item.getUser().nick : "";
-                if (name.equals(choice[0])) {
-                    select.adapter.getView(i, null, (ListView) select.findViewById(R.id.select_friends_listview)).performClick();
-                }
-            }
-            select.findViewById(R.id.select_friends_view_confirm).performClick();
+            tap(row(rows, choice[0]));
+            tap(select.findViewById(R.id.select_friends_view_confirm));
             returnTo(share, toSelect, select);
             send(share);
             Object posted = posted(choice[1]);
@@ -243,17 +239,15 @@ public class ScreensPart3Test extends AppHost {
     @Test
     public void quickSharesToAFriendAndTakesAShareFromAnotherApp() throws Exception {
         MainActivity main = login("200001", "alice123");
-        main.onScreenScrolled(false, 2);
+        slideHome(main, -250);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
         await(() -> pane.friendsLoaded);
-        // a long press on Bob's row offers the friend actions
-        for (int i = 0; i < pane.friendList.size(); i++) {
-            if (pane.friendList.get(i).getUser().nick.equals("Bob")) {
-                pane.friendAdapter.getView(i, null, (ListView) pane.findViewById(R.id.my_friends_list))
-                        .findViewById(R.id.friend_divider).performLongClick();
-            }
+        if (pane.findViewById(R.id.my_friends_guide).isShown()) {
+            tap(pane.findViewById(R.id.my_friends_guide));
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.invite_friends).performClick();
+        // a long press on Bob's row offers the friend actions
+        press(await(() -> row((ListView) pane.findViewById(R.id.my_friends_list), "Bob")).findViewById(R.id.friend_divider));
+        tap(pane.friendDialog.findViewById(R.id.invite_friends));
         ShareActivity quick = open(ShareActivity.class, awaitStarted(ShareActivity.class));
         ((EditText) quick.findViewById(R.id.share_edit_summary)).setText("Just for Bob");
         send(quick);
@@ -274,18 +268,39 @@ public class ScreensPart3Test extends AppHost {
     public void aFailedShareComesBackOnHomeToResendOrDelete() throws Exception {
         HomeActivity home = home(login("200001", "alice123"));
         IShareFeedDetailInfo resend = failedOnHome(home, "Resend me");
-        home.showFeedMenu(resend);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+        tap(failedRow(home, resend).findViewById(R.id.personal_item_repost_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
         posted("Resend me");
         await(() -> onHome(home, "Resend me") != null && onHome(home, "Resend me").type == 0);
 
         IShareFeedDetailInfo delete = failedOnHome(home, "Delete me");
-        home.showFeedMenu(delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        tap(failedRow(home, delete).findViewById(R.id.personal_item_repost_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertEquals(null, onHome(home, "Delete me"));
         for (IShareFeedDetailInfo f : home.creatFeedManager.getShareInfoList()) {
             assertNotEquals("Delete me", f.feed.content);
         }
+    }
+
+    /** The row that home draws for this share. */
+    private static View failedRow(HomeActivity home, IShareFeedDetailInfo share) {
+        for (int i = 0; i < home.feedAdapter.getCount(); i++) {
+            if (home.feedAdapter.getItem(i) == share) {
+                return shownRow((ListView) home.findViewById(R.id.home_list), i);
+            }
+        }
+        return null;
+    }
+
+    /** A finger pulls home's list down, below the new-message bar over its top, and lets go, which refreshes it. */
+    private static void pullDown(HomeActivity home) {
+        if (home.guideView.isShown()) {
+            tap(home.guideView); // the first time, a guide covers home
+        }
+        View list = home.findViewById(R.id.home_list);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        swipe(list.getRootView(), at[0] + list.getWidth() / 2f, at[1] + list.getHeight() / 4f, 300);
     }
 
     /** Home's row of the share with this text, or null. */
@@ -315,7 +330,7 @@ public class ScreensPart3Test extends AppHost {
             return false;
         });
         restart();
-        home.onRefresh();
+        pullDown(home);
         return await(() -> {
             IShareFeedDetailInfo row = onHome(home, text);
             return row != null && row.type == 2 ? row : null;

@@ -82,23 +82,8 @@ public class ScreensPart4Test extends AppHost {
         return names;
     }
 
-    /** The row on the screen that shows this text in the list. */
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            ArrayList<View> found = new ArrayList<View>();
-            if (row != null) {
-                row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            }
-            if (!found.isEmpty()) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -135,7 +120,8 @@ public class ScreensPart4Test extends AppHost {
 
         MyFriendsActivity pane = friendsPane("200001", "alice123");
         tap(pane.findViewById(R.id.my_friends_add_friend));
-        AddFriendsActivity requests = started(AddFriendsActivity.class);
+        Intent toRequests = awaitStarted(AddFriendsActivity.class);
+        AddFriendsActivity requests = open(AddFriendsActivity.class, toRequests);
         tap(await(() -> row(requests.listView, "Carol")).findViewById(R.id.fri_findlist_btn_add));
         await(() -> row(requests.listView, "Carol") == null);
         assertTrue(serverFriends(20001, 20003));
@@ -143,7 +129,8 @@ public class ScreensPart4Test extends AppHost {
         await(() -> row(requests.listView, "Erin") == null);
         assertFalse(((Collection<?>) ((Map<?, ?>) state("requests")).get(20001L)).contains(20005L) || serverFriends(20001, 20005));
 
-        pane.onActivityResult(11, 12, null);
+        back(requests);
+        returnTo(pane, toRequests, requests);
         await(() -> names(pane).contains("Carol"));
         assertTrue(names(friendsPane("200003", "carol123")).contains("Alice"));
     }
@@ -152,7 +139,8 @@ public class ScreensPart4Test extends AppHost {
     public void contactGroupsShowMembersByStateAndAddSeveral() throws Exception {
         MyFriendsActivity pane = friendsPane("200001", "alice123");
         tap(pane.findViewById(R.id.my_friends_add_friend));
-        AddFriendsActivity find = started(AddFriendsActivity.class);
+        Intent toFind = awaitStarted(AddFriendsActivity.class);
+        AddFriendsActivity find = open(AddFriendsActivity.class, toFind);
         await(() -> find.friendList.size() > 1);
         tapLabel(find.getWindow().getDecorView(), "从群添加好友");
         AddQQGroupActivity groups = started(AddQQGroupActivity.class);
@@ -170,7 +158,10 @@ public class ScreensPart4Test extends AppHost {
         await(() -> serverFriends(20001, 20003) && serverFriends(20001, 20005));
         // Both rows move to the added group.
         await(() -> added(row(members.listView, "Carol")) && added(row(members.listView, "Erin")));
-        pane.onActivityResult(11, 12, null);
+        back(members);
+        back(groups);
+        back(find);
+        returnTo(pane, toFind, find);
         await(() -> names(pane).contains("Carol") && names(pane).contains("Erin"));
     }
 
@@ -215,55 +206,62 @@ public class ScreensPart4Test extends AppHost {
         MyFriendsActivity pane = friendsPane("200002", "bob123"); // no circle yet
         Map<?, ?> circles = (Map<?, ?>) state("circles");
         tap(pane.findViewById(R.id.my_friends_create_circle));
-        CreateCircleActivity create = started(CreateCircleActivity.class);
+        Intent toCreate = awaitStarted(CreateCircleActivity.class);
+        CreateCircleActivity create = open(CreateCircleActivity.class, toCreate);
         TitleButton title = (TitleButton) create.findViewById(R.id.create_circle_title_btn);
-        title.getRightButton().performClick();
+        tap(title.getRightButton());
         assertEquals("请输入圈子名!", customToastText());
         ((EditText) create.findViewById(R.id.create_circle_name_edittext)).setText("Work");
-        title.getRightButton().performClick();
+        tap(title.getRightButton());
         CircleAddOrDelMemberActivity pick = started(CircleAddOrDelMemberActivity.class);
         await(() -> pick.members.size() == 2);
         tick(pick, "Alice");
         tap(pick.findViewById(R.id.CircleConfirm));
         await(() -> pick.isFinishing());
 
-        pane.onActivityResult(16, Activity.RESULT_CANCELED, null);
+        returnTo(pane, toCreate, create); // closed as the member picker opened
         GroupLogoButton logo = await(() -> circleLogo(pane, "Work"));
         IShareCircleInfo work = (IShareCircleInfo) logo.getTag();
         assertEquals(1, serverMembers(work).size());
         tap(logo);
-        CircleManagerActivity manager = started(CircleManagerActivity.class);
+        Intent toManager = awaitStarted(CircleManagerActivity.class);
+        CircleManagerActivity manager = open(CircleManagerActivity.class, toManager);
         await(() -> manager.memberList.size() == 1);
 
         tap(manager.findViewById(R.id.add_member));
-        CircleAddOrDelMemberActivity add = started(CircleAddOrDelMemberActivity.class);
+        Intent toAdd = awaitStarted(CircleAddOrDelMemberActivity.class);
+        CircleAddOrDelMemberActivity add = open(CircleAddOrDelMemberActivity.class, toAdd);
         await(() -> row((ListView) add.findViewById(R.id.CircleAddOrDelListView), "Carol"));
         tap(add.findViewById(R.id.CircleCancel));
         tap(add.findViewById(R.id.CircleConfirm));
         await(() -> add.isFinishing());
         assertEquals(2, serverMembers(work).size());
-        manager.onActivityResult(14, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        returnTo(manager, toAdd, add);
         await(() -> manager.memberList.size() == 2);
 
-        manager.toggleMenu();
-        manager.findViewById(R.id.rename_circle).performClick();
-        ChangeCircleNameActivity rename = started(ChangeCircleNameActivity.class);
+        manager.toggleMenu(); // nothing on the screen opens the menu (the title button only hides it)
+        tap(manager.findViewById(R.id.rename_circle));
+        Intent toRename = awaitStarted(ChangeCircleNameActivity.class);
+        ChangeCircleNameActivity rename = open(ChangeCircleNameActivity.class, toRename);
         rename.nameEditText.setText("Job");
-        ((TitleButton) rename.findViewById(R.id.changeCircleTitle)).getRightButton().performClick();
+        tap(((TitleButton) rename.findViewById(R.id.changeCircleTitle)).getRightButton());
         await(() -> rename.isFinishing());
         assertEquals("Job", field(circles.get((int) work.id), "name"));
-        manager.onActivityResult(13, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        returnTo(manager, toRename, rename);
 
         manager.toggleMenu();
-        manager.findViewById(R.id.delete_member).performClick();
-        CircleAddOrDelMemberActivity drop = started(CircleAddOrDelMemberActivity.class);
+        tap(manager.findViewById(R.id.delete_member));
+        Intent toDrop = awaitStarted(CircleAddOrDelMemberActivity.class);
+        CircleAddOrDelMemberActivity drop = open(CircleAddOrDelMemberActivity.class, toDrop);
         tick(drop, "Carol");
-        drop.findViewById(R.id.CircleConfirm).performClick();
-        drop.alertDialog.findViewById(R.id.positiveButton).performClick();
+        tap(drop.findViewById(R.id.CircleConfirm));
+        tap(drop.alertDialog.findViewById(R.id.positiveButton));
         await(() -> drop.isFinishing());
         assertEquals(1, serverMembers(work).size());
-
-        pane.onActivityResult(10, Activity.RESULT_OK, null);
+        returnTo(manager, toDrop, drop);
+        await(() -> manager.memberList.size() == 1);
+        back(manager);
+        returnTo(pane, toManager, manager);
         press(await(() -> circleLogo(pane, "Job")));
         tap(pane.circleDialog.findViewById(R.id.dialog_friend_lower));
         confirm();

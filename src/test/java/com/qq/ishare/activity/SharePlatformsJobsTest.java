@@ -89,6 +89,9 @@ public class SharePlatformsJobsTest extends AppHost {
         Intent intent = new Intent().putExtra("requestCode", 0).putExtra("resultCode", Activity.RESULT_OK)
                 .putExtra("intent", new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
         ShareActivity share = open(ShareActivity.class, intent);
+        if (share.findViewById(R.id.share_guide).isShown()) {
+            tap(share.findViewById(R.id.share_guide));
+        }
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText(text);
         return share;
     }
@@ -143,7 +146,7 @@ public class SharePlatformsJobsTest extends AppHost {
 
     /** Taps the platform's entry in the share menu and answers its login page. */
     private static void authorise(ShareActivity share, int platform, String form) throws Exception {
-        share.findViewById(item(platform)).performClick();
+        tap(share.findViewById(item(platform)));
         if (platform == 1) {
             Intent request = started(share, OAuthV2AuthorizeWebView.class);
             Activity page = open(OAuthV2AuthorizeWebView.class, request);
@@ -169,18 +172,18 @@ public class SharePlatformsJobsTest extends AppHost {
         if (platform == 1) { // at the nearest place, which goes on to platform 1
             System.setProperty("lbs.latitude", "22.2805");
             System.setProperty("lbs.longitude", "114.1893");
-            ((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
+            tap(((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0));
             Intent toPlaces = started(share, ShareLBSActivity.class);
             ShareLBSActivity places = open(ShareLBSActivity.class, toPlaces);
             ListView list = (ListView) places.findViewById(R.id.poi_list);
-            await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
+            tap(shownRow(list, 0));
             returnTo(share, toPlaces, places);
         }
         assertEquals(3, state(share, platform));
         authorise(share, platform, "user=alice&password=secret");
         await(() -> state(share, platform) == 1);
-        ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
+        tap(((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton());
         assertTrue(share.isFinishing());
         PlatformServer.Post post = await(() -> platforms.posts("" + platform).isEmpty() ? null : platforms.posts("" + platform).get(0));
         assertEquals(text, post.text);
@@ -191,7 +194,7 @@ public class SharePlatformsJobsTest extends AppHost {
         ShareActivity next = open(ShareActivity.class, new Intent());
         assertEquals(2, state(next, platform));
         // and stays off when another screen, here the place list, comes back
-        ((ViewGroup) next.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0).performClick();
+        tap(((ViewGroup) next.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0));
         shadowOf(next).receiveResult(started(next, ShareLBSActivity.class), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, state(next, platform));
@@ -219,7 +222,7 @@ public class SharePlatformsJobsTest extends AppHost {
             assertEquals(3, state(share, platform));
             assertFalse(share.openPlatformMgr.isPlatformAuthorized(share, platform));
         }
-        ((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton().performClick();
+        tap(((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton());
         assertTrue(share.isFinishing());
         Thread.sleep(1000);
         assertEquals(before, platforms.posts("1").size() + platforms.posts("2").size() + platforms.posts("4").size());
