@@ -41,7 +41,7 @@ public class PhoneAccountJobTest extends AppHost {
         assertEquals("200001", account.getText().toString());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.login_input).getVisibility());
 
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         awaitStarted(MainActivity.class);
     }
 }

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -148,7 +151,7 @@ public abstract class AppHost {
 
     /** A finger across home: to the right it uncovers the menu, to the left the friends pane. */
     protected static void slideHome(MainActivity main, float dx) throws Exception {
-        HomeActivity home = home(main);
+        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
         if (home.guideView.isShown()) {
             tap(home.guideView);
         }
@@ -255,5 +258,37 @@ public abstract class AppHost {
         HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
         await(() -> home.feedAdapter.getCount() > 0);
         return home;
+    }
+
+    /** The row that the list shows for its adapter's item, brought fully into sight first if it is not. */
+    protected static View shownRow(ListView list, int item) {
+        int position = item + list.getHeaderViewsCount();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (position < list.getFirstVisiblePosition() || row == null || row.getTop() < 0 || row.getBottom() > list.getHeight()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /**
+     * A finger flung across the window from (x, y) by dx, then ms of screen time in which the clock moves between the
+     * main looper's tasks, as on a phone: a gallery's fling posts itself until its time is up, which a frozen clock never lets come.
+     */
+    protected static void fling(View window, float x, float y, float dx, long ms) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = t + ms; SystemClock.uptimeMillis() < end; ) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2));
+            Duration next = main.getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis()) {
+                main.runOneTask();
+            }
+        }
     }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The start, login, verify, register, main shell, menu and settings jobs against the server stand-in. */
 public class ScreensPart1Test extends AppHost {
     private static void clickRight(Activity a, int titleId) {
-        ((TitleButton) a.findViewById(titleId)).getRightButton().performClick();
+        tap(((TitleButton) a.findViewById(titleId)).getRightButton());
     }
 
     private static TextView menuName(MainActivity main) {
@@ -81,7 +81,7 @@ public class ScreensPart1Test extends AppHost {
         clickRight(verify, R.id.vertify_title_button);
         await(() -> "验证码错误，请重新输入".equals(verify.hintView.getText().toString()));
 
-        picture.performClick();
+        tap(picture);
         await(() -> "刷新成功，请输入验证码".equals(verify.hintView.getText().toString()));
 
         verify.codeInput.setText((String) field(serverUser("200004"), "verifyCode"));
@@ -159,7 +159,7 @@ public class ScreensPart1Test extends AppHost {
 
         slideHome(c.get(), 250);
         tap(menu.findViewById(R.id.go_to_logout));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent toLogin = awaitStarted(LoginActivity.class);
         assertTrue(toLogin.getBooleanExtra("is_logout", false));
         assertTrue(c.get().isFinishing());
@@ -173,11 +173,12 @@ public class ScreensPart1Test extends AppHost {
     public void settingsChangeNicknameVerifySwitchUpdateAndAbout() throws Exception {
         ActivityController<MainActivity> c = loginToMain("200005", "erin123");
         MainActivity main = c.get();
-        main.getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_settings).performClick();
+        slideHome(main, 250);
+        tap(main.getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_settings));
         c.newIntent(awaitStarted(MainActivity.class));
         SettingActivity setting = (SettingActivity) main.getLocalActivityManager().getCurrentActivity();
 
-        setting.findViewById(R.id.btn_nickname).performClick();
+        tap(setting.findViewById(R.id.btn_nickname));
         ChangeNicknameActivity change = open(ChangeNicknameActivity.class, awaitStarted(ChangeNicknameActivity.class));
         change.nicknameEditText.setText("Erin2");
         clickRight(change, R.id.changeCircleTitle);
@@ -186,14 +187,14 @@ public class ScreensPart1Test extends AppHost {
         await(() -> "Erin2".equals(field(serverUser("200005"), "nick")));
 
         boolean verify = setting.switcher.isChecked();
-        setting.findViewById(R.id.scanaddfreindsSwitch).performClick();
+        tap(setting.findViewById(R.id.scanaddfreindsSwitch));
         await(() -> field(serverUser("200005"), "needVerify").equals(!verify));
 
-        setting.findViewById(R.id.btn_check_update).performClick();
+        tap(setting.findViewById(R.id.btn_check_update));
         open(UpdateActivity.class, awaitStarted(UpdateActivity.class));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offer.isShowing());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent download;
         do {
@@ -207,7 +208,7 @@ public class ScreensPart1Test extends AppHost {
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
 
-        setting.findViewById(R.id.btn_about).performClick();
+        tap(setting.findViewById(R.id.btn_about));
         assertNotNull(open(AboutActivity.class, awaitStarted(AboutActivity.class)));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +88,14 @@ public class ScreensPart2Test extends AppHost {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
+    /** Home with its first-start guide tapped away, as a user must before touching what is under it. */
+    private static HomeActivity uncover(HomeActivity home) {
+        if (home.guideView.isShown()) {
+            tap(home.guideView);
+        }
+        return home;
+    }
+
     private static IShareFeedDetailInfo feed(HomeActivity home, int i) {
         return (IShareFeedDetailInfo) home.feedAdapter.getItem(i);
     }
@@ -108,16 +117,8 @@ public class ScreensPart2Test extends AppHost {
             assertTrue(i == 0 || feed(home, i - 1).feed.time >= feed(home, i).feed.time);
             dave = "Morning walk".equals(feed(home, i).feed.content) ? i : dave;
         }
-        View row = home.feedAdapter.getView(dave, null, home.listView);
-        assertEquals("Dave", ((TextView) row.findViewById(R.id.personal_item_nickname)).getText().toString());
-        assertEquals("Morning walk", ((TextView) row.findViewById(R.id.personal_item_content)).getText().toString());
-        assertFalse(((TextView) row.findViewById(R.id.personal_item_time)).getText().toString().isEmpty());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.personal_item_pic1_square).getVisibility());
-
         // A share of a place alone shows its place on home, which opens the map.
-        if (home.guideView.isShown()) {
-            tap(home.guideView);
-        }
+        uncover(home);
         tap(await(() -> {
             for (int i = 0; i < home.listView.getChildCount(); i++) {
                 View place = home.listView.getChildAt(i).findViewById(R.id.lbs_tag);
@@ -129,13 +130,26 @@ public class ScreensPart2Test extends AppHost {
         }));
         assertEquals("Harbour Road 8", awaitStarted(ShowLBSActivity.class).getStringExtra("location"));
 
+        // Dave's share, further down, shows who wrote what and when, with its photo.
+        View row = shownRow(home.listView, dave);
+        assertEquals("Dave", ((TextView) row.findViewById(R.id.personal_item_nickname)).getText().toString());
+        assertEquals("Morning walk", ((TextView) row.findViewById(R.id.personal_item_content)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.personal_item_time)).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.personal_item_pic1_square).getVisibility());
+
         // Scrolling to the end loads the older page.
-        home.onScroll(home.listView, 20, 3, 23);
-        home.onScrollStateChanged(home.listView, 0);
-        await(() -> home.feedAdapter.getCount() > 20);
+        View window = home.listView.getRootView();
+        await(() -> {
+            swipe(window, window.getWidth() / 4f, window.getHeight() * 3 / 4f, -window.getHeight() / 2f);
+            frames(window, 300);
+            return home.feedAdapter.getCount() > 20;
+        });
 
         postAsBob(7001L, "Fresh news");
-        home.onRefresh();
+        // Back at the top, a pull down past the list's header refreshes it.
+        tap(home.findViewById(R.id.home_scroll_top));
+        frames(window, 1000);
+        swipe(window, window.getWidth() / 4f, window.getHeight() / 3f, window.getHeight() / 2f);
         await(() -> "Fresh news".equals(feed(home, 0).feed.content));
 
         // At the next start, with the server away, the feed shows from the local store.
@@ -191,21 +205,21 @@ public class ScreensPart2Test extends AppHost {
         assertFalse(detail.findViewById(R.id.commentHintText).isShown());
 
         detail.commentInput.setText("");
-        detail.findViewById(R.id.sendButton).performClick();
+        tap(detail.findViewById(R.id.sendButton));
         assertEquals(detail.getString(R.string.commnet_empty_warning), toastText());
         detail.commentInput.setText(new String(new char[150]).replace('\0', 'x'));
         assertEquals(140, detail.commentInput.getText().length());
         detail.commentInput.setText("Lovely");
-        detail.findViewById(R.id.sendButton).performClick();
+        tap(detail.findViewById(R.id.sendButton));
         await(() -> detail.comments.size() == 3 && "Lovely".equals(detail.comments.get(0).content));
 
         boolean liked = detail.liked;
-        detail.likeButton.performClick();
+        tap(detail.likeButton);
         await(() -> detail.liked != liked);
         assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(20003L));
 
         tap(detail.findViewById(R.id.feed_report));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> !detail.progressDialog.isShowing());
         assertEquals("举报成功", toastText());
 
@@ -217,9 +231,8 @@ public class ScreensPart2Test extends AppHost {
                 IShareApplication.getInstance().getAccountManager().getUserInfo()).putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true));
         await(() -> mine.feedAdapter.getCount() > 0);
         long id = ((IShareFeedDetailInfo) mine.feedAdapter.getItem(0)).feed.id;
-        View row = mine.feedAdapter.getView(0, null, null);
-        row.findViewById(R.id.iss_feed_like).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(shownRow(mine.listView, 0).findViewById(R.id.iss_feed_like));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> state("shares", id) == null && mine.feedAdapter.getCount() == 0);
         for (int i = 0; i < home.feedAdapter.getCount(); i++) {
             assertTrue(feed(home, i).feed.id != id);
@@ -238,23 +251,24 @@ public class ScreensPart2Test extends AppHost {
         ActivityController<MainActivity> c = loginToMain("200001", "alice123");
         HomeActivity home = (HomeActivity) c.get().getLocalActivityManager().getActivity("homecenter");
         await(() -> delivered() && home.messageLayout.getVisibility() == View.VISIBLE);
-        home.messageLayout.performClick();
+        tap(uncover(home).messageLayout);
         c.newIntent(awaitStarted(MainActivity.class));
         MessagesActivity messages = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
         // both comments on the one share are listed
         await(() -> listed(messages).containsAll(Arrays.asList("See you there", "Bringing cake", "Bob's photos")));
-        messages.adapter.getView(listed(messages).indexOf("See you there"), null, messages.listView).performClick();
+        tap(shownRow(messages.listView, listed(messages).indexOf("See you there")));
         Intent share = awaitStarted(FeedDetailActivity.class);
         IShareFeedDetailInfo detail = (IShareFeedDetailInfo) share.getSerializableExtra(FeedDetailActivity.EXTRA_FEED_DETAIL);
         assertEquals(5002L, detail != null ? detail.feed.id : share.getLongExtra(FeedDetailActivity.EXTRA_FEED_ID, 0));
 
         // A later visit, back from home after a new notice, still lists the earlier one after it.
-        c.get().getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_home).performClick();
+        slideHome(c.get(), 250);
+        tap(c.get().getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_home));
         c.newIntent(awaitStarted(MainActivity.class));
         HomeActivity back = (HomeActivity) c.get().getLocalActivityManager().getCurrentActivity();
         notice("More photos");
         await(() -> delivered() && back.messageLayout.getVisibility() == View.VISIBLE);
-        back.messageLayout.performClick();
+        tap(back.messageLayout);
         c.newIntent(awaitStarted(MainActivity.class));
         MessagesActivity again = (MessagesActivity) c.get().getLocalActivityManager().getCurrentActivity();
         await(() -> listed(again).contains("Bob's photos"));
@@ -315,34 +329,42 @@ public class ScreensPart2Test extends AppHost {
     public void otherProfilesShowRelationSendAcceptRefuseRequestsAndTheirFriends() throws Exception {
         login("200001", "alice123");
         ProfileActivity carol = profile(20003L, "Carol");
-        await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE);
+        await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE && drawn(carol.addFriendButton));
         tap(carol.addFriendButton);
         await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(20003L) != null);
 
         ProfileActivity erin = profile(20005L, "Erin");
-        await(() -> erin.userDetail != null && erin.acceptButton.getVisibility() == View.VISIBLE);
-        erin.acceptButton.performClick();
+        await(() -> erin.userDetail != null && erin.acceptButton.getVisibility() == View.VISIBLE && drawn(erin.acceptButton));
+        tap(erin.acceptButton);
         await(() -> erin.feedLayout.getVisibility() == View.VISIBLE);
 
         ProfileActivity fay = profile(20006L, "Fay");
-        await(() -> fay.userDetail != null && fay.rejectButton.getVisibility() == View.VISIBLE);
-        fay.rejectButton.performClick();
+        await(() -> fay.userDetail != null && fay.rejectButton.getVisibility() == View.VISIBLE && drawn(fay.rejectButton));
+        tap(fay.rejectButton);
         await(() -> fay.rejectButton.getVisibility() == View.GONE);
 
         IShareUserInfo bob = new IShareUserInfo();
         bob.uuid = 20002L;
         bob.nick = "Bob";
         ProfileMainActivity main = open(ProfileMainActivity.class, new Intent().putExtra(ProfileMainActivity.EXTRA_USER_INFO, bob));
-        main.toggleSlide();
+        // the title's button slides the profile aside to show whom the user is friends with
+        View slide = ((ProfileActivity) main.getLocalActivityManager().getActivity("profilecenter")).titleButton.getRightButton();
+        tap(await(() -> drawn(slide) ? slide : null));
+        frames(main.getWindow().getDecorView(), 1000);
         TheirFriendsActivity friends = (TheirFriendsActivity) main.getLocalActivityManager().getActivity("theirfriend");
         await(() -> friends.friendAdapter.getCount() == 2);
 
         // A request to a user who checks requests shows that it waits for them.
         ProfileActivity gus = profile(20007L, "Gus");
-        await(() -> gus.userDetail != null && gus.addFriendButton.isShown());
+        await(() -> gus.userDetail != null && drawn(gus.addFriendButton));
         tap(gus.addFriendButton);
         await(() -> gus.statusText.isShown());
         assertEquals(gus.getString(R.string.request_validation), gus.statusText.getText().toString());
+    }
+
+    /** The view is shown and the screen has laid it out, so a user sees it where a finger reaches. */
+    private static boolean drawn(View view) {
+        return view.isShown() && !view.isLayoutRequested() && view.getHeight() > 0;
     }
 
     private static ProfileActivity profile(long uuid, String nick) {
@@ -358,15 +380,17 @@ public class ScreensPart2Test extends AppHost {
         HomeActivity home = login("200001", "alice123");
         FeedDetailActivity detail = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5003L));
         View photo = await(() -> ((android.view.ViewGroup) detail.findViewById(R.id.PhotoContainer)).getChildAt(0));
-        photo.performClick();
+        tap(photo);
         PhotoBrowserActivity browser = open(PhotoBrowserActivity.class, awaitStarted(PhotoBrowserActivity.class));
         assertEquals(2, browser.gallery.getCount());
-        browser.gallery.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        View pictures = browser.getWindow().getDecorView();
+        fling(pictures, pictures.getWidth() * 3 / 4f, pictures.getHeight() / 2f, -pictures.getWidth() / 2f, 1500);
         assertEquals(1, browser.currentIndex);
         // Saving works once the photo has come down from the stand-in.
-        await(() -> browser.findViewById(R.id.show_big_image_back_textview).performClick()
-                && new File(DirectoryUtil.getPhotoDir()).list().length > 0);
+        await(() -> {
+            tap(browser.findViewById(R.id.show_big_image_back_textview));
+            return new File(DirectoryUtil.getPhotoDir()).list().length > 0;
+        });
 
         // A photo of a share in the home feed opens the gallery view, which turns it.
         int row = await(() -> {
@@ -377,12 +401,14 @@ public class ScreensPart2Test extends AppHost {
             }
             return null;
         });
-        home.feedAdapter.getView(row, null, home.listView).findViewById(R.id.personal_item_pic1_square).performClick();
+        tap(shownRow(uncover(home).listView, row).findViewById(R.id.personal_item_pic1_square));
         GalleryActivity gallery = open(GalleryActivity.class, awaitStarted(GalleryActivity.class));
         android.widget.Gallery pager = (android.widget.Gallery) gallery.findViewById(R.id.gallery);
         await(() -> pager.getSelectedView() != null && ((android.widget.ImageView) pager.getSelectedView()).getDrawable() != null);
-        gallery.onPrepareOptionsMenu(null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.leftRotateButton).performClick();
+        // the menu key offers the photo's edits
+        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.leftRotateButton));
         assertEquals(-90f, (Float) field(pager.getSelectedView(), "rotation"), 0f);
     }
 }
