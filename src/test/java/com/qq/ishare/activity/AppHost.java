@@ -40,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -150,7 +152,7 @@ public abstract class AppHost {
 
     /** A finger across home: to the right it uncovers the menu, to the left the friends pane. */
     protected static void slideHome(MainActivity main, float dx) throws Exception {
-        HomeActivity home = home(main);
+        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
         if (home.guideView.isShown()) {
             tap(home.guideView);
         }
@@ -271,21 +273,43 @@ public abstract class AppHost {
         return null;
     }
 
-    /** The row that the list draws for this item of its adapter, scrolled onto the screen first if it is off. */
-    protected static View shownRow(ListView list, int item) {
-        int at = item + list.getHeaderViewsCount();
-        if (at < list.getFirstVisiblePosition() || at >= list.getFirstVisiblePosition() + list.getChildCount() - 1) {
-            list.setSelection(at);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return list.getChildAt(at - list.getFirstVisiblePosition());
-    }
-
     /** The phone's back key pressed and let go on this screen. */
     protected static void back(Activity screen) {
         View window = screen.getWindow().getDecorView();
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row that the list shows for its adapter's item, brought fully into sight first if it is not. */
+    protected static View shownRow(ListView list, int item) {
+        int position = item + list.getHeaderViewsCount();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (position < list.getFirstVisiblePosition() || row == null || row.getTop() < 0 || row.getBottom() > list.getHeight()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /**
+     * A finger flung across the window from (x, y) by dx, then ms of screen time in which the clock moves between the
+     * main looper's tasks, as on a phone: a gallery's fling posts itself until its time is up, which a frozen clock never lets come.
+     */
+    protected static void fling(View window, float x, float y, float dx, long ms) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = t + ms; SystemClock.uptimeMillis() < end; ) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2));
+            Duration next = main.getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis()) {
+                main.runOneTask();
+            }
+        }
     }
 }
