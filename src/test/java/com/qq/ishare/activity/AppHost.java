@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,21 +17,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
 import com.qq.ishare.StartApp;
+import com.qq.ishare.component.TitleButton;
+import com.qq.ishare.gallery.IShareGalleryActivity;
+import com.qq.ishare.gallery.IShareGalleryGridActivity;
+import com.qq.ishare.photoeditor.PhotoEditor;
 
 import ishareserver.IShareServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -311,5 +320,49 @@ public abstract class AppHost {
                 main.runOneTask();
             }
         }
+    }
+
+    /** A photo of this colour where the phone's camera keeps its photos, which the host's picture index lists. */
+    protected static String photo(String name, int color) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file.getPath();
+    }
+
+    /**
+     * From the open photo entry dialog: 从相册选择 → the gallery's Camera folder → the photos in these cells → done; one
+     * photo opens the editor, where the edits are made before its done. Each screen's result goes back to its caller.
+     */
+    protected static void pickInGallery(Activity caller, Consumer<PhotoEditor> edits, int... cells) throws Exception {
+        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        Intent toGallery = awaitStarted(IShareGalleryActivity.class);
+        IShareGalleryActivity gallery = open(IShareGalleryActivity.class, toGallery);
+        ListView folders = (ListView) gallery.findViewById(R.id.folderList);
+        tap(await(() -> row(folders, "Camera")));
+        Intent toGrid = awaitStarted(IShareGalleryGridActivity.class);
+        IShareGalleryGridActivity grid = open(IShareGalleryGridActivity.class, toGrid);
+        GridView photos = (GridView) grid.findViewById(R.id.mediaGrid);
+        await(() -> photos.getChildCount() >= cells.length);
+        for (int cell : cells) {
+            tap(photos.getChildAt(cell));
+        }
+        tap(((TitleButton) grid.findViewById(R.id.grid_title_view)).getRightButton());
+        if (cells.length == 1) {
+            Intent toEditor = awaitStarted(PhotoEditor.class);
+            PhotoEditor editor = open(PhotoEditor.class, toEditor);
+            await(() -> editor.findViewById(R.id.photo_editor_done).isEnabled());
+            edits.accept(editor);
+            tap(editor.findViewById(R.id.photo_editor_done));
+            await(() -> editor.isFinishing());
+            returnTo(grid, toEditor, editor);
+        }
+        returnTo(gallery, toGrid, grid);
+        returnTo(caller, toGallery, gallery);
     }
 }

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -25,10 +25,6 @@ import android.widget.TextView;
 import com.qq.ishare.R;
 import com.qq.ishare.component.TitleButton;
 import com.qq.ishare.service.UpdateService;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,10 +96,11 @@ public class ScreensPart1Test extends AppHost {
         tap(register.findViewById(R.id.iv_avatar));
         tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        photo("me.jpg", Color.GREEN);
         tap(register.findViewById(R.id.iv_avatar));
-        pickFromGallery(register, "avatar.png", 48);
+        pickInGallery(register, editor -> { }, 0);
         tap(register.findViewById(R.id.register_button));
-        pickFromGallery(register, "cover.png", 96);
+        pickInGallery(register, editor -> { }, 0);
         clickRight(register, R.id.register_title);
 
         Intent next = await(() -> {
@@ -116,18 +113,6 @@ public class ScreensPart1Test extends AppHost {
         assertEquals("Newbie", field(user, "nick"));
         assertFalse("".equals(field(user, "pic")));
         assertFalse("".equals(field(user, "cover")));
-    }
-
-    /** Picks the photo in the open photo entry dialog's gallery and hands the file back as its result. */
-    private static void pickFromGallery(RegisterActivity register, String name, int size) throws Exception {
-        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<String>();
-        picked.add(file.getPath());
-        register.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
     }
 
     @Test

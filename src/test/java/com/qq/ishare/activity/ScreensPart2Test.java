@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -28,7 +27,6 @@ import com.qq.ishare.utility.DirectoryUtil;
 import ishareserver.IShareServer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -40,7 +38,6 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,14 +95,6 @@ public class ScreensPart2Test extends AppHost {
 
     private static IShareFeedDetailInfo feed(HomeActivity home, int i) {
         return (IShareFeedDetailInfo) home.feedAdapter.getItem(i);
-    }
-
-    private static File picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test
@@ -316,10 +305,8 @@ public class ScreensPart2Test extends AppHost {
         assertEquals("Erin's note", ((IShareFeedDetailInfo) mine.feedAdapter.getItem(0)).feed.content);
 
         tap(mine.findViewById(R.id.head_logo));
-        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        ArrayList<String> picked = new ArrayList<String>();
-        picked.add(picture("avatar.png").getPath());
-        mine.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
+        photo("me.jpg", Color.GREEN);
+        pickInGallery(mine, editor -> { }, 0);
         Object erin = state("users", 20005L);
         await(() -> !"a1005".equals(field(erin, "pic")));
         await(() -> field(erin, "pic").equals(IShareApplication.getInstance().getAccountManager().getUserInfo().pic));

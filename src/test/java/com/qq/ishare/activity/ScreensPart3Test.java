@@ -11,27 +11,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
 import com.qq.ishare.component.TitleButton;
-import com.qq.ishare.gallery.IShareGalleryActivity;
-import com.qq.ishare.gallery.IShareGalleryGridActivity;
 import com.qq.ishare.model.IShareFeedDetailInfo;
-import com.qq.ishare.photoeditor.PhotoEditor;
 
 import GardaNix.ShareInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.lang.reflect.Method;
 import java.util.TreeMap;
@@ -53,18 +47,6 @@ public class ScreensPart3Test extends AppHost {
         seedState();
     }
 
-    private static String photo(String name, int color) throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera");
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file.getPath();
-    }
-
     private static MainActivity login(String account, String password) throws Exception {
         return loginToMain(account, password).get();
     }
@@ -82,43 +64,14 @@ public class ScreensPart3Test extends AppHost {
         tap(((TitleButton) share.findViewById(R.id.share_button_ok)).getRightButton());
     }
 
-    /** Add photo → gallery → the folder → the photos at these rows → done; one photo goes through the editor first. */
-    private static PhotoEditor pick(ShareActivity share, int... rows) throws Exception {
+    /** Add photo → the gallery's photos at these rows; one photo is turned a quarter and given the grey filter in the editor. */
+    private static void pick(ShareActivity share, int... rows) throws Exception {
         tap(((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(2));
-        tapLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        Intent toGallery = awaitStarted(IShareGalleryActivity.class);
-        IShareGalleryActivity gallery = open(IShareGalleryActivity.class, toGallery);
-        ListView folders = (ListView) gallery.findViewById(R.id.folderList);
-        tap(await(() -> folders.getChildAt(0)));
-        Intent toGrid = awaitStarted(IShareGalleryGridActivity.class);
-        IShareGalleryGridActivity grid = open(IShareGalleryGridActivity.class, toGrid);
-        GridView cells = (GridView) grid.findViewById(R.id.mediaGrid);
-        await(() -> cells.getChildCount() >= rows.length);
-        for (int row : rows) {
-            tap(cells.getChildAt(row));
-        }
-        tap(((TitleButton) grid.findViewById(R.id.grid_title_view)).getRightButton());
-        PhotoEditor editor = null;
-        if (rows.length == 1) {
-            Intent toEditor = awaitStarted(PhotoEditor.class);
-            editor = open(PhotoEditor.class, toEditor);
-            PhotoEditor e = editor;
-            await(() -> e.findViewById(R.id.photo_editor_done).isEnabled());
-            edit(editor);
-            returnTo(grid, toEditor, editor);
-        }
-        returnTo(gallery, toGrid, grid);
-        returnTo(share, toGallery, gallery);
+        pickInGallery(share, editor -> {
+            tap(editor.findViewById(R.id.photo_editor_rotate));
+            tapLabel(editor.getWindow().getDecorView(), "黑白");
+        }, rows);
         await(() -> share.imagesLoaded && share.bitmaps.size() == rows.length);
-        return editor;
-    }
-
-    /** Turns the photo a quarter, applies the grey filter and saves. */
-    private static void edit(PhotoEditor editor) throws Exception {
-        tap(editor.findViewById(R.id.photo_editor_rotate));
-        tapLabel(editor.getWindow().getDecorView(), "黑白");
-        tap(editor.findViewById(R.id.photo_editor_done));
-        await(() -> editor.isFinishing());
     }
 
     private Object state() throws Exception {
