@@ -26,6 +26,7 @@ import com.qq.ishare.StartApp;
 import com.qq.ishare.component.TitleButton;
 import com.qq.ishare.gallery.IShareGalleryActivity;
 import com.qq.ishare.gallery.IShareGalleryGridActivity;
+import com.qq.ishare.manager.db.ConfigLocalDataOp;
 import com.qq.ishare.photoeditor.PhotoEditor;
 
 import ishareserver.IShareServer;
@@ -101,6 +102,9 @@ public abstract class AppHost {
     public void host() throws Exception {
         started = false;
         StartApp.host();
+        // Each test is a new install. The app keeps its settings in a static store that outlives an application
+        // created again in this process, so the account an earlier test logged in with is forgotten here.
+        ConfigLocalDataOp.initDefaults().setLastAccountName("");
     }
 
     /**

@@ -149,9 +149,15 @@ public class ScreensPart2Test extends AppHost {
             HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
             await(() -> next.feedAdapter.getCount() == 20 && "Fresh news".equals(feed(next, 0).feed.content));
         } finally {
-            server = new IShareServer(dir);
             server.start(port, http);
         }
+        // With the stand-in back, a pull refreshes home from it again.
+        postAsBob(7002L, "Back again");
+        await(() -> {
+            swipe(window, window.getWidth() / 4f, window.getHeight() / 3f, window.getHeight() / 2f);
+            frames(window, 300);
+            return "Back again".equals(feed(home, 0).feed.content);
+        });
     }
 
     /** Another user's share arriving at the stand-in after the feed was loaded. */
