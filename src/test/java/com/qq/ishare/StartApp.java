@@ -230,10 +230,10 @@ public class StartApp {
             MatrixCursor rows = new MatrixCursor(new String[] {"_id", "_data", "bucket_id", "bucket_display_name"});
             List<File> pictures = new ArrayList<File>();
             collect(Environment.getExternalStorageDirectory(), pictures);
+            boolean one = uri.getPathSegments().size() > 3;
             for (int i = 0; i < pictures.size(); i++) {
                 File folder = pictures.get(i).getParentFile();
                 String bucket = String.valueOf(folder.getPath().toLowerCase().hashCode());
-                boolean one = uri.getPathSegments().size() > 3;
                 if ((selection == null || selection.equals("bucket_id=" + bucket))
                         && (!one || uri.getLastPathSegment().equals(String.valueOf(i + 1)))) {
                     rows.addRow(new Object[] {i + 1, pictures.get(i).getPath(), bucket, folder.getName()});

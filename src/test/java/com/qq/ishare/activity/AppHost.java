@@ -163,12 +163,16 @@ public abstract class AppHost {
         tap(found.get(0));
     }
 
+    /** A first-start guide over the screen, tapped away as a user must before touching what is under it. */
+    protected static void dismissGuide(View guide) {
+        if (guide.isShown()) {
+            tap(guide);
+        }
+    }
+
     /** A finger across home: to the right it uncovers the menu, to the left the friends pane. */
     protected static void slideHome(MainActivity main, float dx) throws Exception {
-        HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("homecenter");
-        if (home.guideView.isShown()) {
-            tap(home.guideView);
-        }
+        dismissGuide(((HomeActivity) main.getLocalActivityManager().getActivity("homecenter")).guideView);
         View window = main.getWindow().getDecorView();
         swipe(window, (window.getWidth() - dx) / 2, window.getHeight() / 2f, dx, 0);
         frames(window, 1000);

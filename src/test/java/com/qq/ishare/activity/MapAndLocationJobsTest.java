@@ -63,9 +63,7 @@ public class MapAndLocationJobsTest extends AppHost {
         moveTo("22.279", "114.172");
         home("200001", "alice123");
         ShareActivity share = open(ShareActivity.class, new Intent());
-        if (share.findViewById(R.id.share_guide).isShown()) {
-            tap(share.findViewById(R.id.share_guide));
-        }
+        dismissGuide(share.findViewById(R.id.share_guide));
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText("Picked a place");
         tap(((ViewGroup) share.findViewById(R.id.share_menubar_menuinfo)).getChildAt(0));
         Intent toPlaces = awaitStarted(ShareLBSActivity.class);
@@ -112,9 +110,7 @@ public class MapAndLocationJobsTest extends AppHost {
         View place = shownRow(feed, row).findViewById(R.id.lbs_tag_container);
         assertEquals(View.VISIBLE, place.getVisibility());
         assertEquals("Victoria Park", ((TextView) place.findViewById(R.id.personal_item_pop_content)).getText().toString());
-        if (home.guideView.isShown()) {
-            tap(home.guideView);
-        }
+        dismissGuide(home.guideView);
         tap(place);
         ShowLBSActivity map = open(ShowLBSActivity.class, awaitStarted(ShowLBSActivity.class));
 

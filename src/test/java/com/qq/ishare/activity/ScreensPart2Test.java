@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Home feed, a share's detail, messages, profiles and photo viewing against the server stand-in. */
@@ -80,16 +79,9 @@ public class ScreensPart2Test extends AppHost {
         return (HomeActivity) loginToMain(account, password).get().getLocalActivityManager().getActivity("homecenter");
     }
 
-    /** The text of the last CustomToast shown. */
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     /** Home with its first-start guide tapped away, as a user must before touching what is under it. */
     private static HomeActivity uncover(HomeActivity home) {
-        if (home.guideView.isShown()) {
-            tap(home.guideView);
-        }
+        dismissGuide(home.guideView);
         return home;
     }
 
@@ -201,7 +193,7 @@ public class ScreensPart2Test extends AppHost {
 
         detail.commentInput.setText("");
         tap(detail.findViewById(R.id.sendButton));
-        assertEquals(detail.getString(R.string.commnet_empty_warning), toastText());
+        assertEquals(detail.getString(R.string.commnet_empty_warning), customToastText());
         detail.commentInput.setText(new String(new char[150]).replace('\0', 'x'));
         assertEquals(140, detail.commentInput.getText().length());
         detail.commentInput.setText("Lovely");
@@ -216,7 +208,7 @@ public class ScreensPart2Test extends AppHost {
         tap(detail.findViewById(R.id.feed_report));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> !detail.progressDialog.isShowing());
-        assertEquals("举报成功", toastText());
+        assertEquals("举报成功", customToastText());
 
         FeedDetailActivity own = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5004L));
         await(() -> "Carol's note".equals(((TextView) own.findViewById(R.id.feedSummary)).getText().toString()));

@@ -53,9 +53,7 @@ public class ScreensPart3Test extends AppHost {
 
     private static ShareActivity share(String text) {
         ShareActivity share = open(ShareActivity.class, new Intent());
-        if (share.findViewById(R.id.share_guide).isShown()) {
-            tap(share.findViewById(R.id.share_guide)); // the first time, a guide covers the screen
-        }
+        dismissGuide(share.findViewById(R.id.share_guide));
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText(text);
         return share;
     }
@@ -195,9 +193,7 @@ public class ScreensPart3Test extends AppHost {
         slideHome(main, -250);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
         await(() -> pane.friendsLoaded);
-        if (pane.findViewById(R.id.my_friends_guide).isShown()) {
-            tap(pane.findViewById(R.id.my_friends_guide));
-        }
+        dismissGuide(pane.findViewById(R.id.my_friends_guide));
         // a long press on Bob's row offers the friend actions
         press(await(() -> row((ListView) pane.findViewById(R.id.my_friends_list), "Bob")).findViewById(R.id.friend_divider));
         tap(pane.friendDialog.findViewById(R.id.invite_friends));
@@ -247,9 +243,7 @@ public class ScreensPart3Test extends AppHost {
 
     /** A finger pulls home's list down, below the new-message bar over its top, and lets go, which refreshes it. */
     private static void pullDown(HomeActivity home) {
-        if (home.guideView.isShown()) {
-            tap(home.guideView); // the first time, a guide covers home
-        }
+        dismissGuide(home.guideView);
         View list = home.findViewById(R.id.home_list);
         int[] at = new int[2];
         list.getLocationInWindow(at);

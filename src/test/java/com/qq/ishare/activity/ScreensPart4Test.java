@@ -58,9 +58,7 @@ public class ScreensPart4Test extends AppHost {
         slideHome(main, -250);
         MyFriendsActivity pane = (MyFriendsActivity) main.getLocalActivityManager().getActivity("myfriend");
         await(() -> pane.friendsLoaded && pane.circlesLoaded);
-        if (pane.findViewById(R.id.my_friends_guide).isShown()) {
-            tap(pane.findViewById(R.id.my_friends_guide));
-        }
+        dismissGuide(pane.findViewById(R.id.my_friends_guide));
         return pane;
     }
 

@@ -89,9 +89,7 @@ public class SharePlatformsJobsTest extends AppHost {
         Intent intent = new Intent().putExtra("requestCode", 0).putExtra("resultCode", Activity.RESULT_OK)
                 .putExtra("intent", new Intent().putStringArrayListExtra("com.qq.ishare.ui.gallery.imagelist", picked));
         ShareActivity share = open(ShareActivity.class, intent);
-        if (share.findViewById(R.id.share_guide).isShown()) {
-            tap(share.findViewById(R.id.share_guide));
-        }
+        dismissGuide(share.findViewById(R.id.share_guide));
         ((EditText) share.findViewById(R.id.share_edit_summary)).setText(text);
         return share;
     }
