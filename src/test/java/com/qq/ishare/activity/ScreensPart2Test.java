@@ -316,7 +316,8 @@ public class ScreensPart2Test extends AppHost {
         ProfileActivity carol = profile(20003L, "Carol");
         await(() -> carol.userDetail != null && carol.addFriendButton.getVisibility() == View.VISIBLE && drawn(carol.addFriendButton));
         tap(carol.addFriendButton);
-        await(() -> ((Map<?, ?>) field(field(server, "state"), "requests")).get(20003L) != null);
+        // Carol asks for no validation: the reply makes her a friend and her screen shows her shares.
+        await(() -> carol.feedLayout.getVisibility() == View.VISIBLE);
 
         ProfileActivity erin = profile(20005L, "Erin");
         await(() -> erin.userDetail != null && erin.acceptButton.getVisibility() == View.VISIBLE && drawn(erin.acceptButton));

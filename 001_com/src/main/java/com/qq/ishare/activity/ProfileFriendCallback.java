@@ -17,10 +17,14 @@ class ProfileFriendCallback extends FriendCallback.Stub {
 
     /**
      * action 1 and 3 with state 2 open the feed view and load the first page; action 2 shows the
-     * awaiting-validation status.
+     * awaiting-validation status. Every open profile hears each result, so one for another user
+     * is left to that user's screen.
      */
     @Override
     public void onFriendInfo(int resultCode, int action, IShareUserInfo userInfo) {
+        if (userInfo != null && userInfo.uuid != activity.userInfo.uuid) {
+            return;
+        }
         activity.dismissLoading();
         switch (action) {
             case 1:
