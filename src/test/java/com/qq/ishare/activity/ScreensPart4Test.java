@@ -237,7 +237,8 @@ public class ScreensPart4Test extends AppHost {
         returnTo(manager, toAdd, add);
         await(() -> manager.memberList.size() == 2);
 
-        manager.toggleMenu(); // nothing on the screen opens the menu (the title button only hides it)
+        View menu = ((TitleButton) manager.findViewById(R.id.circle_manage_title_btn)).getRightButton();
+        tap(menu);
         tap(manager.findViewById(R.id.rename_circle));
         Intent toRename = awaitStarted(ChangeCircleNameActivity.class);
         ChangeCircleNameActivity rename = open(ChangeCircleNameActivity.class, toRename);
@@ -247,7 +248,7 @@ public class ScreensPart4Test extends AppHost {
         assertEquals("Job", field(circles.get((int) work.id), "name"));
         returnTo(manager, toRename, rename);
 
-        manager.toggleMenu();
+        tap(menu);
         tap(manager.findViewById(R.id.delete_member));
         Intent toDrop = awaitStarted(CircleAddOrDelMemberActivity.class);
         CircleAddOrDelMemberActivity drop = open(CircleAddOrDelMemberActivity.class, toDrop);

@@ -3,7 +3,7 @@ package com.qq.ishare.activity;
 import android.view.View;
 
 /**
- * Any click on this button only hides the activity's menu.
+ * A click on this button opens the activity's menu, or closes it when it is open.
  */
 class CircleManagerButtonListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class CircleManagerButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.hideMenu();
+		activity.toggleMenu();
 	}
 }
