@@ -161,9 +161,11 @@ public class MainActivity extends ActivityGroup implements
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean flag = true;
-		// Menu key: state 1 toggles the screen and state 0 shows the right screen without the
-		// default call; it then falls through to super.
-		if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
+		// Menu key: only the first ACTION_DOWN of a press acts, as for back: state 1 toggles the
+		// screen and state 0 shows the right screen without the default call. Every menu key
+		// event then falls through to super.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
 			if (slideView.getScreenState() == 1) {
 				slideView.toggleScreen();
 			} else if (slideView.getScreenState() == 0) {
