@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -20,6 +21,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -59,6 +61,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -160,7 +163,8 @@ public class StartApp {
      * for the app's sound and the gallery's selection events when a phone fires them; then the application, with the
      * system context and sandbox package name that LocalActivityManager's tabs need (their parent comes from
      * {@link ShadowHostedActivity}), and its bound services connected: WebpService, and the phone account stand-in when
-     * {@code account.uin} is set. Call it before the app's first screen opens.
+     * {@code account.uin} is set. The services that the app starts are run by {@link ShadowHostedContext}. Call it
+     * before the app's first screen opens.
      */
     public static Application host() throws Exception {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -209,6 +213,25 @@ public class StartApp {
         protected Activity getParent() {
             Activity parent = super.getParent();
             return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
+        }
+    }
+
+    /**
+     * A service that the app starts by its class is created and started on the main thread, as a phone does; the start
+     * is recorded as Robolectric's own does. Services bound, or started by an action alone, stay as they are.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class ShadowHostedContext extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            ComponentName started = super.startService(service);
+            if (service.getComponent() != null) {
+                Class<? extends Service> type = ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                        service.getComponent().getClassName()).asSubclass(Service.class);
+                new Handler(Looper.getMainLooper()).post(() -> Robolectric.buildService(type, service).create().startCommand(0, 1));
+            }
+            return started;
         }
     }
 

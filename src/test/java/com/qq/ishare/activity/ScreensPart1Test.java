@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +24,8 @@ import android.widget.TextView;
 import com.qq.ishare.R;
 import com.qq.ishare.component.MainSildeView;
 import com.qq.ishare.component.TitleButton;
-import com.qq.ishare.service.UpdateService;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -188,18 +188,13 @@ public class ScreensPart1Test extends AppHost {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offer.isShowing());
         tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent download;
-        do {
-            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (download.getComponent() == null || !download.getComponent().getClassName().equals(UpdateService.class.getName()));
-        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
         open(UpdateActivity.class, awaitStarted(UpdateActivity.class));
         Intent install = await(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0); // the package downloaded
 
         tap(setting.findViewById(R.id.btn_about));
         assertNotNull(open(AboutActivity.class, awaitStarted(AboutActivity.class)));
