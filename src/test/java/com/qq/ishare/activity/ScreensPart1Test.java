@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,8 +22,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.qq.ishare.R;
+import com.qq.ishare.component.MainSildeView;
 import com.qq.ishare.component.TitleButton;
-import com.qq.ishare.service.UpdateService;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,6 +129,13 @@ public class ScreensPart1Test extends AppHost {
         Activity menu = c.get().getLocalActivityManager().getActivity("left");
         int[] buttons = {R.id.go_to_myprofile, R.id.go_to_messages, R.id.go_to_settings, R.id.go_to_home};
         String[] screens = {"MyProfileActivity", "MessagesActivity", "SettingActivity", "HomeActivity"};
+        // a press of the menu key opens the menu pane (screen 0), and a second press closes it
+        View window = c.get().getWindow().getDecorView();
+        for (int screen : new int[] {0, 1}) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+            assertEquals(screen, ((MainSildeView) field(c.get(), "slideView")).getScreenState());
+        }
         slideHome(c.get(), 250);
         for (int i = 0; i < buttons.length; i++) {
             tap(menu.findViewById(buttons[i]));
@@ -180,18 +188,13 @@ public class ScreensPart1Test extends AppHost {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offer.isShowing());
         tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent download;
-        do {
-            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (download.getComponent() == null || !download.getComponent().getClassName().equals(UpdateService.class.getName()));
-        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
         open(UpdateActivity.class, awaitStarted(UpdateActivity.class));
         Intent install = await(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0); // the package downloaded
 
         tap(setting.findViewById(R.id.btn_about));
         assertNotNull(open(AboutActivity.class, awaitStarted(AboutActivity.class)));
