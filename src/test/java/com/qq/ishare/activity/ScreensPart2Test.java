@@ -93,10 +93,11 @@ public class ScreensPart2Test extends AppHost {
     public void homeShowsFeedsNewestFirstRefreshesLoadsOlderAndShowsCacheAtNextStart() throws Exception {
         HomeActivity home = login("200001", "alice123");
         await(() -> home.feedAdapter.getCount() == 20);
-        int dave = -1;
+        int dave = -1, bob = -1;
         for (int i = 0; i < 20; i++) {
             assertTrue(i == 0 || feed(home, i - 1).feed.time >= feed(home, i).feed.time);
             dave = "Morning walk".equals(feed(home, i).feed.content) ? i : dave;
+            bob = feed(home, i).feed.id == 5001L ? i : bob;
         }
         // A share of a place alone shows its place on home, which opens the map.
         uncover(home);
@@ -117,6 +118,14 @@ public class ScreensPart2Test extends AppHost {
         assertEquals("Morning walk", ((TextView) row.findViewById(R.id.personal_item_content)).getText().toString());
         assertFalse(((TextView) row.findViewById(R.id.personal_item_time)).getText().toString().isEmpty());
         assertEquals(View.VISIBLE, row.findViewById(R.id.personal_item_pic1_square).getVisibility());
+        // Bob's share shows its likes, its comments and the latest of them, as the stand-in has them.
+        Object hello = state("shares", 5001L);
+        GardaNix.CommentInfo latest = ((java.util.TreeMap<?, GardaNix.CommentInfo>) field(hello, "comments")).lastEntry().getValue();
+        View bobs = shownRow(home.listView, bob);
+        assertEquals("" + ((Collection<?>) field(hello, "likes")).size(), ((TextView) bobs.findViewById(R.id.personal_item_like)).getText().toString().replaceAll("\\D", ""));
+        assertEquals("" + ((Map<?, ?>) field(hello, "comments")).size(), ((TextView) bobs.findViewById(R.id.personal_item_comment)).getText().toString().replaceAll("\\D", ""));
+        assertTrue(bobs.findViewById(R.id.personal_item_comment_info).isShown());
+        assertEquals(latest.stPromoter.strNick + ":" + latest.strTextContent, ((TextView) bobs.findViewById(R.id.personal_item_comment_info)).getText().toString());
 
         // Scrolling to the end loads the older page.
         View window = home.listView.getRootView();
@@ -185,7 +194,7 @@ public class ScreensPart2Test extends AppHost {
 
     @Test
     public void detailShowsShareCommentsLikesReportsAndOwnShareIsDeleted() throws Exception {
-        HomeActivity home = login("200003", "carol123");
+        HomeActivity home = home(loginToMain("200003", "carol123").get());
         FeedDetailActivity detail = open(FeedDetailActivity.class, new Intent().putExtra(FeedDetailActivity.EXTRA_FEED_ID, 5001L));
         await(() -> detail.comments.size() == 2);
         assertEquals("Hello from Bob", ((TextView) detail.findViewById(R.id.feedSummary)).getText().toString());
@@ -204,6 +213,7 @@ public class ScreensPart2Test extends AppHost {
         tap(detail.likeButton);
         await(() -> detail.liked != liked);
         assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(20003L));
+        assertEquals("" + ((Collection<?>) field(state("shares", 5001L), "likes")).size(), detail.likeButton.getText().toString().replaceAll("\\D", ""));
 
         tap(detail.findViewById(R.id.feed_report));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));

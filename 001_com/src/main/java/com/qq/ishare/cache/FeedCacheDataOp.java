@@ -538,11 +538,11 @@ public class FeedCacheDataOp extends BaseCacheData{
 			if(sid == recentInfo.getStShareInfo().getStId().getLId()){
 				info = new IShareFeedDetailInfo();
 				info.actionNums = recentInfo.iActionNums;
-				info.commentNums = recentInfo.iCommentNums;
+				info.count = info.commentNums = recentInfo.iCommentNums;
 				info.comment = LogicDataTransforUtil.toIShareCommentInfo(recentInfo.getStComment());
 				info.feed = LogicDataTransforUtil.toIShareFeedInfo(recentInfo.getStShareInfo());
-				info.likeNums = recentInfo.getILikeNums();
-				info.currentUserLikeFlag = recentInfo.getBCurrentUserLikeFlag();
+				info.index = info.likeNums = recentInfo.getILikeNums();
+				info.flag = info.currentUserLikeFlag = recentInfo.getBCurrentUserLikeFlag();
 			}
 		}
 		return info;

@@ -179,7 +179,7 @@ public class FeedMgr {
             if (req.isLoadMore) {
                 IShareFeedDetailInfo info = new IShareFeedDetailInfo();
                 info.actionNums = msgObj.getVActionNums().get(0);
-                info.commentNums = msgObj.getVCommentNums().get(0);
+                info.count = info.commentNums = msgObj.getVCommentNums().get(0);
                 info.comment = LogicDataTransforUtil.toIShareCommentInfo(msgObj.getStComment().get(0));
                 info.feed = LogicDataTransforUtil.toIShareFeedInfo(msgObj.getVShareInfos().get(0));
                 notifyGetFeedDetailSuccess(req.feedId, info);

@@ -3,7 +3,8 @@ package com.qq.ishare.model;
 import java.io.Serializable;
 
 /**
- * count holds either likes or shares, depending on type.
+ * The server's counts are set under two names: index and likeNums (likes), count and commentNums (comments), flag and
+ * currentUserLikeFlag (the user's like); the screens read index, count and flag.
  */
 public class IShareFeedDetailInfo extends BaseType implements Serializable{
 	public int type = 0;
@@ -19,8 +20,8 @@ public class IShareFeedDetailInfo extends BaseType implements Serializable{
 	public boolean isPrivate = false;
 	public byte flag = 0;
 	/**
-	 * Position of the feed in its list.
+	 * The like count.
 	 */
-	public int index = 0; // the index of the feed
+	public int index = 0;
     public IShareFeedDetailInfo() {}
 }

@@ -205,12 +205,12 @@ public class LogicDataTransforUtil {
 			}
 			IShareFeedDetailInfo tmp = new IShareFeedDetailInfo();
 			tmp.actionNums = ((RecentInfo)info.getVRecentInfos().get(i)).getIActionNums();
-			tmp.commentNums = ((RecentInfo)info.getVRecentInfos().get(i)).getICommentNums();
+			tmp.count = tmp.commentNums = ((RecentInfo)info.getVRecentInfos().get(i)).getICommentNums();
 			tmp.comment = LogicDataTransforUtil.toIShareCommentInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStComment());
 			// Converts pictures with sPhoto kept as photo, not the URL variant.
 			tmp.feed = LogicDataTransforUtil.toIShareFeedInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStShareInfo());
-			tmp.likeNums = ((RecentInfo)info.getVRecentInfos().get(i)).getILikeNums();
-			tmp.currentUserLikeFlag = ((RecentInfo)info.getVRecentInfos().get(i)).getBCurrentUserLikeFlag();
+			tmp.index = tmp.likeNums = ((RecentInfo)info.getVRecentInfos().get(i)).getILikeNums();
+			tmp.flag = tmp.currentUserLikeFlag = ((RecentInfo)info.getVRecentInfos().get(i)).getBCurrentUserLikeFlag();
 			ret.add(tmp);
 		}
 		return ret;
