@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
@@ -295,10 +297,11 @@ public class ScreensPart2Test extends AppHost {
 
     @Test
     public void myProfileShowsOwnSharesAndChangesTheAvatar() throws Exception {
-        login("200005", "erin123");
-        IShareUserInfo me = IShareApplication.getInstance().getAccountManager().getUserInfo();
-        MyProfileActivity mine = open(MyProfileActivity.class, new Intent().putExtra(MyProfileActivity.EXTRA_USER_INFO, me)
-                .putExtra(MyProfileActivity.EXTRA_MENU_ENTRY, true));
+        ActivityController<MainActivity> c = loginToMain("200005", "erin123");
+        View avatar = uncover(home(c.get())).findViewById(R.id.home_avatar);
+        tap(avatar);
+        c.newIntent(awaitStarted(MainActivity.class));
+        MyProfileActivity mine = (MyProfileActivity) c.get().getLocalActivityManager().getCurrentActivity();
         await(() -> mine.feedAdapter.getCount() == 1);
         assertEquals("Erin's note", ((IShareFeedDetailInfo) mine.feedAdapter.getItem(0)).feed.content);
 
@@ -308,6 +311,17 @@ public class ScreensPart2Test extends AppHost {
         Object erin = state("users", 20005L);
         await(() -> !"a1005".equals(field(erin, "pic")));
         await(() -> field(erin, "pic").equals(IShareApplication.getInstance().getAccountManager().getUserInfo().pic));
+
+        // back home by the menu: its avatar shows the photo through the round frame
+        slideHome(c.get(), 250);
+        tap(c.get().getLocalActivityManager().getActivity("left").findViewById(R.id.go_to_home));
+        c.newIntent(awaitStarted(MainActivity.class));
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        await(() -> {
+            avatar.draw(new Canvas(drawn));
+            int centre = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+            return Color.green(centre) > 200 && Color.red(centre) < 60 && Color.blue(centre) < 60;
+        });
     }
 
     @Test
