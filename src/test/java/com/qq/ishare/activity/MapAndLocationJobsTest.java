@@ -2,12 +2,14 @@ package com.qq.ishare.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -150,6 +152,12 @@ public class MapAndLocationJobsTest extends AppHost {
         TextView weather = (TextView) field(home, "weatherText");
         String hongKong = serverWeather(22282000, 114190000);
         await(() -> hongKong.equals(weather.getText().toString()));
+        // the new-message banner that a login brings covers no part of it
+        await(() -> home.messageLayout.isShown());
+        Rect shown = new Rect();
+        Rect banner = new Rect();
+        assertTrue(weather.isShown() && weather.getGlobalVisibleRect(shown) && home.messageLayout.getGlobalVisibleRect(banner));
+        assertFalse(Rect.intersects(shown, banner));
 
         // half an hour later, in Beijing: the app's timer refreshes the weather from a new fix
         moveTo("39.9", "116.4");
