@@ -108,6 +108,14 @@ public class ScreensPart4Test extends AppHost {
         AddFriendsActivity find = started(AddFriendsActivity.class);
         find.searchEdit.setText("");
         assertEquals(0, find.searchSeq);
+        // typed text narrows the box beside 取消, which empties and widens it again and clears the found user away
+        int wide = find.searchContainer.getWidth();
+        find.searchEdit.setText("200005");
+        await(() -> row(find.listView, "Erin"));
+        tap(find.findViewById(R.id.add_friends_search_button));
+        assertEquals("", find.searchEdit.getText().toString());
+        assertEquals(wide, find.searchContainer.getWidth());
+        assertEquals(null, row(find.listView, "Erin"));
 
         find.searchEdit.setText("200001");
         await(() -> row(find.listView, "Alice"));

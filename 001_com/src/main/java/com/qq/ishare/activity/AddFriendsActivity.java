@@ -77,9 +77,7 @@ public class AddFriendsActivity extends BaseListActivity {
             // Trimming runs before the search, so the query sent is at most 14 characters long.
             AddFriendsActivity.this.limitLength(paramEditable);
             AddFriendsActivity.this.updateEmptyState();
-            // An empty box only refreshes the empty view and starts no seek.
-            if (!StringUtil.isBlank(paramEditable.toString()))
-                AddFriendsActivity.this.searchFriends(paramEditable.toString());
+            // The seek itself, with the narrowing of the box, is SearchTextWatcher's, registered after this one.
         }
 
         public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
@@ -133,6 +131,7 @@ public class AddFriendsActivity extends BaseListActivity {
         this.searchContainer = findViewById(2131492906);
         this.listContainer = findViewById(2131492905);
         this.searchEdit.addTextChangedListener(this.searchWatcher);
+        this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
         this.searchButton.setOnClickListener(new AddFriendsClearClickListener(this));
     }
 
