@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelsavex.net.kernel.NetManagerImpl;
 import com.qq.ishare.R;
 import com.qq.ishare.StartApp;
 import com.qq.ishare.component.TitleButton;
@@ -101,6 +102,18 @@ public abstract class AppHost {
     @Before
     public void host() throws Exception {
         started = false;
+        // The network layer's static state outlives an application too. A new install's request ids start at 1 again,
+        // so a request that an earlier test left waiting would take a new request's reply, or its timeout a new
+        // request's place (the new one's reply then dropped): those requests are dropped with the install they were.
+        Field timeouts = NetManagerImpl.class.getDeclaredField("td");
+        Field sent = NetManagerImpl.class.getDeclaredField("sendedMsg");
+        timeouts.setAccessible(true);
+        sent.setAccessible(true);
+        Object detector = timeouts.get(null);
+        synchronized (detector) {
+            ((java.util.Collection<?>) field(detector, "entries")).clear();
+        }
+        ((java.util.Map<?, ?>) sent.get(null)).clear();
         StartApp.host();
         // Each test is a new install. The app keeps its settings in a static store that outlives an application
         // created again in this process, so the account an earlier test logged in with is forgotten here.
