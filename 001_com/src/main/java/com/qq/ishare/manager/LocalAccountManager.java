@@ -5,7 +5,9 @@ import com.qq.ishare.model.IShareLocalAccount;
 import com.qq.ishare.utility.Log;
 
 /**
- * Keeps one account in memory; the uin passed later does not replace an account already loaded.
+ * Keeps one account in memory; the uin passed later does not replace an account already loaded. The network's
+ * callback threads read it while a login on the main thread replaces it, so each call runs alone: a push for the
+ * account just logged out, read as a new login starts, no longer loads that account over the new one.
  */
 public class LocalAccountManager {
 
@@ -13,7 +15,7 @@ public class LocalAccountManager {
 
 
 
-	public IShareLocalAccount getLocalAccount(String uin) {
+	public synchronized IShareLocalAccount getLocalAccount(String uin) {
 		// The database is queried only when nothing is cached. If no row exists, a new account
 		// with just the uin is created and saved.
 		if (account == null) {
@@ -31,7 +33,7 @@ public class LocalAccountManager {
 		return account;
 	}
 
-	public boolean saveLocalAccount(IShareLocalAccount account) {
+	public synchronized boolean saveLocalAccount(IShareLocalAccount account) {
 		// The cache is updated even if the database save fails.
 		this.account = account;
 		return AccountLocalDataOp.getInstance().save(account);
@@ -41,7 +43,7 @@ public class LocalAccountManager {
 	/**
 	 * Only drops the in-memory account; the stored row is kept, and the uin is only logged.
 	 */
-	public void clearLocalAccount(String uin) {
+	public synchronized void clearLocalAccount(String uin) {
 	    Log.logInfo("LocalAccountManager", "clearLocalAccount clear AccountInfo Uin: " + uin);
 		this.account = null;
 	}

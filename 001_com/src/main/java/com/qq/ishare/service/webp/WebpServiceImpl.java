@@ -20,8 +20,12 @@ class WebpServiceImpl extends IWebpService.Stub {
         this.service = service;
     }
 
+    /**
+     * One encode at a time: the manager's pool asks for several at once, and the cache trim at the start of one
+     * deletes the empty file that another has just created to write its WebP into, failing that photo's share.
+     */
     @Override
-    public Result bitmapToWebp(String WebpFilePath, String Bitmapfilename) {
+    public synchronized Result bitmapToWebp(String WebpFilePath, String Bitmapfilename) {
         long t = System.currentTimeMillis();
         System.out.println("bitmap2webpSync " + WebpFilePath);
         String webpfilename = null;
