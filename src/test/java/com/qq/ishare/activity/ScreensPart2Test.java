@@ -214,8 +214,9 @@ public class ScreensPart2Test extends AppHost {
         boolean liked = detail.liked;
         tap(detail.likeButton);
         await(() -> detail.liked != liked);
-        assertEquals(!liked, ((Collection<?>) field(state("shares", 5001L), "likes")).contains(20003L));
-        assertEquals("" + ((Collection<?>) field(state("shares", 5001L), "likes")).size(), detail.likeButton.getText().toString().replaceAll("\\D", ""));
+        Collection<?> likes = (Collection<?>) field(state("shares", 5001L), "likes");
+        assertEquals(!liked, likes.contains(20003L));
+        assertEquals("" + likes.size(), detail.likeButton.getText().toString().replaceAll("\\D", ""));
 
         tap(detail.findViewById(R.id.feed_report));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
