@@ -20,6 +20,7 @@ import com.qq.ishare.engine.localimage.LocalImageEngineImpl;
 import com.qq.ishare.gallery.GalleryActivity;
 import com.qq.ishare.model.IShareFeedDetailInfo;
 import com.qq.ishare.model.IShareNotificationInfo;
+import com.qq.ishare.model.ISharePhotoBrowserInfo;
 import com.qq.ishare.model.IShareUserInfo;
 import com.qq.ishare.utility.DirectoryUtil;
 
@@ -418,5 +419,12 @@ public class ScreensPart2Test extends AppHost {
         gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.leftRotateButton));
         assertEquals(-90f, (Float) field(pager.getSelectedView(), "rotation"), 0f);
+        // the menu key offers them again in the same visit, and 保存 saves the photo
+        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.savePhotoButton));
+        String url = ((ISharePhotoBrowserInfo) pager.getSelectedItem()).getUrl();
+        assertTrue(new File(DirectoryUtil.getPhotoDir() + url + ".jpeg").exists());
     }
 }

@@ -205,7 +205,7 @@ public class GalleryActivity extends Activity implements View.OnTouchListener{
 		if (editDialog.isShowing() == false) {
 			editDialog.showDialog(DirectoryUtil.createCoverPath());
 		}
-		return true;
+		return false;
 	}
 
 	@Override
