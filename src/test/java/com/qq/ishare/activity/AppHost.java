@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host that the job tests run the app in: the server stand-in on loopback with the app's settings pointing at it,
@@ -105,15 +106,11 @@ public abstract class AppHost {
         // The network layer's static state outlives an application too. A new install's request ids start at 1 again,
         // so a request that an earlier test left waiting would take a new request's reply, or its timeout a new
         // request's place (the new one's reply then dropped): those requests are dropped with the install they were.
-        Field timeouts = NetManagerImpl.class.getDeclaredField("td");
-        Field sent = NetManagerImpl.class.getDeclaredField("sendedMsg");
-        timeouts.setAccessible(true);
-        sent.setAccessible(true);
-        Object detector = timeouts.get(null);
+        Object detector = ReflectionHelpers.getStaticField(NetManagerImpl.class, "td");
         synchronized (detector) {
             ((java.util.Collection<?>) field(detector, "entries")).clear();
         }
-        ((java.util.Map<?, ?>) sent.get(null)).clear();
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(NetManagerImpl.class, "sendedMsg").clear();
         StartApp.host();
         // Each test is a new install. The app keeps its settings in a static store that outlives an application
         // created again in this process, so the account an earlier test logged in with is forgotten here.
@@ -305,9 +302,14 @@ public abstract class AppHost {
 
     /** The phone's back key pressed and let go on this screen. */
     protected static void back(Activity screen) {
+        key(screen, KeyEvent.KEYCODE_BACK);
+    }
+
+    /** One of the phone's keys pressed and let go on this screen, sent to its window. */
+    protected static void key(Activity screen, int code) {
         View window = screen.getWindow().getDecorView();
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -130,10 +130,8 @@ public class ScreensPart1Test extends AppHost {
         int[] buttons = {R.id.go_to_myprofile, R.id.go_to_messages, R.id.go_to_settings, R.id.go_to_home};
         String[] screens = {"MyProfileActivity", "MessagesActivity", "SettingActivity", "HomeActivity"};
         // a press of the menu key opens the menu pane (screen 0), and a second press closes it
-        View window = c.get().getWindow().getDecorView();
         for (int screen : new int[] {0, 1}) {
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+            key(c.get(), KeyEvent.KEYCODE_MENU);
             assertEquals(screen, ((MainSildeView) field(c.get(), "slideView")).getScreenState());
         }
         slideHome(c.get(), 250);

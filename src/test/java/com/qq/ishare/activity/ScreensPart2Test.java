@@ -415,13 +415,11 @@ public class ScreensPart2Test extends AppHost {
         android.widget.Gallery pager = (android.widget.Gallery) gallery.findViewById(R.id.gallery);
         await(() -> pager.getSelectedView() != null && ((android.widget.ImageView) pager.getSelectedView()).getDrawable() != null);
         // the menu key offers the photo's edits
-        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        key(gallery, KeyEvent.KEYCODE_MENU);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.leftRotateButton));
         assertEquals(-90f, (Float) field(pager.getSelectedView(), "rotation"), 0f);
         // the menu key offers them again in the same visit, and 保存 saves the photo
-        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        gallery.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        key(gallery, KeyEvent.KEYCODE_MENU);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.savePhotoButton));
         String url = ((ISharePhotoBrowserInfo) pager.getSelectedItem()).getUrl();
