@@ -304,8 +304,10 @@ public class RMConnectCenter {
 			}
 			InputStream in = conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			copy(in, bytes);
-			in.close();
+			if (in != null) {
+				copy(in, bytes);
+				in.close();
+			}
 			conn.disconnect();
 			Object result = type == byte[].class ? bytes.toByteArray() : bytes.toString("UTF-8");
 			return type.cast(result);
