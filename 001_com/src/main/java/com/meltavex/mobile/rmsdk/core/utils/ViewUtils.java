@@ -79,6 +79,9 @@ public class ViewUtils {
 		if (host != null && port > 0) {
 			System.setProperty("http.proxyHost", host);
 			System.setProperty("http.proxyPort", String.valueOf(port));
+		} else {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
 		}
 	}
 }
