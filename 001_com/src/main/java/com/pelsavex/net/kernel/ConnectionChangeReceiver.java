@@ -15,14 +15,15 @@ import com.qq.ishare.utility.Log;
 final class ConnectionChangeReceiver extends BroadcastReceiver {
 
     /**
-     * Any failure, such as a missing or bad network extra, is only logged so that the broadcast
+     * Any failure, such as a missing connectivity service, is only logged so that the broadcast
      * never throws.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            NetworkInfo info = (NetworkInfo) intent
-                    .getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            ConnectivityManager cm = (ConnectivityManager) context
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = cm.getActiveNetworkInfo();
 
             NetConnInfoCenter.checkConnInfo(info);
         } catch (Exception e) {
