@@ -42,6 +42,10 @@ class ReceiveThread extends Thread {
 							continue;
 						}
 
+						if (readed < 2) {
+							NetConnWrapper.in.readFully(connWrapper.packetHeader, readed, 2 - readed);
+						}
+
 						// Every frame starts with the bytes 0xFF 0xEE followed by a 4-byte length;
 						// a bad marker ends the receive loop.
 						if (connWrapper.packetHeader[0] != (byte) 0xFF
