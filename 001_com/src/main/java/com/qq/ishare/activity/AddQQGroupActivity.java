@@ -44,6 +44,13 @@ public class AddQQGroupActivity extends BaseListActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (friendManager != null)
+            friendManager.getCallbackHelper().unregister(friendCallback);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle paramBundle) {
         Log.logVerbose("AddQQGroupActivity", "onCreate");
         super.onCreate(paramBundle);
