@@ -37,7 +37,7 @@ class AddQQGroupCallback extends FriendCallback.Stub {
 			ArrayList<QQGroup> qqGroupList) {
 		Log.logVerbose("AddQQGroupActivity",
 				"convertQQGroupToAddQQGroupList size = "
-						+ qqGroupList.size());
+						+ (qqGroupList == null ? 0 : qqGroupList.size()));
 		// An empty or null list leaves groupList empty, and the adapter then shows nothing.
 		if ((qqGroupList != null) && (qqGroupList.size() > 0)
 				&& (activity.groupList != null)) {
