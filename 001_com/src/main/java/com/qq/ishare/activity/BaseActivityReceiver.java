@@ -20,7 +20,7 @@ class BaseActivityReceiver extends BroadcastReceiver {
 		if (str != null && str.length() != 0) {
 			activity.onEvent(1, str);
 		} else {
-			str = bundle.getString("com.qq.ishare.ui.return.type");
+			str = bundle != null ? bundle.getString("com.qq.ishare.ui.return.type") : null;
 			if (str != null) {
 				activity.onEvent(0, str);
 			}
