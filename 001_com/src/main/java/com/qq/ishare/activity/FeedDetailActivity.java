@@ -1303,8 +1303,8 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             readersLoaded = true;
             if (readerList != null && readerList.size() > 0) {
                 // The current user's fallback position for unliking is the last slot among the
-                // recent readers. This value is -1 when recentReaders is empty.
-                selfIndex = recentReaders.size() - 1;
+                // recent readers. This value is 0 when recentReaders is empty.
+                selfIndex = Math.max(0, recentReaders.size() - 1);
                 buildReaderList(readerList, recentReaders);
                 this.initReaderList();
             }
