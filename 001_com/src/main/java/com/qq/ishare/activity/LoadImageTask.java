@@ -35,9 +35,9 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 	}
 
 	protected void showImage(Bitmap bitmap) {
-		// A failed decode stops the chain here, so later images are not loaded and the progress
-		// dialog stays open.
-		if (null != bitmap) {
+		// A failed decode still adds its page, empty, so pages stay aligned with the paths, and the
+		// chain moves on to the next image.
+		if (imageFlipActivity.pendingCount < imagePaths.length) {
 			ImageView iv = new ImageView(imageFlipActivity.context);
 			String imagePath = imagePaths[imageFlipActivity.pendingCount];
 			iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
@@ -49,24 +49,24 @@ class LoadImageTask extends AsyncTask<String, Integer, Bitmap> {
 			if (null != imageFlipActivity.scrollLayout) {
 				imageFlipActivity.scrollLayout.addView(iv);
 			}
+		}
 
-			// chain the next image load until all paths are shown
-			if (imageFlipActivity.pendingCount < imagePaths.length - 1) {
-				// A new task is needed because an AsyncTask can only run once.
-				imageFlipActivity.loadTask = new LoadImageTask(imageFlipActivity);
-				if (null != imageFlipActivity.loadTask) {
-					imageFlipActivity.loadTask.execute(imagePaths);
-				}
-			} else {
-				// The progress dialog closes only after the last path is shown.
-				if (null != imageFlipActivity.progressDialog) {
-					imageFlipActivity.progressDialog.dismiss();
-				}
+		// The index is raised before the next task is started, since that task reads it in the
+		// background.
+		imageFlipActivity.pendingCount++;
+
+		// chain the next image load until all paths are shown
+		if (imageFlipActivity.pendingCount < imagePaths.length) {
+			// A new task is needed because an AsyncTask can only run once.
+			imageFlipActivity.loadTask = new LoadImageTask(imageFlipActivity);
+			if (null != imageFlipActivity.loadTask) {
+				imageFlipActivity.loadTask.execute(imagePaths);
 			}
-
-			// The index is raised after the next task is started. That task reads it in the
-			// background, so it relies on running after this line.
-			imageFlipActivity.pendingCount++;
+		} else {
+			// The progress dialog closes only after the last path is shown.
+			if (null != imageFlipActivity.progressDialog) {
+				imageFlipActivity.progressDialog.dismiss();
+			}
 		}
 	}
 
