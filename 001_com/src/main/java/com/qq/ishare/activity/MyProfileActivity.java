@@ -295,10 +295,9 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		accountManager.getCallbacks().register(accountCallback);
 		imageCacheMgr = IShareApplication.getInstance().getImageCacheManager();
 		setContentView(2130903086);
-		Bundle bundle = getIntent().getExtras();
 		// The user info comes from the launch extras; when it is missing, none of the views are
-		// looked up, and later view calls will fail.
-		userInfo = (IShareUserInfo) bundle.getSerializable(EXTRA_USER_INFO);
+		// looked up, and onResume leaves them alone.
+		userInfo = (IShareUserInfo) getIntent().getSerializableExtra(EXTRA_USER_INFO);
 		if (userInfo == null) {
 			Log.logWarn(TAG, "userinfo is Null!");
 		} else {
@@ -401,7 +400,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		// The shown user is replaced by the account manager's current user on every resume, which
 		// picks up name, avatar and cover changes.
 		userInfo = accountManager.getUserInfo();
-		if (userInfo != null) {
+		if (userInfo != null && titleButton != null) {
 			titleButton.setTitleText(userInfo.nick);
 			headerNameText.setText(userInfo.nick);
 			titleNameText.setText(userInfo.nick);
