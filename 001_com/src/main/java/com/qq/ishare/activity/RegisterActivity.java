@@ -237,23 +237,23 @@ public class RegisterActivity extends BaseActivity{
 					if (pickMode == avatarMode) {
 						avatarPath = photoPath;
 						Log.logDebug("BaseActivity", "mAvatarPath = " + avatarPath);
-						// The old bitmap is recycled before the field is replaced, so the view
-						// must be given the new bitmap next; if decoding returns null the view may
-						// still hold the recycled one.
-						if (this.avatarBitmap != null) {
-							this.avatarBitmap.recycle();
-			        		}
+						// The old bitmap is recycled only after the view has been given the new
+						// one; if decoding returns null the old one is kept.
+						Bitmap oldAvatar = this.avatarBitmap;
 						int avatarWidth = (int) (getResources().getDimension(R.dimen.avatar_width));
 						avatarBitmap = ImageUtil.decodeFileScaledMin(avatarPath, avatarWidth, avatarWidth);
 						if (avatarBitmap != null) {
 		                    imageScrollView.setAvatarBitmap(avatarBitmap);
+							if (oldAvatar != null) {
+								oldAvatar.recycle();
+							}
+						} else {
+							avatarBitmap = oldAvatar;
 						}
 					} else if (pickMode == coverMode) {
 						coverPath = photoPath;
 						Log.logDebug("BaseActivity", "mCoverPath = " + coverPath);
-						if (coverBitmap != null) {
-							coverBitmap.recycle();
-						}
+						Bitmap oldCover = coverBitmap;
 						int coverBitmapWidth = PhoneUtil.getScreenWidth(appContext);
 						int coverBitmapHeight = (int) (this.getResources().getDimension(R.dimen.cover_height));
 						coverBitmap = ImageUtil.decodeFileScaledMin(coverPath, coverBitmapWidth, coverBitmapHeight);
@@ -268,7 +268,12 @@ public class RegisterActivity extends BaseActivity{
 			            }
 							// Scrolls to the last item so the new cover is shown.
 							imageScrollView.scrollToPage(imageScrollView.getScrollPosition()-1);
-			            }
+							if (oldCover != null) {
+								oldCover.recycle();
+							}
+			            } else {
+							coverBitmap = oldCover;
+						}
 			        }
 				} else {
 					Intent in = new Intent(this, PhotoEditor.class);
@@ -290,20 +295,21 @@ public class RegisterActivity extends BaseActivity{
 						if (pickMode == avatarMode) {
 							avatarPath = photoPath;
 							Log.logDebug("BaseActivity", "mAvatarPath = " + avatarPath);
-							if (this.avatarBitmap != null) {
-								this.avatarBitmap.recycle();
-				        		}
+							Bitmap oldAvatar = this.avatarBitmap;
 							int avatarWidth = (int) (getResources().getDimension(R.dimen.avatar_width));
 							avatarBitmap = ImageUtil.decodeFileScaledMin(avatarPath, avatarWidth, avatarWidth);
 							if (avatarBitmap != null) {
 			                    imageScrollView.setAvatarBitmap(avatarBitmap);
+								if (oldAvatar != null) {
+									oldAvatar.recycle();
+								}
+							} else {
+								avatarBitmap = oldAvatar;
 							}
 						} else if (pickMode == coverMode) {
 							coverPath = photoPath;
 							Log.logDebug("BaseActivity", "mCoverPath = " + coverPath);
-							if (coverBitmap != null) {
-								coverBitmap.recycle();
-							}
+							Bitmap oldCover = coverBitmap;
 							int coverBitmapWidth = PhoneUtil.getScreenWidth(appContext);
 							int coverBitmapHeight = (int) (this.getResources().getDimension(R.dimen.cover_height));
 							coverBitmap = ImageUtil.decodeFileScaledMin(coverPath, coverBitmapWidth, coverBitmapHeight);
@@ -314,7 +320,12 @@ public class RegisterActivity extends BaseActivity{
 									imageScrollView.addImage(coverBitmap);
 				                }
 								imageScrollView.scrollToPage(imageScrollView.getScrollPosition()-1);
-				            }
+								if (oldCover != null) {
+									oldCover.recycle();
+								}
+				            } else {
+								coverBitmap = oldCover;
+							}
 				        }
 	        		}
         		}
