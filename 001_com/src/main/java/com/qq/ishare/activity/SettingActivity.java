@@ -313,8 +313,8 @@ public class SettingActivity extends BaseActivity implements
 			// later null test only covers what toString() returns.
 			nickName = data.getStringExtra("NickName").toString();
 			if ((nickName != null)
-					&& (!accountManager.getCurrentAccount().localUser.nick
-							.equals(nickName))) {
+					&& (!nickName
+							.equals(accountManager.getCurrentAccount().localUser.nick))) {
 				nickNameView.setText(nickName);
 				// The new name is also broadcast so other screens refresh without waiting for an
 				// account callback.
