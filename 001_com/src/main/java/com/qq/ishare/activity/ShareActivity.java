@@ -1207,6 +1207,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		// intent.
 		if (savedInstanceState != null) {
 			fromSavedState = savedInstanceState.getBoolean("share.judge");
+			cameraImagePath = savedInstanceState.getString("share.camera.path");
 		}
 		initView();
 		// Must run after initView, because it writes into contentEdit, menuBar and shareToMenu,
@@ -1291,6 +1292,7 @@ public class ShareActivity extends OpenPlatformMgr.OpenPlatformActivity {
 		if (contentEdit != null) {
 			outState.putString("share.text", contentEdit.getText().toString());
 		}
+		outState.putString("share.camera.path", cameraImagePath);
 	}
 
 	/**
