@@ -19,6 +19,8 @@ import com.qq.ishare.utility.CaptureUtil;
 import com.qq.ishare.utility.FileUtil;
 import com.qq.ishare.utility.Log;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -113,6 +115,20 @@ public class SplashActivity extends BaseActivity
 		return result;
 	}
 
+	private boolean isPrivatePath(String path)
+	{
+		try
+		{
+			String canonical = new File(path).getCanonicalPath();
+			String dataDir = new File(appContext.getApplicationInfo().dataDir).getCanonicalPath();
+			return canonical.equals(dataDir) || canonical.startsWith(dataDir + File.separator);
+		}
+		catch (IOException e)
+		{
+			return true;
+		}
+	}
+
 	Handler splashHandler = new SplashHandler(this);
 	
 	final void scheduleLaunch()
@@ -155,6 +171,10 @@ public class SplashActivity extends BaseActivity
 					if (bitmapUri.toString().trim().startsWith("file"))
 					{
 						imagePath = bitmapUri.getPath();
+						if (imagePath != null && isPrivatePath(imagePath))
+						{
+							imagePath = null;
+						}
 					}
 					else
 					{
@@ -171,7 +191,8 @@ public class SplashActivity extends BaseActivity
 			
 			if (intent.hasExtra(Intent.EXTRA_TEXT))
 			{
-				shareCommon.setText((String) bundle.getCharSequence(Intent.EXTRA_TEXT));
+				final CharSequence sharedText = bundle.getCharSequence(Intent.EXTRA_TEXT);
+				shareCommon.setText(sharedText != null ? sharedText.toString() : null);
 			}
 			
 			IShareApplication.getInstance().setShareCommonData(shareCommon);
