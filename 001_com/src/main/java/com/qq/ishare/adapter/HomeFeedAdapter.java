@@ -169,8 +169,8 @@ public class HomeFeedAdapter extends
 				Log.logInfo("2Pics", " " + holder.picViews.size());
 				// The picViews index layout comes from getItemView: 0-3 are the wide views, 4-5
 				// the two-photo squares, 6-9 the four-photo squares. One photo uses index 3, two
-				// use 4-5, three use 0-2, four use 6-9. A count of 5 or more matches no case, so
-				// the container stays visible but its views keep their previous state.
+				// use 4-5, three use 0-2, four use 6-9. A count of 5 or more uses the four-photo
+				// layout and shows the first four photos.
 				switch (picSize) {
 				case 1: {
 					for (int i = 0; i < holder.picViews.size(); i++) {
@@ -190,6 +190,7 @@ public class HomeFeedAdapter extends
 				case 2:
 				case 3:
 				case 4:
+				default:
 					for (int i = 0; i < holder.picViews.size(); i++) {
 
 						FeedImageView picView = holder.picViews.get(i);
