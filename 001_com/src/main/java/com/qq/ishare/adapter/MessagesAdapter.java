@@ -296,6 +296,9 @@ public class MessagesAdapter extends BaseListAdapter<IShareNotificationInfo> {
 			holder.replyText.setVisibility(View.GONE);
 			holder.actionView.setVisibility(View.GONE);
 			holder.nameText.setVisibility(View.GONE);
+			if (holder.collapseImage == null)
+				holder.collapseImage = (CollapseImageView) convertView
+						.findViewById(R.id.message_feed_photo);
 			holder.collapseImage.setVisibility(View.GONE);
 			holder.collapseImage.removeAllViews();
 			holder.position = 0;
