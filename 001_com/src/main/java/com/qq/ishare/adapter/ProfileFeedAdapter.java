@@ -114,7 +114,8 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 				FeedImageView imgView = null;
 				int idx = 0;
 				// each photo count has its own group of image views in the layout
-				switch (photosCount) {
+				// more than four photos use the four-photo group, showing the first four
+				switch (Math.min(photosCount, 4)) {
 				// One photo uses slot 3 at full size (not square, loaded as big). Every slot is
 				// hidden and has its plain tag cleared first so a recycled row shows no photos
 				// from a previous feed.
@@ -191,8 +192,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 						}
 					}
 					break;
-				// With more than four photos the container is made visible but no slot is reset.
-				// Slots then keep whatever a recycled row last showed.
+				// Not reached, since counts above four are bound by the four-photo case.
 				default:
 					break;
 				}
