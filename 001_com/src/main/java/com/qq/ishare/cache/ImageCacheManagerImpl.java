@@ -297,9 +297,9 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             }
             result.bitmap = coverBitmap;
         } else {
-            if (secondaryCoverKey.equals(key)) {
-                // The secondary slot is keyed to the current user id after this, not to key.
-                secondaryCoverKey = userkey;
+            if (!secondaryCoverKey.equals(key)) {
+                // The secondary slot is keyed to key after this.
+                secondaryCoverKey = key;
                 secondaryCoverBitmap = getDefaultCoverBitmap();
                 result.kind = 0;
             } else {
@@ -393,12 +393,12 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
                 }
                 result.bitmap = bitmap;
                 // Only a real image (kind not 0) is stored, so defaults never enter the cache. It
-                // is stored in the feed cache under "key-type", for example "abc-2".
+                // is stored in the avatar cache under "key-type", for example "abc-2".
                 if (result.bitmap != null && result.kind != 0) {
                     Log.logVerbose("getFeedImg", " bitmap !=null MD5 = " + key);
-                    feedCache.trimToSize();
-                    String cacheKey = buildFeedKey(key, type);
-                    feedCache.putBitmap(cacheKey, result.bitmap);
+                    avatarCache.trimToSize();
+                    String cacheKey = buildAvatarKey(key, type);
+                    avatarCache.putBitmap(cacheKey, result.bitmap);
                 } else {
                     Log.logVerbose("getFeedImg", " bitmap == null MD5 = " + key);
                 }
@@ -609,7 +609,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
 
     /**
      * Delivers an avatar-sized image for a url. The order is: the current bitmap (state 1 only),
-     * then the avatar cache, then an async load. Every hit is posted through handler message 1024,
+     * then the feed cache, then an async load. Every hit is posted through handler message 1024,
      * so listeners are always called on the handler's thread. A null url throws here.
      */
     public void asyncGetUrl(String url, byte state, boolean forceAsync, IImageCacheListener listener, String id) {
@@ -625,8 +625,8 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             msg.sendToTarget();
             return;
         }
-        String key = buildAvatarKey(url, state);
-        Bitmap bitmap = avatarCache.getBitmap(key);
+        String key = buildFeedKey(url, state);
+        Bitmap bitmap = feedCache.getBitmap(key);
         if (bitmap != null) {
             ImageCacheResult result = new ImageCacheResult();
             result.bitmap = bitmap;
