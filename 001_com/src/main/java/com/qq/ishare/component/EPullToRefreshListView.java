@@ -35,7 +35,7 @@ public class EPullToRefreshListView extends ListView implements
 	private int headerWidth; // 头布局的宽度
 	private int startY; // touch事件中touch事件的DOWN事件中当前Y点的值
 	private int firstVisibleItem; // 第一个可见的Items的顺序
-	private int state; // 现在的状态
+	private int state = 3; // 现在的状态
 	private boolean pullUp; // 判断向上滑动的标志位
 	private boolean pullDown; // 判断向下滑动的标志位
 	private boolean flipped;
