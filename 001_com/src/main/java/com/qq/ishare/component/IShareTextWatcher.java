@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 public class IShareTextWatcher implements TextWatcher {
 
     private EditText editText;
-    private int maxLength;
+    private int maxLength = 8;
 
     @Override
     public void afterTextChanged(Editable s) {
