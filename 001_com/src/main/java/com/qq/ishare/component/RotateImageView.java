@@ -72,9 +72,9 @@ public class RotateImageView extends View
 		this.bounds.left = 0;
 		this.bounds.right = this.imageWidth + 2*borderPadding;
 		this.bounds.top = 0;
-		// The frame's bottom is also taken from imageWidth, giving a square of imageWidth + 12 per
-		// side.
-		this.bounds.bottom = this.imageWidth + 2*borderPadding;
+		// The frame's bottom is taken from imageHeight, giving a frame of imageWidth + 12 by
+		// imageHeight + 12.
+		this.bounds.bottom = this.imageHeight + 2*borderPadding;
 
 		if( this.bitmap != null) {
 			// Stretches the whole bitmap to imageWidth x imageHeight without keeping its aspect
@@ -125,7 +125,7 @@ public class RotateImageView extends View
 		
 		// The size comes only from values stored by setRotatedBitmap, and the parent's specs are
 		// ignored. The example above gives 131 x 131.
-		this.setMeasuredDimension( (int)(offsetX+2*borderPadding+imageHeight),
+		this.setMeasuredDimension( (int)(offsetX+2*borderPadding+imageWidth),
 				(int)(imageHeight+2*borderPadding+this.offsetY));
 	}
 }
