@@ -62,7 +62,7 @@ class ShareToNameRow extends LinearLayout {
 			layoutParams.leftMargin = 10;
 
 			// 只显示第一个名字，其余以"..."表示
-			for (int i = 0; i < 1; i++) {
+			for (int i = 0; i < 1 && i < names.size(); i++) {
 				button = new Button(mContext);
 				if (button != null) {
 					button.setLayoutParams(layoutParams);
