@@ -75,7 +75,7 @@ class ShareToWhoPane extends RelativeLayout {
 				shareToLabel.setId(R.id.share_to_whose_who_share_to_name);
 				shareToLabel.setText("分享给");
 				shareToLabel.setTextColor(0xff000000);
-				shareToLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+				shareToLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				addView(shareToLabel, rlp);
 			}
 
@@ -107,7 +107,7 @@ class ShareToWhoPane extends RelativeLayout {
 				rlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 				allFriendsLabel.setText("全部好友");
-				allFriendsLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+				allFriendsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				allFriendsLabel.setTextColor(0xff000000);
 				addView(allFriendsLabel, rlp);
 			}
