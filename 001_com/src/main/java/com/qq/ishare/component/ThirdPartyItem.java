@@ -71,7 +71,7 @@ class ThirdPartyItem extends RelativeLayout {
 				rlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 				titleText.setId(R.id.share_to_third_party_item_title);
 				titleText.setTextColor(0xff000000);
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				titleText.setGravity(Gravity.CENTER);
 				addView(titleText, rlp);
 			}
@@ -126,7 +126,7 @@ class ThirdPartyItem extends RelativeLayout {
 				statusText.setId(R.id.share_to_third_party_item_status);
 				statusText.setText("授权验证");
 				statusText.setTextColor(Color.rgb(140, 140, 140));
-				statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+				statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				statusText.setGravity(Gravity.CENTER);
 				addView(statusText, rlp);
 			}
