@@ -166,19 +166,18 @@ public class ViewScrollLayout extends ViewGroup
 		{
 			case MotionEvent.ACTION_DOWN:
 				lastX = x;
+				lastY = y;
 				break;
 			case MotionEvent.ACTION_MOVE:
 			{
 				final int xd = (int) Math.abs(x - lastX);
-				// lastY is never updated in this class, so yd is measured from 0, not from the
-				// touch-down point.
+				// lastY is set on ACTION_DOWN, so yd is measured from the touch-down point.
 				final int yd = (int) Math.abs(y - lastY);
 
 				// Despite its name, this flag is true when the vertical distance is past the slop.
 				final boolean xMoved = yd > touchSlop;
 
-				// Intercept only when the drag is neither clearly vertical
-				// nor clearly horizontal
+				// Intercept only a clearly horizontal drag
 				if (xMoved && xd < yd)
 				{
 					intercept = false;
@@ -186,11 +185,11 @@ public class ViewScrollLayout extends ViewGroup
 				}
 				else if (xd > touchSlop && yd * 1.73f < xd)
 				{
-					intercept = false;
+					intercept = true;
 				}
 				else
 				{
-					intercept = true;
+					intercept = false;
 				}
 
 				break;
