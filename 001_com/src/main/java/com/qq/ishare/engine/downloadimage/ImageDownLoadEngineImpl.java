@@ -281,17 +281,17 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		return url.toString();
 	}
 	
-	//两种下载共用的重试计数，不会归零
+	//两种下载共用的重试计数，每次重试下载开始时归零
 	private int retry = 0;
 	private final int MAX = 3;
 	private long fileSize = 0;
 	private int downloadSum = 0;
 	/**
-	 * Tries until success or until the shared counter reaches MAX; a success does not consume a
-	 * retry.
+	 * Tries until success or until the counter reaches MAX; a success does not consume a retry.
 	 */
 	private boolean retryDownloadFile(String url, String path) {
 		boolean isSuc = false;
+		retry = 0;
 		while(retry < MAX) {
 			isSuc = downloadFile(url, path);
 			if(isSuc) {
@@ -464,12 +464,9 @@ public class ImageDownLoadEngineImpl implements IImageDownloadEngine {
 		return isSuc;
 	}
 
-	/**
-	 * Uses the same retry counter as retryDownloadFile, so failures of either kind consume the
-	 * shared limit.
-	 */
 	private boolean retryDownloadQQUrlFile(String md5,String filePath,String url) {
 		boolean isSuc = false;
+		retry = 0;
 		while(retry < MAX) {
 			isSuc = downloadQQUrlFile(md5,filePath,url);
 			if(isSuc) {
