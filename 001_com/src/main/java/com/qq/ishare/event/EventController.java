@@ -41,9 +41,13 @@ public class EventController implements EventListener {
 		List<UIEventListener> objs = null;
 		
 
-			// Read without the lock that add and remove take, so a concurrent change to this list
-			// can break the iteration.
-			objs = listeners.get(msg.what);
+			// Copy the list under the lock that add and remove take, then deliver outside it.
+			synchronized( listeners ){
+				List<UIEventListener> current = listeners.get(msg.what);
+				if( current != null ){
+					objs = new ArrayList<UIEventListener>(current);
+				}
+			}
 			if( objs != null ){
 				for( UIEventListener listener : objs ){
 					listener.onMessage(msg);
