@@ -236,6 +236,9 @@ public class GalleryActivity extends Activity implements View.OnTouchListener{
 						// The span change is divided by 854, so a 85.4 px spread adds 0.1 to
 						// scale.
 						float newScale = span/854;
+						if ((int)(480 * (scale + newScale)) <= 0) {
+							return true;
+						}
 						Animation animation = new ScaleAnimation(
 								scale, scale + newScale,
 								scale, scale + newScale,
