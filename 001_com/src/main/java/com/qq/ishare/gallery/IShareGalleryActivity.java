@@ -81,6 +81,13 @@ public class IShareGalleryActivity extends Activity
             this.adapter.attach(this.listView);
             this.adapter.notifyDataSetChanged();
         }
+        else if(this.loadTask!=null&&this.loadTask.isCancelled())
+        {
+            if(this.progressDialog!=null&&this.progressDialog.isShowing())
+                this.progressDialog.dismiss();
+            loadTask = new LoadFoldersTask(this);
+            loadTask.execute(new Void[0]);
+        }
     }
     
     @Override
