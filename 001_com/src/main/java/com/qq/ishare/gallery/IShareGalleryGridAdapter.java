@@ -105,17 +105,17 @@ public class IShareGalleryGridAdapter extends BaseAdapter
         }
     }
     
-    // Queues whole rows, starting with the last row of the range
+    // Queues the range row by row, starting with the last row of the range
     private void preloadRange(int left,int right)
     {
         int start = left;
         int end = right;
-        // Only full rows count: for the range 9..16, eight items make two rows, and the leftover
-        // items are not queued.
-        for(int i = (end-start+1)/COLUMN_COUNT; i>0; i--)
+        // A partial last row counts too: for the range 9..16, eight items make two full rows and
+        // a last row of two items.
+        for(int i = (end-start+COLUMN_COUNT)/COLUMN_COUNT; i>0 && start>=0; i--)
         {
             int top = start+(i-1)*COLUMN_COUNT;
-            int bottom = top+COLUMN_COUNT-1;
+            int bottom = Math.min(top+COLUMN_COUNT-1, end);
             for(int j = top; j<=bottom; j++)
             {
                 IShareImageInfo pictureImageInfo = this.getImage(j);
@@ -344,8 +344,8 @@ public class IShareGalleryGridAdapter extends BaseAdapter
             // Work queued for earlier positions is dropped, so only the new neighbourhood loads.
             imageLoader.clearQueue();
             
-            // A reverse fling loads item by item; otherwise whole rows are preloaded with the last
-            // row first, and items past full rows are skipped.
+            // A reverse fling loads item by item; otherwise rows are preloaded with the last
+            // row first.
             if(reverseFling)
             {   
                 if(first==0)
