@@ -210,7 +210,7 @@ public class MyImageView extends ImageView {
 	}
 
 	/**
-	 * translateBy is relative, so this centres correctly only when the image starts at the origin.
+	 * Moves the image from its current position so that it is centred on the screen size.
 	 */
 	public void centerInView() {
 		// center the image in view
@@ -221,10 +221,10 @@ public class MyImageView extends ImageView {
 
 		float f5 = 0.0f;
 		if (f3 > 0.0f)
-			f5 = f3 / 2.0f;
+			f5 = f3 / 2.0f - readMatrixValue(getDisplayMatrix(), Matrix.MTRANS_X);
 		float f6 = 0.0f;
 		if (f4 > 0.0f)
-			f6 = f4 / 2.0f;
+			f6 = f4 / 2.0f - readMatrixValue(getDisplayMatrix(), Matrix.MTRANS_Y);
 		translateBy(f5, f6);
 		setImageMatrix(getDisplayMatrix());
 	}
