@@ -285,6 +285,7 @@ public class CreatFeedManager extends BaseManager {
      */
     private void arrangeMap(Long _FeedId) {
         Log.logInfo(tag, "call ArrangeMap FeedId = " + _FeedId);
+        synchronized (listLock) {
         // A feed already in the failed maps is not overwritten; the pending entry is still removed
         // below.
         if (failedFeedDetails != null && !failedFeedDetails.containsKey(_FeedId)) {
@@ -319,6 +320,7 @@ public class CreatFeedManager extends BaseManager {
         }
         if (shareInfos != null && shareInfos.containsKey(_FeedId)) {
             shareInfos.remove(_FeedId);
+        }
         }
     }
 
@@ -772,6 +774,7 @@ public class CreatFeedManager extends BaseManager {
             addCreateFeedFromLocal(stShareInfoList);
             needLocalLoad = false;
         }
+        synchronized (listLock) {
         // Iterates over a copy of the keys, since duplicates are removed from failedFeedDetails inside the loop.
         for (Iterator<Long> iter = new ArrayList<Long>(failedFeedDetails.keySet()).iterator(); iter.hasNext();) {
             Long failedFeedId = iter.next();
@@ -784,6 +787,7 @@ public class CreatFeedManager extends BaseManager {
                     break;
                 }
             }
+        }
         }
         // Failed feeds are added first, so a pending feed with the same id is skipped by the
         // duplicate check.
