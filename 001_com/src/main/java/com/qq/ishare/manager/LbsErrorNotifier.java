@@ -9,9 +9,11 @@ import com.qq.ishare.manager.callback.LbsCallback;
  */
 class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     final LBSManager lbsManager;
+    private final int pendingAtError;
 
     LbsErrorNotifier(LBSManager manager) {
         lbsManager = manager;
+        pendingAtError = manager.pendingFlags;
     }
 
     @Override
@@ -21,14 +23,14 @@ class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
         lbsManager.pendingFlags &= ~1;
         
         // also fail any other pending requests
-        if ((lbsManager.pendingFlags & 2) > 0) {
+        if ((pendingAtError & 2) > 0) {
             // Each other pending bit is cleared only after its listener has been told, so a
             // request that is not pending gets no error.
             listener.onLbsMessage(-1, "");
             lbsManager.pendingFlags &= ~2;        
         }
        
-        if ((lbsManager.pendingFlags & 4) > 0) {
+        if ((pendingAtError & 4) > 0) {
             listener.onLbsError(-1, "");
             lbsManager.pendingFlags &= ~4;      
         }
