@@ -1642,9 +1642,9 @@ public class NewFriendManager extends BaseManager {
 		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 requestId = " + requestId
 				+ " resultCode = " + resultCode);
 		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 respBody = " + rsp);
-		// rsp is dereferenced here before resultCode is checked.
-		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 respBody.vQQGroup.size() = " + rsp.getVQQGroup().size() );
-		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 respBody.vIShareUser.size() = " + rsp.getVIShareUser().size());
+		// The lists are null when the request failed, so their sizes are logged only if present.
+		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 respBody.vQQGroup.size() = " + (rsp.getVQQGroup() == null ? null : rsp.getVQQGroup().size()) );
+		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 respBody.vIShareUser.size() = " + (rsp.getVIShareUser() == null ? null : rsp.getVIShareUser().size()));
 		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 respBody.iGroupId = " + rsp.getIGroupId() );
 		Log.logInfo(tag, "call onGetQQGroupsFriendsResult_V02 ======================================= ");
 		
