@@ -109,7 +109,7 @@ public class UploadImageMgr
      * @param image 上传图片任务
      * @param sliceSeq 分片序号（从1开始）
      * @param retryCount 剩余重传次数
-     * @return 请求id，读取文件失败、未登录或异常时返回-1
+     * @return 请求id，读取文件失败、未登录、发送失败或异常时返回-1
      */
     private int uploadSlice(UploadImageMgr.uploadingImage image, int sliceSeq, int retryCount)
     {
@@ -190,14 +190,19 @@ public class UploadImageMgr
                 // The request is sent with command 3 and a 20000 ms timeout.
                 int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
                         3, postData, 20000);
+                if (requestId < 0)
+                {
+                    Log.logWarn("UploadImageMgr", "uploadSlice-send slice request fail md5:" + image.md5);
+                    notifyFailure(image.uploadType, image.md5, image.filePath, 4, "上传失败");
+                    return -1;
+                }
                 
                 // fileKey is set to taskKey, so the result handler can look the image up in
                 // uploadingMap.
                 UploadImageMgr.sliceInfo slice = new UploadImageMgr.sliceInfo(image.taskKey, sliceSeq);
                 slice.retryCount = retryCount;
                 Log.logInfo("UploadImageMgr", "uploadSlice--send net request222 --" + "md5:" + image.md5 + " sliceInfo:" + sliceSeq + "/" + image.sliceCount + " sliceSize:" + sliceLen + " requestid:" + requestId);
-                // The returned request id is stored as-is, whatever its value. The slice result
-                // later matches on this key.
+                // Only a sent request's id is stored; the slice result later matches on this key.
                 sliceRequestMap.put(requestId, slice);
                 return requestId;
             }
@@ -241,6 +246,19 @@ public class UploadImageMgr
                 break;
         }
         return act;
+    }
+    
+    //移除上传任务，并发数未满时通知上传完成
+    private void releaseTask(String taskKey)
+    {
+        uploadingMap.remove(taskKey);
+        if(uploadingMap.size() < concurrentLimit)
+        {
+            synchronized (finishLock)
+            {
+                finishLock.notifyAll();
+            }
+        }
     }
     
     private void notifySuccess(int uploadType, String imageName, String filePath)
@@ -497,7 +515,10 @@ public class UploadImageMgr
                     {
                         // After a success, the lowest pending slice is sent next, with a fresh
                         // retry budget.
-                        uploadSlice(image, image.pendingSlices.get(0), retryLimit);
+                        if(uploadSlice(image, image.pendingSlices.get(0), retryLimit) < 0)
+                        {
+                            releaseTask(slice.fileKey);
+                        }
                     }
                     else
                     {
@@ -537,7 +558,10 @@ public class UploadImageMgr
                     //分片发送失败，重试
                     slice.retryCount--;
                     Log.logError("UploadImageMgr", "onUploadImageSliceResult--failure retry md5:" + slice.fileKey + " seq:" + slice.sliceSeq);
-                    uploadSlice(image, slice.sliceSeq, slice.retryCount);
+                    if(uploadSlice(image, slice.sliceSeq, slice.retryCount) < 0)
+                    {
+                        releaseTask(slice.fileKey);
+                    }
                 }
                 else
                 {
