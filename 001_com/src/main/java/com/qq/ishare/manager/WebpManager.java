@@ -137,8 +137,8 @@ public class WebpManager
             WebpPhotoInfo webp = encodeCache.get(originFilePath);
             if(webp != null)
             {
-                // A cache hit counts only if the file at webp.originPath still exists.
-                if(FileUtil.fileExists(webp.originPath))
+                // A cache hit counts only if the file at webp.webpPath still exists.
+                if(FileUtil.fileExists(webp.webpPath))
                 {
                     //缓存的文件存在，直接返回cache中的结果
                     result = true;
