@@ -32,7 +32,7 @@ public class CallbackHelper<ICallback extends IInterface> {
     handler = new BroadcastHandler(this, Looper.getMainLooper());
   }
   
-  // Calls every registered callback; the first exception ends the broadcast.
+  // Calls every registered callback; an exception from one callback does not end the broadcast.
   synchronized void broadcast(CallbackHelper.Caller<ICallback> caller) {
     if (caller instanceof com.qq.ishare.manager.callback.FriendCallback)
     	Log.logInfo("devlog", "FriendCallback-broadcast");
@@ -46,7 +46,11 @@ public class CallbackHelper<ICallback extends IInterface> {
         if (item != null)  {
           if (caller instanceof com.qq.ishare.manager.callback.FriendCallback)
             Log.logInfo("devlog", "FriendCallback-broadcast-call");
-          caller.call(item);
+          try {
+            caller.call(item);
+          } catch (Exception x) {
+            x.printStackTrace();
+          }
         }
       }
     } catch (Exception x) {
