@@ -44,9 +44,8 @@ class PhotoRenderer implements GLSurfaceView.Renderer {
   
   void applyRotation(float degrees) {
     if (this.photoInfo != null) {
-      // Rotation uses twice the view size, unlike fit and pan: a 540 x 960 view passes 1080 x
-      // 1920.
-      RendererUtils.setRotation(this.renderContext, this.photoInfo.getWidth(), this.photoInfo.getHeight(), 2 * this.viewWidth, 2 * this.viewHeight, degrees);
+      // Rotation uses the view size, like fit and pan: a 540 x 960 view passes 540 x 960.
+      RendererUtils.setRotation(this.renderContext, this.photoInfo.getWidth(), this.photoInfo.getHeight(), this.viewWidth, this.viewHeight, degrees);
       this.rotation = degrees;
     }
   }
