@@ -71,10 +71,10 @@ public class ZoomListener implements View.OnTouchListener {
 			}
 		}
 		if (pointerNumber == 2) {
-			x1 = event.getX(event.getPointerId(0));
-			y1 = event.getY(event.getPointerId(0));
-			x2 = event.getX(event.getPointerId(1));
-			y2 = event.getY(event.getPointerId(1));
+			x1 = event.getX(0);
+			y1 = event.getY(0);
+			x2 = event.getX(1);
+			y2 = event.getY(1);
 			distance = distance(x1, x2, y1, y2);
 			switch (action) {
 			// 261 and 262: pointer down and up for the second pointer
