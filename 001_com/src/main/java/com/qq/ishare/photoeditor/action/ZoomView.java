@@ -375,7 +375,7 @@ public class ZoomView extends View implements Observer {
                 }
 
                 if (dstRect.bottom < (int) displayRect.bottom) {
-                    panY = 1 - ((viewHeight / 2.0f) - displayRect.top) / (bitmapHeight * zoom);
+                    panY = 1 - (displayRect.bottom - (viewHeight / 2.0f)) / (bitmapHeight * zoom);
 
                     float diff = dstRect.bottom - (int) displayRect.bottom;
                     srcRect.top += (int) (diff / zoom);
