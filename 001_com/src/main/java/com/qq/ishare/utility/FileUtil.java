@@ -257,9 +257,9 @@ public final class FileUtil {
 		try
         {
 			isSuc = true;
-        	String commandFile = "chmod 777 " + file.getAbsolutePath();
-        	String commandParent = "chmod 777 " + file.getParent();
-            // Both the file and its parent directory get mode 777. It succeeds only if both
+        	String commandFile = "chmod 755 " + file.getAbsolutePath();
+        	String commandParent = "chmod 755 " + file.getParent();
+            // Both the file and its parent directory get mode 755. It succeeds only if both
             // commands exit with 0.
             Process Child = Runtime.getRuntime().exec(commandFile);
             Process Child2 = Runtime.getRuntime().exec(commandParent);
