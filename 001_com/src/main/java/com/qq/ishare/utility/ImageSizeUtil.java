@@ -29,7 +29,7 @@ public class ImageSizeUtil {
 			defaultFeedWidth = 480;
 			smallFeedWidth = 100;
 		}
-		else if(384000L <= bounds && 614400L > bounds){
+		else{
 			defaultAvatarWidth = 150;
 			smallAvatarWidth = 70;
 			coverWidth = 640;
