@@ -576,6 +576,10 @@ public class ImageUtil
 	    {	    	
 	      try
 	      {
+	        if (bitmap == null)
+	        {
+	          return null;
+	        }
 	        FileOutputStream outStream = new FileOutputStream(jpgFile);
 	        // Quality 100 is used. Any compress failure makes the method return null, while a
 	        // success returns the target path.
@@ -583,6 +587,7 @@ public class ImageUtil
 	        if (!result)
 	        {
 	            Log.logDebug(LOG_TAG, "convert fail");
+	            jpgFile.delete();
 	            jpgFilePath = null;
 	        }
 	        else
@@ -617,6 +622,7 @@ public class ImageUtil
 	    // First pass: each image is decoded only to measure it, then recycled at once, so at most
 	    // one source bitmap is held at a time.
 	    Bitmap bitmap = BitmapFactory.decodeFile(paths.get(i));
+		if (bitmap == null) continue;
 		if(bitmap.getWidth()>0){
 			int newHeight = (int) (targetWidth/((float)bitmap.getWidth()/bitmap.getHeight()));
 			targetHeight += newHeight+8;
@@ -635,6 +641,7 @@ public class ImageUtil
 		  // height derived the same way as in the first pass so the rows line up.
 		  for (int i =0 ;i<paths.size();i++) {
 				Bitmap tempBmp = BitmapFactory.decodeFile(paths.get(i));
+				if (tempBmp == null) continue;
 				Rect rt = new Rect(0,0,tempBmp.getWidth(),tempBmp.getHeight());
 				Rect rect = new Rect();
 				int newHeight = (int) (targetWidth/((float)tempBmp.getWidth()/tempBmp.getHeight()));
@@ -644,9 +651,12 @@ public class ImageUtil
 				tempBmp.recycle();
 		  }
         // The directory is created only after drawing succeeds. An exception during drawing skips
-        // this step, but the file write still follows.
+        // this step and the method returns null.
         ensureDirectory(targetPath);
 	  } catch(Exception e) {
+		  Log.logError(LOG_TAG, e.getStackTrace());
+		  bmp.recycle();
+		  return null;
 	  }
     // The returned path is built whether or not the write succeeds.
     path = targetPath+"/"+name;
