@@ -117,6 +117,11 @@ public class LocalImageUtil
             Log.logError("LocalImageUtil","Thread-"+Thread.currentThread().getId()+"-refreshCacheImage.enter");
             String rootPath = DirectoryUtil.getAppSdCachePath(
                     IShareApplication.getInstance().getApplicationContext());
+            if (rootPath == null)
+            {
+                rootPath = DirectoryUtil.getAppResDir(
+                        IShareApplication.getInstance().getApplicationContext());
+            }
             String headerPath = rootPath+"_header_ext/";
             File headerDir = new File(headerPath);
             DirectoryUtil.trimDirectorySize(headerDir, clearALl?0L:51200L, 102400L);
