@@ -53,7 +53,7 @@ public final class NetworkUtil {
 			.parse("content://telephony/carriers/preferapn");
 
 	/**
-	 * 生成CommonId：UUID左移32位 | 时间（秒，取低28位）左移7位 | 自增序号（0~15）
+	 * 生成CommonId：UUID左移32位 | 时间（秒，取低25位）左移7位 | 自增序号（0~15）
 	 * 
 	 * @return CommonId
 	 */
@@ -71,7 +71,7 @@ public final class NetworkUtil {
 			lastSeq++;
 		}
 		// Example: uuid 0, time 100 s, seq 3 gives (100 << 7) | 3 = 12803.
-		nid.setLId((lUUID & ~0L) << 32 | (ltime & 0xfffffff) << 7
+		nid.setLId((lUUID & ~0L) << 32 | (ltime & 0x1ffffff) << 7
 				| (lastSeq & 0xf));
 		return nid;
 	}
