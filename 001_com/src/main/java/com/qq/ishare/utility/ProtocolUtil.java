@@ -16,7 +16,7 @@ public final class ProtocolUtil {
 	private static long lastSeq = 0;
 
 	/**
-	 * 生成CommonId：UUID左移32位 | 时间（秒，取低28位）左移7位 | 自增序号（0~15）
+	 * 生成CommonId：UUID左移32位 | 时间（秒，取低25位）左移7位 | 自增序号（0~15）
 	 * 参数不大于0时返回0
 	 */
 	public synchronized static long generateLocalId(long uuid) {
@@ -32,7 +32,7 @@ public final class ProtocolUtil {
 		} else {
 			lastSeq++;
 		}
-		return (uuid & ~0L) << 32 | (time & 0xfffffff) << 7
+		return (uuid & ~0L) << 32 | (time & 0x1ffffff) << 7
 				| (lastSeq & 0xf);
 	}
 
