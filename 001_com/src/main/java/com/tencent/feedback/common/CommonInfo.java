@@ -2,7 +2,10 @@ package com.tencent.feedback.common;
 
 import android.content.Context;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -45,7 +48,13 @@ public final class CommonInfo {
 	public synchronized String getSourceIp() {
 		if (sourceIp == null) {
 			try {
-				sourceIp = InetAddress.getLocalHost().getHostAddress();
+				for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+					for (InetAddress address : Collections.list(ni.getInetAddresses())) {
+						if (sourceIp == null && !address.isLoopbackAddress() && address instanceof Inet4Address) {
+							sourceIp = address.getHostAddress();
+						}
+					}
+				}
 			} catch (Exception e) {
 				Logger.error(e.getMessage());
 			}
