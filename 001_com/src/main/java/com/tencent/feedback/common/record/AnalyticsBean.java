@@ -1,5 +1,7 @@
 package com.tencent.feedback.common.record;
 
+import java.util.Arrays;
+
 /**
  * One analytics record. A value of -1 in the numeric fields means it was never set.
  */
@@ -102,6 +104,17 @@ public class AnalyticsBean
     public String toString()
     {
         return "type:"+type+"priority"+priority+"time"+time+"dateLength"+dataLength;
+    }
+    
+    @Override
+    public int hashCode()
+    {
+        int result = type;
+        result = 31 * result + priority;
+        result = 31 * result + (int)(time ^ (time >>> 32));
+        result = 31 * result + (int)(dataLength ^ (dataLength >>> 32));
+        result = 31 * result + Arrays.hashCode(data);
+        return result;
     }
     
     /**
