@@ -492,14 +492,14 @@ public class AnalyticsDao {
             return -1;
         }
 
-        // 时间范围固定为全部，startTime/endTime 不参与查询
-        if (-1L > Long.MAX_VALUE) {
+        // An inverted range matches nothing, so this returns 0 without opening the database.
+        if (startTime > endTime) {
             return 0;
         }
 
-        // The time bounds are the constants -1 and Long.MAX_VALUE, not the parameters. Only the
-        // type filter narrows the count.
-        String where = "_time >= " + -1L + " and _time <= " + Long.MAX_VALUE;
+        // The time bounds come from startTime and endTime, and the type filter narrows the count
+        // further.
+        String where = "_time >= " + startTime + " and _time <= " + endTime;
 
         if (typeArray != null && typeArray.length > 0) {
             String mar = "";
