@@ -103,7 +103,11 @@ public abstract class BatchInsertThread extends Thread
                 try
                 {
                     // Wakes either on timeout or on notify from addItem once the queue is full.
-                    this.wait(this.waitInterval);
+                    if ((this.vipList.isEmpty() && this.normalList.isEmpty())
+                            || this.vipList.size() + this.normalList.size() < this.maxSize)
+                    {
+                        this.wait(this.waitInterval);
+                    }
                 }catch (Throwable e)
                 {
                     e.printStackTrace();
