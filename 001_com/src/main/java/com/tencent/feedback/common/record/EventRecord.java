@@ -74,6 +74,12 @@ public class EventRecord
   }
 
   @Override
+  public int hashCode()
+  {
+    return (int)(this.time ^ (this.time >>> 32));
+  }
+
+  @Override
   public boolean equals(Object paramObject)
   {
     if ((paramObject == null) || (!EventRecord.class.isInstance(paramObject)))
@@ -84,7 +90,9 @@ public class EventRecord
     if (((localEventRecord.name == this.name) || (localEventRecord.name.equals(this.name))) && ((localEventRecord.type == this.type) || (localEventRecord.type.equals(this.type))) && (localEventRecord.time == this.time))
     {
       Map<String, String> localExtras = localEventRecord.extras;
-      // Records only match when both carry extras of the same size and content.
+      // Records match when both lack extras, or both carry extras of the same size and content.
+      if (localExtras == this.extras)
+        return true;
       if ((localExtras != null) && (this.extras != null) && (localExtras.size() == this.extras.size()))
       {
         Iterator<String> localIterator = localExtras.keySet().iterator();
