@@ -121,8 +121,8 @@ public final class NetworkProbe {
 			String query = url1.getQuery();
             // The request is written by hand. "Connection: close" makes the server end the stream,
             // so the read loop below can stop at -1.
-            String getStr = "Get " + url1.getPath() + (query == null ? "" : ("?" + query)) +
-            " HTTP/1.1 \r\n" +
+            String getStr = "GET " + url1.getPath() + (query == null ? "" : ("?" + query)) +
+            " HTTP/1.1\r\n" +
             "Host: " + host + "\r\n" +
             "Connection: close\r\n\r\n";            
 			out = socket.getOutputStream();
