@@ -183,7 +183,7 @@ public class LocationFilter implements SensorEventListener {
 		if (distanceBP[0] > MAX_FIX_DISTANCE) {
 			return ret;
 		}
-		float speedBP = distanceBP[0] / (dt / 3600);
+		float speedBP = distanceBP[0] / (dt / 3600f);
 		if (speedBP > MAX_FILTER_DISTANCE) {
 			ret = true;
 		}
@@ -206,8 +206,8 @@ public class LocationFilter implements SensorEventListener {
 			lastFix = thisFix;
 			thisFix = null;
 			ret = false; // no enough information to accept this location
-		} else if (isImplausibleMove(loc_time, loc_latitude, loc_longitude, loc_adsorption, loc_roadSeg)) {
-			// Only a flagged fix replaces lastFix. Otherwise lastFix keeps its old values and the
+		} else if (!isImplausibleMove(loc_time, loc_latitude, loc_longitude, loc_adsorption, loc_roadSeg)) {
+			// Only a fix that is not flagged replaces lastFix. Otherwise lastFix keeps its old values and the
 			// method returns false.
 			lastFix.time = loc_time;
 			lastFix.latitude = loc_latitude;
