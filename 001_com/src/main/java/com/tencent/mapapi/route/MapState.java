@@ -606,7 +606,7 @@ public class MapState {
 		 * A call only records the latest seed. Earlier seeds not yet processed are superseded
 		 * rather than queued.
 		 */
-		void update(boolean refresh, int seedX, int seedY, float seedLeft, float seedTop) {
+		synchronized void update(boolean refresh, int seedX, int seedY, float seedLeft, float seedTop) {
 			this.requestGen += 1;
 			this.refreshNeeded = refresh;
 			this.seedX = seedX;
@@ -740,7 +740,13 @@ public class MapState {
 				if (refresh)
 					MapState.this.sendRedraw();
 			}
-			this.running = false;
+			synchronized (this) {
+				this.running = false;
+				// An update that came in after the loop ended still gets processed.
+				if ((this.requestGen != this.processedGen)
+						&& (this.thread == Thread.currentThread()) && (this.downloader != null))
+					start();
+			}
 		}
 	}
 
