@@ -47,6 +47,11 @@ public class GeoPoint {
     }
     
     @Override
+    public int hashCode() {
+        return 31 * latitudeE6 + longitudeE6;
+    }
+    
+    @Override
     public String toString() {
         // Latitude first, for example "39900000,116400000".
         return String.valueOf(latitudeE6) + "," + longitudeE6;
