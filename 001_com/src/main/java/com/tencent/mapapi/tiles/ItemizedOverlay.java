@@ -67,7 +67,9 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 			Item item2 = (Item) o2;
 			// Sorts by descending latitude, so northern items come first and southern items are
 			// drawn over them.
-			return item1.getPoint().getLatitudeE6() > item2.getPoint().getLatitudeE6() ? -1 : 1;
+			int lat1 = item1.getPoint().getLatitudeE6();
+			int lat2 = item2.getPoint().getLatitudeE6();
+			return lat1 > lat2 ? -1 : (lat1 < lat2 ? 1 : 0);
 		}
 	}
 
@@ -204,7 +206,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		if (!shadow) {
 			for (int i = 0; i < itemCount; i++) {
 				// The focused item is skipped here so it can be drawn last, on top.
-				if (createItem(getIndexToDraw(i)) == createItem(focusedIndex)) 
+				if (createItem(getIndexToDraw(i)) == getFocus()) 
 					continue;
 				
 				Point curScreenCoords = mapView.getProjection().toPixels(createItem(getIndexToDraw(i)).mPoint, null);
@@ -219,7 +221,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 			
 			// When this is false the focused item is not drawn at all, because the loop above
 			// skipped it.
-			if (drawFocusedItem) {
+			if (drawFocusedItem && focusedIndex < itemCount) {
 				Point curScreenCoords = mapView.getProjection().toPixels(createItem(focusedIndex).mPoint, null);
 					
 				x = curScreenCoords.x + createItem(focusedIndex).getMarker(0).getBounds().left;
@@ -569,7 +571,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	 */
 	public void setOnFocusChangeListener(OnFocusChangeListener l) {
 		focusChangeListener = l;
-		if (focusChangeListener != null) {
+		if (focusChangeListener != null && focusedIndex < itemCount) {
 			// The new listener is called at once with the current focused item.
 			focusChangeListener.onFocusChanged(this, createItem(focusedIndex));
 		}
