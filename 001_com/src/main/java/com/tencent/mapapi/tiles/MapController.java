@@ -42,6 +42,8 @@ public final class MapController {
     private boolean               zoomLocked     = false;                     // 标识当前有缩放的task,防止多个缩放的task同时执行导致的问题
     private float                 pendingScale   = 1f;                        // 尚未完成(有task在处理)的scale
     private TimerTask             settleTask;
+    private TimerTask             panTask;                                    // animateTo() 正在执行的平移动画
+    private Runnable              panCallback;                                // animateTo() 动画结束时执行的任务
     private Method                getXMethod;                                 // 用于处理多点触控的反射Method对象
     private Method                getYMethod;                                 // 用于处理多点触控的反射Method对象
 
@@ -115,7 +117,8 @@ public final class MapController {
                     mapState.shiftY = mapState.shiftX = 0;
                     mapState.refreshTiles();
                     if (r != null) {
-                        // r runs on the moveTimer thread, not on the thread that called animateTo.
+                        // r runs on the moveTimer thread, or on the touch thread if a touch ends the
+                        // animation early, not on the thread that called animateTo.
                         r.run();
                     }
                     cancel();
@@ -133,6 +136,8 @@ public final class MapController {
                 }
             }
         };
+        panTask = tt;
+        panCallback = r;
         moveTimer.schedule(tt, 0, moveInterval);
     }
 
@@ -283,6 +288,19 @@ public final class MapController {
 
         switch (eventAction) {
         case MotionEvent.ACTION_DOWN:
+            // animateTo() has already moved the center, so a running animation is ended here and
+            // its drawn offset is dropped instead of being committed again on release.
+            if (panTask != null && panTask.cancel()) {
+                mapState.panning = false;
+                mapState.panOffsetX = mapState.panOffsetY = 0;
+                mapState.shiftY = mapState.shiftX = 0;
+                mapState.refreshTiles();
+                if (panCallback != null) {
+                    panCallback.run();
+                }
+            }
+            panTask = null;
+            panCallback = null;
             break;
         case MotionEvent.ACTION_POINTER_DOWN:
             pinchStartDistance = getFingerDistance(event);
