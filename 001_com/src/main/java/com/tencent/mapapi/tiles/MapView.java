@@ -129,10 +129,10 @@ public class MapView extends ViewGroup {
 					}
 					overlayLayer.bufferCanvas = null;
 				}
-				overlayLayer.buffer = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-				overlayLayer.bufferCanvas = new Canvas(overlayLayer.buffer);
+				overlayLayer.buffer = (width > 0 && height > 0) ? Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565) : null;
+				if(overlayLayer.buffer != null) overlayLayer.bufferCanvas = new Canvas(overlayLayer.buffer);
 			}
-			if(engine != null) {
+			if(engine != null && width > 0 && height > 0) {
 				engine.resize(width, height);
 			}
 			if(controller != null) {
@@ -174,8 +174,8 @@ public class MapView extends ViewGroup {
 				continue;
 			}
 			// Offsets are relative to this view's own left and top.
-			int x = l+((LayoutParams) params).x;
-			int y = t+((LayoutParams) params).y;
+			int x = ((LayoutParams) params).x;
+			int y = ((LayoutParams) params).y;
 			alignView(child, x, y, ((LayoutParams) params).alignment);
 		}
 	}
@@ -226,7 +226,7 @@ public class MapView extends ViewGroup {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		boolean flag = true;
 		if(overlays==null || controller==null) {
-			flag = super.onKeyDown(keyCode, event);
+			flag = super.onKeyUp(keyCode, event);
 		} else {
 			// call overlays
 			synchronized (overlays) {
@@ -244,7 +244,7 @@ public class MapView extends ViewGroup {
 				case KeyEvent.KEYCODE_DPAD_RIGHT:
 					controller.scrollBy(-scrollStep, 0); break;
 				default:
-					flag = super.onKeyDown(keyCode, event);
+					flag = super.onKeyUp(keyCode, event);
 			}
 		}
 		return flag;
@@ -260,7 +260,7 @@ public class MapView extends ViewGroup {
 			}
 		}
 		if(controller != null) {
-			controller.scrollBy((int)event.getRawX(), (int)event.getRawY());
+			controller.scrollBy((int)(event.getRawX()*scrollStep), (int)(event.getRawY()*scrollStep));
 		}
 		// Trackball events are always consumed and never reach the parent.
 		return true;
@@ -508,7 +508,7 @@ public class MapView extends ViewGroup {
         }
         overlayLayer = null;
 
-        while(!overlays.isEmpty()) {
+        while(overlays != null && !overlays.isEmpty()) {
             com.tencent.mapapi.tiles.Overlay overlay = overlays.remove(0);
             // Compass and location updates are turned off before the overlay is cleared.
             if(overlay instanceof MyLocationOverlay) {
@@ -533,7 +533,9 @@ public class MapView extends ViewGroup {
         }
         projection = null;
 
-        engine.release();
+        if(engine != null) {
+            engine.release();
+        }
         engine = null;
         if(controller != null) {
             controller.clear();
