@@ -104,6 +104,12 @@ public class MyLocationOverlay extends Overlay implements SensorEventListener, L
 
 	@Override
 	public void clear() {
+		if (compassEnabled) {
+			disableCompass();
+		}
+		if (myLocationEnabled) {
+			disableMyLocation();
+		}
 		mMapView = null;
 		mContext = null;
 		compassPaint = null;
@@ -406,9 +412,13 @@ public class MyLocationOverlay extends Overlay implements SensorEventListener, L
 		// A null location clears the marker on the next draw, since getMyLocation then returns
 		// null.
 		if (lastFix == null) {
-			mMapView.postInvalidate();
+			if (mMapView != null) {
+				mMapView.postInvalidate();
+			}
 		} else {
-			mMapView.postInvalidate();
+			if (mMapView != null) {
+				mMapView.postInvalidate();
+			}
 			// The first-fix runnable runs once, on the thread that delivers the location, and is
 			// then dropped.
 			if (firstFixRunnable != null) {
