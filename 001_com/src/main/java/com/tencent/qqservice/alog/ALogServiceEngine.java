@@ -159,6 +159,7 @@ public class ALogServiceEngine extends AbsEngineBase
 		super(mAppId, context, mListener, "com.tencent.qphone.sub.alog.ALogService");
 		mContext = context;
 		mUin =uin;
+		init();
 		mEngine = new ALogServiceEngineImpl(context, mListener);
 	}
 	public void login()
