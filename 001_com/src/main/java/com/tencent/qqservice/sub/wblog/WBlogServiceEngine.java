@@ -116,6 +116,9 @@ public class WBlogServiceEngine extends AbsEngineBase{
     	}
     	else {
     		mErrorCode = msg.extraData.getInt("fail_code");
+    		if (mErrorCode == 0) {
+             	mErrorCode = msg.getBusinessFailCode();
+            }
     	}
     	mWBlogListener.onAboutmecountResult(mErrorCode,max,num);
     }
@@ -135,6 +138,9 @@ public class WBlogServiceEngine extends AbsEngineBase{
 			}
     	}else{
     		mErrorCode = msg.extraData.getInt("fail_code");
+    		if (mErrorCode == 0) {
+             	mErrorCode = msg.getBusinessFailCode();
+            }
     	}
     	mWBlogListener.onAddMessageResult(mErrorCode,errString,msgid,requestId);
     }
@@ -185,6 +191,9 @@ public class WBlogServiceEngine extends AbsEngineBase{
     	}
     	else {
     		mErrorCode = msg.extraData.getInt("fail_code");
+    		if (mErrorCode == 0) {
+             	mErrorCode = msg.getBusinessFailCode();
+            }
     	}
     	mWBlogListener.onGetMsgListResult(mErrorCode, al,refMsgList,sal,errString);
     }
@@ -234,6 +243,9 @@ public class WBlogServiceEngine extends AbsEngineBase{
     	}
     	else {
     		mErrorCode = msg.extraData.getInt("fail_code");
+    		if (mErrorCode == 0) {
+             	mErrorCode = msg.getBusinessFailCode();
+            }
     	} 
     	mWBlogListener.onGetAccountResult(mErrorCode, mAcount);
     }
