@@ -135,6 +135,10 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tmpPhotoPath = savedInstanceState.getString("home.photo.path");
+            photoSource = savedInstanceState.getInt("home.photo.source");
+        }
         IShareApplication app = IShareApplication.getInstance();
         feedManager = app.getFeedManager();
         creatFeedManager = app.getCreatFeedManager();
@@ -314,6 +318,13 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
             handler.postDelayed(new ScrollToTopRunnable(this), 100);
             break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("home.photo.path", tmpPhotoPath);
+        outState.putInt("home.photo.source", photoSource);
     }
 
     private void setCover(Intent data) {

@@ -288,6 +288,10 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			imagePath = savedInstanceState.getString("profile.image.path");
+			photoAction = savedInstanceState.getInt("profile.photo.action");
+		}
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		feedMgr = IShareApplication.getInstance().getFeedManager();
 		feedMgr.getCallbackHelper().register(feedCallback);
@@ -357,6 +361,13 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			setAvatarClickListeners();
 			setBackgroundClickListeners();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("profile.image.path", imagePath);
+		outState.putInt("profile.photo.action", photoAction);
 	}
 
 	@Override

@@ -345,10 +345,21 @@ public class RegisterActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("register.photo.path");
+			pickMode = savedInstanceState.getInt("register.pick.mode");
+		}
 		
 		// The view must exist before loadAccount, which writes the account number into it.
 		initView();
 		loadAccount();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("register.photo.path", photoPath);
+        outState.putInt("register.pick.mode", pickMode);
     }
 
     @Override

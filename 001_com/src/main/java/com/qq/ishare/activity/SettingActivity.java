@@ -400,6 +400,11 @@ public class SettingActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			avatarPath = savedInstanceState.getString("setting.avatar.path");
+			coverPath = savedInstanceState.getString("setting.cover.path");
+			pendingTarget = savedInstanceState.getInt("setting.target");
+		}
 
 		photoEntryDialog = new PhotoEntryDialog(this);
 
@@ -417,6 +422,14 @@ public class SettingActivity extends BaseActivity implements
 		
 
 		initViews();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("setting.avatar.path", avatarPath);
+		outState.putString("setting.cover.path", coverPath);
+		outState.putInt("setting.target", pendingTarget);
 	}
 
 	@Override
