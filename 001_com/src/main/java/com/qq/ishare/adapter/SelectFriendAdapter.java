@@ -82,6 +82,11 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
         else 
         {
         	holder = (FriendInfoData.SelectFriendHolder) view.getTag();
+        	if (holder.avatar == null)
+        	{
+        		holder.avatar = (ImageView) view.findViewById(R.id.select_friend_avatar);
+        		holder.groupLogo = (GroupLogoButton) view.findViewById(R.id.select_friend_group_logoButton);
+        	}
         }
         bindHolder(view, position, friendInfo, holder);
         
