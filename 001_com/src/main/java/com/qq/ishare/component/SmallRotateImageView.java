@@ -68,8 +68,7 @@ public class SmallRotateImageView extends View
 		rect.left = 0;
 		rect.right = this.bitmapWidth + 2 * offset;
 		rect.top = 0;
-		// The card is square and sized from the width, so the height does not affect it.
-		rect.bottom = this.bitmapWidth + 2 * offset;
+		rect.bottom = this.bitmapHeight + 2 * offset;
 		if (this.bitmap != null)
 		{
 			// Stretches the bitmap to exactly bitmapWidth by bitmapHeight without keeping its
@@ -105,7 +104,7 @@ public class SmallRotateImageView extends View
 		rect.left = 0;
 		rect.right = this.bitmapWidth + 2 * offset;
 		rect.top = 0;
-		rect.bottom = this.bitmapWidth + 2 * offset;
+		rect.bottom = this.bitmapHeight + 2 * offset;
 		if (this.bitmap != null)
 		{
 			matrix.setRectToRect(new RectF(0, 0, this.bitmap.getWidth(), this
@@ -144,7 +143,7 @@ public class SmallRotateImageView extends View
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Ignores the measure specs, so the parent's limits are overridden by the bitmap size and
 		// angle.
-		int left = (int) (offsetX + 2 * offset + bitmapHeight);
+		int left = (int) (offsetX + 2 * offset + bitmapWidth);
 		int top = (int) (bitmapHeight + 2 * offset + offsetY);
 		setMeasuredDimension(left, top);
 	}
