@@ -404,7 +404,7 @@ public class QQEngine extends AbsEngineBase {
 		} else {
 			// Failure also reads the service's "ret"; 2002 carries verification data plus the SSO
 			// sequence of the request.
-			ret =  fromServiceMsg.extraData.getInt("ret");
+			ret =  fromServiceMsg.extraData.getInt("ret", fromServiceMsg.getBusinessFailCode());
 			if(ret == 2002){
 				byte[] verifyData = fromServiceMsg.extraData.getByteArray("pic");
 	            String sid = fromServiceMsg.extraData.getString("verifySid");
