@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -211,6 +212,12 @@ public class ScreensPart3Test extends AppHost {
         ShareActivity filled = open(ShareActivity.class, awaitStarted(ShareActivity.class));
         assertEquals("From outside", ((EditText) filled.findViewById(R.id.share_edit_summary)).getText().toString());
         assertEquals(image, filled.imagePaths.get(0));
+
+        // styled text comes as a Spanned, not a String
+        open(SplashActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, new SpannableString("Styled")));
+        ShareActivity styled = open(ShareActivity.class, awaitStarted(ShareActivity.class));
+        assertEquals("Styled", ((EditText) styled.findViewById(R.id.share_edit_summary)).getText().toString());
     }
 
     @Test
