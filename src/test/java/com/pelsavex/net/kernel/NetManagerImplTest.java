@@ -2,7 +2,15 @@ package com.pelsavex.net.kernel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.pelsavex.net.base.NetConstants;
 import com.pelsavex.net.remote.FromServiceMsg;
 import com.pelsavex.net.remote.ToServiceMsg;
 import com.pelsavex.net.utility.BaseActionListener;
@@ -27,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The request path of the net layer against a loopback peer that plays the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +109,22 @@ public class NetManagerImplTest {
         }
     }
 
+    /** A reply frame as the server sends it: marker, length and the encoded package. */
+    private static byte[] reply(int seq, byte[] body) throws Exception {
+        GardaNix.Package reply = new GardaNix.Package();
+        reply.setISeqNo(seq);
+        reply.setECmd(1110);
+        reply.setHead(new byte[] {9});
+        reply.setBody(body);
+        byte[] payload = JceUtil.encodeJceStruct(reply);
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(frame);
+        out.writeShort(0xFFEE);
+        out.writeInt(payload.length + 6);
+        out.write(payload);
+        return frame.toByteArray();
+    }
+
     @Test
     public void replyWithSameSequenceReachesTheRequestListener() throws Exception {
         send(501, "CMD_CSHello", 10000);
@@ -106,24 +132,46 @@ public class NetManagerImplTest {
         assertEquals(7, request.eCmd);
         assertArrayEquals(new byte[] {1, 2, 3}, request.head);
 
-        GardaNix.Package reply = new GardaNix.Package();
-        reply.setISeqNo(501);
-        reply.setECmd(1110);
-        reply.setHead(new byte[] {9});
-        reply.setBody(new byte[] {8, 7});
-        byte[] payload = JceUtil.encodeJceStruct(reply);
-        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(frame);
-        out.writeShort(0xFFEE);
-        out.writeInt(payload.length + 6);
-        out.write(payload);
-        conn.getOutputStream().write(frame.toByteArray());
+        conn.getOutputStream().write(reply(501, new byte[] {8, 7}));
 
         FromServiceMsg msg = replies.poll(5, TimeUnit.SECONDS);
         assertEquals(501, msg.requestSeq);
         assertEquals("CMD_CSHello", msg.serviceCmd);
         assertEquals(1110, msg.extraData.getInt("__response_cmd"));
         assertArrayEquals(new byte[] {8, 7}, msg.extraData.getByteArray("__response_body"));
+    }
+
+    @Test
+    public void replyWhoseMarkerArrivesInTwoReadsReachesTheRequestListener() throws Exception {
+        send(503, "CMD_CSHello", 10000);
+        receive(503);
+        byte[] bytes = reply(503, new byte[] {8});
+        // the network hands on the marker's first byte alone
+        conn.getOutputStream().write(bytes, 0, 1);
+        conn.getOutputStream().flush();
+        Thread.sleep(300);
+        conn.getOutputStream().write(bytes, 1, bytes.length - 1);
+
+        FromServiceMsg msg = replies.poll(5, TimeUnit.SECONDS);
+        assertEquals(503, msg.requestSeq);
+    }
+
+    @Test
+    public void mobileGoingDownWhileWifiIsActiveKeepsWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED));
+        NetworkInfo mobileDown = network(ConnectivityManager.TYPE_MOBILE, "MOBILE",
+                NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
+        new ConnectionChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, mobileDown));
+        assertEquals(NetConstants.CONN_STATE_WIFI, NetConnInfoCenter.getConnInfo());
+    }
+
+    private static NetworkInfo network(int type, String name, NetworkInfo.DetailedState detailed, NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(detailed, type, 0, true, state);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
     }
 
     @Test
