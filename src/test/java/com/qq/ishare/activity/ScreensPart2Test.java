@@ -39,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -190,6 +191,14 @@ public class ScreensPart2Test extends AppHost {
         synchronized (state) {
             ((Map<Long, Object>) field(state, "shares")).put(id, share);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h480dp")
+    public void homeShowsFeedsOnAScreenBetweenTheImageSizeBands() throws Exception {
+        HomeActivity home = login("200001", "alice123");
+        await(() -> home.feedAdapter.getCount() == 20);
+        assertTrue(shownRow(home.listView, 0).isShown());
     }
 
     @Test
