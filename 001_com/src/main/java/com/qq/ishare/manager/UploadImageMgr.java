@@ -221,7 +221,7 @@ public class UploadImageMgr
     /**
      * Static bridge so that UploadImageQueueThread can call the private uploadSlice.
      */
-    static int access$1500(UploadImageMgr mgr, UploadImageMgr.uploadingImage image, int sliceSeq, int retryCount)
+    static int uploadSlice(UploadImageMgr mgr, UploadImageMgr.uploadingImage image, int sliceSeq, int retryCount)
     {
         return mgr.uploadSlice(image, sliceSeq, retryCount);
     }

@@ -24,7 +24,7 @@ class UploadImageQueueThread extends Thread {
                     }
                     manager.uploadingMap.put(image.taskKey, image);
                 }
-                if (UploadImageMgr.access$1500(manager, image, image.pendingSlices.get(0), UploadImageMgr.retryLimit) == -1) {
+                if (UploadImageMgr.uploadSlice(manager, image, image.pendingSlices.get(0), UploadImageMgr.retryLimit) == -1) {
                     // the first slice could not be sent (the failure is reported): free the slot
                     synchronized (manager.finishLock) {
                         manager.uploadingMap.remove(image.taskKey);

@@ -29,11 +29,11 @@ class WebpDecodeTask implements Runnable {
         try {
             result = service.webpToJpeg(webpPath, originPath);
         } catch (Exception e) {
-            WebpManager.access$2200(manager, webpPath, -3, "调用WebpService失败");
+            WebpManager.notifyDecodeFailure(manager, webpPath, -3, "调用WebpService失败");
             return;
         }
         if (result == null || result.getCode() != 0) {
-            WebpManager.access$2200(manager, webpPath, result == null ? -1 : result.getCode(), "解码失败");
+            WebpManager.notifyDecodeFailure(manager, webpPath, result == null ? -1 : result.getCode(), "解码失败");
             return;
         }
         WebpPhotoInfo info = new WebpPhotoInfo();
@@ -43,6 +43,6 @@ class WebpDecodeTask implements Runnable {
         synchronized (manager.decodeCache) {
             manager.decodeCache.put(md5, info);
         }
-        WebpManager.access$2100(manager, info);
+        WebpManager.notifyDecodeSuccess(manager, info);
     }
 }

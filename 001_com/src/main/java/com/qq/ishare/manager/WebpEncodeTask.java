@@ -27,11 +27,11 @@ class WebpEncodeTask implements Runnable {
         try {
             result = service.bitmapToWebp(originPath, null);
         } catch (Exception e) {
-            WebpManager.access$1800(manager, originPath, -3, "调用WebpService失败");
+            WebpManager.notifyEncodeFailure(manager, originPath, -3, "调用WebpService失败");
             return;
         }
         if (result == null || result.getCode() != 0) {
-            WebpManager.access$1800(manager, originPath, result == null ? -1 : result.getCode(), "编码失败");
+            WebpManager.notifyEncodeFailure(manager, originPath, result == null ? -1 : result.getCode(), "编码失败");
             return;
         }
         Bundle extras = result.getExtras();
@@ -44,6 +44,6 @@ class WebpEncodeTask implements Runnable {
         synchronized (manager.encodeCache) {
             manager.encodeCache.put(originPath, info);
         }
-        WebpManager.access$1600(manager, info);
+        WebpManager.notifyEncodeSuccess(manager, info);
     }
 }

@@ -55,32 +55,32 @@ public class WebpManager
         worker.start();
     }
     
-    static void access$1600(WebpManager manager, WebpPhotoInfo info)
+    static void notifyEncodeSuccess(WebpManager manager, WebpPhotoInfo info)
     {
         manager.notifyEncodeSuccess(info);
     }
     
-    static void access$1700(WebpManager manager, String originFilePath)
+    static void submitEncode(WebpManager manager, String originFilePath)
     {
         manager.submitEncode(originFilePath);
     }
     
-    static void access$1800(WebpManager manager, String originFilePath, int exceptionCode, String exception)
+    static void notifyEncodeFailure(WebpManager manager, String originFilePath, int exceptionCode, String exception)
     {
         manager.notifyEncodeFailure(originFilePath, exceptionCode, exception);
     }
     
-    static void access$1900(WebpManager manager, String md5OfImage, String webpFilePath, String originFilePath)
+    static void submitDecode(WebpManager manager, String md5OfImage, String webpFilePath, String originFilePath)
     {
         manager.submitDecode(md5OfImage, webpFilePath, originFilePath);
     }
     
-    static void access$2100(WebpManager manager, WebpPhotoInfo info)
+    static void notifyDecodeSuccess(WebpManager manager, WebpPhotoInfo info)
     {
         manager.notifyDecodeSuccess(info);
     }
     
-    static void access$2200(WebpManager manager, String originKey, int exceptionCode, String exception)
+    static void notifyDecodeFailure(WebpManager manager, String originKey, int exceptionCode, String exception)
     {
         manager.notifyDecodeFailure(originKey, exceptionCode, exception);
     }

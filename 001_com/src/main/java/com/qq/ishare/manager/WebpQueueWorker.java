@@ -41,10 +41,10 @@ class WebpQueueWorker extends Thread {
                 manager.queueLock.unlock();
             }
             for (String origin : encodes) {
-                WebpManager.access$1700(manager, origin);
+                WebpManager.submitEncode(manager, origin);
             }
             for (WebpPhotoInfo task : decodes) {
-                WebpManager.access$1900(manager, task.md5, task.webpPath, task.originPath);
+                WebpManager.submitDecode(manager, task.md5, task.webpPath, task.originPath);
             }
         }
     }
