@@ -15,7 +15,7 @@ class WebpCallbackImpl extends WebpCallback.Stub
     }
 
     @Override
-    public void onWebpReady(WebpPhotoInfo photo)
+    public void onWebpDecoded(WebpPhotoInfo photo)
     {
         // Looks up the result parked under the photo url in onSaved. If none exists, null is
         // passed to processResult.
@@ -25,9 +25,9 @@ class WebpCallbackImpl extends WebpCallback.Stub
     }
 
     @Override
-    public void onWebpResult(String tag, int retcode, String url)
+    public void onWebpDecodeFailed(String key, int code, String message)
     {
-        // Removes by tag, not url, so a result parked under its url stays in the map.
-        owner.resultMap.remove(tag);
+        // The key is the webp path, the url under which ImageLoaderListener parked the result.
+        owner.resultMap.remove(key);
     }
 }

@@ -14,7 +14,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
     }
     
     @Override
-    public void onWebpError(String origin, int code, String msg) {
+    public void onWebpEncodeFailed(String origin, int code, String msg) {
         
         // Everything runs under accountManager.taskLock, so cache changes and account updates
         // happen together.
@@ -60,7 +60,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
     }
 
     @Override
-    public void onWebpFailed(WebpPhotoInfo info) {
+    public void onWebpEncoded(WebpPhotoInfo info) {
         
         synchronized (accountManager.taskLock)
         {

@@ -18,6 +18,6 @@ class WebpDecodedNotifier implements CallbackHelper.Caller<WebpCallback> {
 
     @Override
     public void call(WebpCallback callback) {
-        callback.onWebpFailed(info);
+        callback.onWebpEncoded(info);
     }
 }

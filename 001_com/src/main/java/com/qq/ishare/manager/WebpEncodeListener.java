@@ -16,7 +16,7 @@ class WebpEncodeListener extends WebpCallback.Stub {
     }
 
     @Override
-    public void onWebpFailed(WebpPhotoInfo webpPhotoInfo) {
+    public void onWebpEncoded(WebpPhotoInfo webpPhotoInfo) {
         Log.logInfo(this.manager.tag, "onEncodeSucess strMD5Id = " + webpPhotoInfo.md5 + " strSrcFullName = "
                 + webpPhotoInfo.originPath + " strDesFullName = " + webpPhotoInfo.webpPath);
         synchronized (manager.listLock) {
@@ -92,8 +92,8 @@ class WebpEncodeListener extends WebpCallback.Stub {
     }
 
     @Override
-    public void onWebpError(String webpFullName, int errorCode, String errorPrompt) {
-        Log.logInfo(this.manager.tag, "onEncodeFaild strPhotoFullName = " + webpFullName + " errcode = " + errorCode
+    public void onWebpEncodeFailed(String originPath, int errorCode, String errorPrompt) {
+        Log.logInfo(this.manager.tag, "onEncodeFaild strPhotoFullName = " + originPath + " errcode = " + errorCode
                 + " errPrompt = " + errorPrompt);
 
         synchronized (manager.listLock) {
@@ -101,14 +101,14 @@ class WebpEncodeListener extends WebpCallback.Stub {
                 IShareFeedDetailInfo stIShareFeedDetailInfo = manager.feedDetails.get(lFeedIdKey);
                 if (stIShareFeedDetailInfo == null) {
                     Log.logError(this.manager.tag,
-                            "onEncodeFaild stIShareFeedDetailInfo == null strPhotoFullName = " + webpFullName
+                            "onEncodeFaild stIShareFeedDetailInfo == null strPhotoFullName = " + originPath
                                     + " errcode = " + errorCode + " errPrompt = " + errorPrompt);
                     continue;
                 }
 
                 int mediaCount = stIShareFeedDetailInfo.feed.photos.size();
                 for (int i = 0; i < mediaCount; i++) {
-                    if (webpFullName.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).originalPath)) {
+                    if (originPath.equalsIgnoreCase(stIShareFeedDetailInfo.feed.photos.get(i).originalPath)) {
                         stIShareFeedDetailInfo.feed.photos.get(i).encoded = false;
 
                         // Error -2 is passed on as -2, and any other code as -1.
@@ -120,7 +120,7 @@ class WebpEncodeListener extends WebpCallback.Stub {
 
                         Log.logInfo(this.manager.tag,
                                 "onEncodeFaild Faild feedId = " + stIShareFeedDetailInfo.feed.id + " strPhotoFullName = "
-                                        + webpFullName + "WebP编码失败 errcode = " + errorCode + " errPrompt = "
+                                        + originPath + "WebP编码失败 errcode = " + errorCode + " errPrompt = "
                                         + errorPrompt);
                         // The whole feed is dropped after the failure is reported, so no later
                         // stage runs for it.

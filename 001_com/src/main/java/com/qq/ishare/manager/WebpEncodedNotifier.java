@@ -18,6 +18,6 @@ class WebpEncodedNotifier implements CallbackHelper.Caller<WebpCallback> {
 
     @Override
     public void call(WebpCallback callback) {
-        callback.onWebpReady(info);
+        callback.onWebpDecoded(info);
     }
 }

@@ -21,6 +21,6 @@ class WebpErrorNotifier implements CallbackHelper.Caller<WebpCallback> {
 
     @Override
     public void call(WebpCallback callback) {
-        callback.onWebpError(key, code, message);
+        callback.onWebpEncodeFailed(key, code, message);
     }
 }

@@ -21,6 +21,6 @@ class WebpFailureNotifier implements CallbackHelper.Caller<WebpCallback> {
 
     @Override
     public void call(WebpCallback callback) {
-        callback.onWebpResult(key, code, message);
+        callback.onWebpDecodeFailed(key, code, message);
     }
 }

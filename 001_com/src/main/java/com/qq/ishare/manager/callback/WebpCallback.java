@@ -11,13 +11,13 @@ import android.os.IBinder;
  * WebpPhotoInfo.
  */
 public interface WebpCallback extends IInterface {
-  void onWebpResult(String id, int result, String error);
+  void onWebpDecodeFailed(String id, int result, String error);
 
-  void onWebpReady(WebpPhotoInfo info);
+  void onWebpDecoded(WebpPhotoInfo info);
   
-  void onWebpFailed(WebpPhotoInfo info);
+  void onWebpEncoded(WebpPhotoInfo info);
 
-  void onWebpError(String id, int result, String error);
+  void onWebpEncodeFailed(String id, int result, String error);
 
 
 /**
@@ -26,12 +26,12 @@ public interface WebpCallback extends IInterface {
 public static class Stub extends Binder implements WebpCallback {
 
   @Override
-  public void onWebpResult(String handle, int status, String error) {
+  public void onWebpDecodeFailed(String handle, int status, String error) {
 
   }
 
   @Override
-  public void onWebpReady(WebpPhotoInfo info) {
+  public void onWebpDecoded(WebpPhotoInfo info) {
     
   }
 
@@ -44,12 +44,12 @@ public static class Stub extends Binder implements WebpCallback {
   }
 
   @Override
-  public void onWebpFailed(WebpPhotoInfo info) {
+  public void onWebpEncoded(WebpPhotoInfo info) {
 
   }
 
   @Override
-  public void onWebpError(String id, int result, String error) {
+  public void onWebpEncodeFailed(String id, int result, String error) {
 
   }
 
