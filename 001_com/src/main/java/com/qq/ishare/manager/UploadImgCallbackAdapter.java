@@ -40,7 +40,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
     }
 
     @Override
-    public void onUploadProgress(int type, String md5, String path, int errorType, String reason) {
+    public void onUploadFailed(int type, String md5, String path, int errorType, String reason) {
         synchronized (accountManager.taskLock) {
             if (accountManager.nickCache.remove(type + path) == null) {
                 return;

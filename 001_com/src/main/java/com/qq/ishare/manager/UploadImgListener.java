@@ -16,9 +16,9 @@ class UploadImgListener extends UploadImgCallback.Stub {
     }
 
     @Override
-    public void onUploadResult(int photoType, String photoMd5, String uploadedPhotoMd5) {
+    public void onUploadResult(int type, String photoMd5, String path) {
         Log.logInfo(this.manager.tag, "onUploadImgSucceed md5 = " + photoMd5 + " imgPath = "
-                + uploadedPhotoMd5 + " type = " + photoType);
+                + path + " type = " + type);
 
         // Holds listLock while reading and changing the pending feed map and its counters, which
         // the other listeners change under the same lock.
@@ -29,7 +29,7 @@ class UploadImgListener extends UploadImgCallback.Stub {
                 IShareFeedDetailInfo stIShareFeedDetailInfo = manager.feedDetails.get(lFeedIdKey);
                 if (stIShareFeedDetailInfo == null) {
                     Log.logError(this.manager.tag, "onUploadImgSucceed stIShareFeedDetailInfo == null md5 = "
-                            + photoMd5 + " imgPath = " + uploadedPhotoMd5);
+                            + photoMd5 + " imgPath = " + path);
                     continue;
                 }
 
@@ -72,16 +72,16 @@ class UploadImgListener extends UploadImgCallback.Stub {
     }
 
     @Override
-    public void onUploadProgress(int progressType, String photoMd5, String uploadingPhotoMd5, int errcode, String errPrompt) {
-        Log.logInfo(this.manager.tag, "onUploadImgFailed md5 = " + photoMd5 + " imgPath = " + uploadingPhotoMd5
-                + " type = " + progressType + " errcode = " + errcode + " errPrompt = " + errPrompt);
+    public void onUploadFailed(int type, String photoMd5, String path, int errcode, String errPrompt) {
+        Log.logInfo(this.manager.tag, "onUploadImgFailed md5 = " + photoMd5 + " imgPath = " + path
+                + " type = " + type + " errcode = " + errcode + " errPrompt = " + errPrompt);
         // Any failed photo fails and removes its whole feed; it is not retried here.
         synchronized (manager.listLock) {
             for (Long lFeedIdKey : manager.feedDetails.keySet()) {
                 IShareFeedDetailInfo stIShareFeedDetailInfo = manager.feedDetails.get(lFeedIdKey);
                 if (stIShareFeedDetailInfo == null) {
                     Log.logError(this.manager.tag, "onUploadImgFailed stIShareFeedDetailInfo == null md5 = "
-                            + photoMd5 + " imgPath = " + uploadingPhotoMd5 + " errcode = " + errcode
+                            + photoMd5 + " imgPath = " + path + " errcode = " + errcode
                             + " errPrompt = " + errPrompt);
                     continue;
                 }
@@ -102,7 +102,7 @@ class UploadImgListener extends UploadImgCallback.Stub {
 
                         Log.logInfo(this.manager.tag,
                                 "onUploadImgFailed Faild feedId = " + stIShareFeedDetailInfo.feed.id + " md5 = " + photoMd5
-                                        + " imgPath = " + uploadingPhotoMd5 + "上传图片失败 errcode = " + errcode
+                                        + " imgPath = " + path + "上传图片失败 errcode = " + errcode
                                         + " errPrompt = " + errPrompt);
                         // The feed is removed while its key set is being iterated, so removeFeed
                         // must tolerate this.

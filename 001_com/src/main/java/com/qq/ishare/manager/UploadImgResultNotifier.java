@@ -25,6 +25,6 @@ class UploadImgResultNotifier implements CallbackHelper.Caller<UploadImgCallback
 
     @Override
     public void call(UploadImgCallback callback) {
-        callback.onUploadProgress(uploadType, md5, filePath, errorType, reason);
+        callback.onUploadFailed(uploadType, md5, filePath, errorType, reason);
     }
 }

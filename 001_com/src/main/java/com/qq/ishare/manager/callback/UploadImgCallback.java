@@ -5,13 +5,13 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Callback interface for image upload results and progress.
+ * Callback interface for image upload results and failures.
  */
 public interface UploadImgCallback extends IInterface {
 
-  void onUploadResult(int request, String json, String extra);
+  void onUploadResult(int type, String md5, String path);
 
-  void onUploadProgress(int total, String path, String response, int current, String extra);
+  void onUploadFailed(int type, String md5, String path, int errorType, String reason);
   
 
 /**
@@ -20,12 +20,12 @@ public interface UploadImgCallback extends IInterface {
 public static class Stub extends Binder implements UploadImgCallback {
 
   @Override
-  public void onUploadResult(int request, String path, String json) {
+  public void onUploadResult(int type, String md5, String path) {
 
   }
 
   @Override
-  public void onUploadProgress(int request, String image, String json, int status, String message) {
+  public void onUploadFailed(int type, String md5, String path, int errorType, String reason) {
 
   }
 
