@@ -14,21 +14,21 @@ class HomeOpenPlatformCallback extends OpenPlatformCallback.Stub {
     }
 
 	@Override
-	public void onAuthState(int platformCode) {
+	public void onPlatformAuthorized(int platformCode) {
 	}
 
 	@Override
-	public void onAuthResult(int platformCode, int errCode, String errPrompt) {
+	public void onAuthFailed(int platformCode, int errCode, String errPrompt) {
 	}
 
 	@Override
-	public void onAuthCleared(int platformCode) {
-		// Clearing auth or an auth error both drop the cached merged images.
+	public void onShareSucceeded(int platformCode) {
+		// A share that succeeds or fails drops the cached merged images.
 		ImageUtil.clearMergedImages();
 	}
 
 	@Override
-	public void onAuthError(int platformCode, int errCode, String errPrompt) {
+	public void onShareFailed(int platformCode, int errCode, String errPrompt) {
 		ImageUtil.clearMergedImages();
 	}
 }

@@ -11,10 +11,10 @@ class ShareOpenPlatformCallback extends OpenPlatformCallback.Stub{
 		this.activity = activity;
 	}
 	@Override
-	public void onAuthState(int state) {
-		// Auth states 1, 2 and 4 look like bit flags; each maps to one target's auth state, and
-		// other values are ignored.
-		switch (state) {
+	public void onPlatformAuthorized(int platform) {
+		// Platforms 1, 2 and 4 each map to one share target's auth state, and other values are
+		// ignored.
+		switch (platform) {
 		case 1:
 			activity.shareToMenu.setTencentWeiboState(1);
 			break;
@@ -31,18 +31,18 @@ class ShareOpenPlatformCallback extends OpenPlatformCallback.Stub{
 		}
 	}
 	@Override
-	public void onAuthCleared(int state) {
-		// The image cache is cleared when auth is cleared or fails.
+	public void onShareSucceeded(int platform) {
+		// The image cache is cleared when a share succeeds or fails.
 		ImageUtil.clearMergedImages();
 		
 	}
 	@Override
-	public void onAuthError(int state, int errorCode, String strMsg) {
+	public void onShareFailed(int platform, int errorCode, String strMsg) {
 		ImageUtil.clearMergedImages();
 		
 	}
 	@Override
-	public void onAuthResult(int state, int errorCode, String openId) {
+	public void onAuthFailed(int platform, int errorCode, String strMsg) {
 		
 	}
 

@@ -34,6 +34,6 @@ class PlatformCodeNotifier implements CallbackHelper.Caller<OpenPlatformCallback
     @Override
     public void call(OpenPlatformCallback cb) {
         // Only the platform id is passed on to every callback.
-        cb.onAuthState(platform);
+        cb.onPlatformAuthorized(platform);
     }
 }

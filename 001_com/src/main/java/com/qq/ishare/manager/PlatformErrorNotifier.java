@@ -34,6 +34,6 @@ class PlatformErrorNotifier implements CallbackHelper.Caller<OpenPlatformCallbac
     @Override
     public void call(OpenPlatformCallback cb) {
         // The error always reports code -1 and an empty message.
-        cb.onAuthError(platform, -1, "");
+        cb.onShareFailed(platform, -1, "");
     }
 }

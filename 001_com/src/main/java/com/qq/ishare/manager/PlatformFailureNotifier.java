@@ -35,6 +35,6 @@ class PlatformFailureNotifier implements CallbackHelper.Caller<OpenPlatformCallb
     public void call(OpenPlatformCallback cb) {
         // The failure always reports code -1 and an empty message, so callbacks cannot tell one
         // failure cause from another.
-        cb.onAuthResult(platform, -1, "");
+        cb.onAuthFailed(platform, -1, "");
     }
 }

@@ -41,6 +41,6 @@ class PlatformUnbindNotifier implements CallbackHelper.Caller<OpenPlatformCallba
             report.flush();
 
         // This runs once for each callback, so the flush above runs once for each callback too.
-        cb.onAuthCleared(platform);
+        cb.onShareSucceeded(platform);
     }
 }

@@ -5,17 +5,17 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Callback interface for open-platform authorization events. Each event is keyed by kind.
+ * Callback interface for open-platform authorization and share events. Each event is keyed by kind.
  */
 public interface OpenPlatformCallback extends IInterface {
 
-  void onAuthState(int state);
+  void onPlatformAuthorized(int platform);
 
-  void onAuthError(int kind, int request, String text);
+  void onShareFailed(int kind, int request, String text);
 
-  void onAuthResult(int kind, int status, String text);
+  void onAuthFailed(int kind, int status, String text);
 
-  void onAuthCleared(int kind);
+  void onShareSucceeded(int kind);
 
 
 /**
@@ -24,22 +24,22 @@ public interface OpenPlatformCallback extends IInterface {
 public static class Stub extends Binder implements OpenPlatformCallback {
 
   @Override
-  public void onAuthResult(int kind, int status, String text) {
+  public void onAuthFailed(int kind, int status, String text) {
 
   }
 
   @Override
-  public void onAuthError(int kind, int request, String text) {
+  public void onShareFailed(int kind, int request, String text) {
 
   }
 
   @Override
-  public void onAuthState(int state) {
+  public void onPlatformAuthorized(int platform) {
 
   }
 
   @Override
-  public void onAuthCleared(int kind) {
+  public void onShareSucceeded(int kind) {
 
   }
 
