@@ -31,7 +31,7 @@ public class OpenPlatformMgr {
 			QWeiboEngine.getInstance().setAccessToken(requestCode, resultCode, data);
 			OpenPlatformMgr mgr = IShareApplication.getInstance().getOpenPlatformMgr();
 			if (mgr.isPlatformAuthorized(this, 1)) {
-				mgr.revokePlatform(1);
+				mgr.notifyPlatformAuthorized(1);
 			} else {
 				mgr.invalidatePlatform(1);
 			}
@@ -74,7 +74,7 @@ public class OpenPlatformMgr {
 	/**
 	 * 授权成功
 	 */
-	void revokePlatform(int platform) {
+	void notifyPlatformAuthorized(int platform) {
 		callbacks.dispatch(new PlatformCodeNotifier(this, platform));
 	}
 

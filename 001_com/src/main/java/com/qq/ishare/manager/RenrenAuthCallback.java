@@ -60,8 +60,8 @@ class RenrenAuthCallback implements RenrenAuthListener {
      */
     @Override
     public void onComplete(Bundle values) {
-        // On success the platform is revoked. The returned values bundle is not read.
-        manager.revokePlatform(platform);
+        // On success the platform is reported authorized. The returned values bundle is not read.
+        manager.notifyPlatformAuthorized(platform);
     }
 
     /*

@@ -46,9 +46,9 @@ class WeiboAuthCallback implements SWeiboAuthListener {
      */
     @Override
     public void onComplete() {
-        // On success the platform is revoked and the view is not dismissed here, unlike the three
-        // failure paths.
-        manager.revokePlatform(platform);
+        // On success the platform is reported authorized and the view is not dismissed here, unlike
+        // the three failure paths.
+        manager.notifyPlatformAuthorized(platform);
     }
 
     /*
