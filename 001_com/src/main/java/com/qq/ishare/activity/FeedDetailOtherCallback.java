@@ -18,7 +18,7 @@ class FeedDetailOtherCallback extends OtherManagerCallback.Stub {
 	}
 	
 	@Override
-	public void onOtherState(int seq) {
+	public void onReportFeedSucceeded(int seq) {
 		activity.dismissProgress();
 		CustomToast.showMessage(
 				activity.getResources().getString(R.string.opereation_error_str), 
@@ -26,7 +26,7 @@ class FeedDetailOtherCallback extends OtherManagerCallback.Stub {
 	}
 	
 	@Override
-	public void onOtherResult(int seq, int rspCode, String msg) {
+	public void onReportFeedFailed(int seq, int rspCode, String msg) {
 		activity.dismissProgress();
 		CustomToast.showMessage(activity.getResources().getString(R.string.report_fail_str),
 				2);

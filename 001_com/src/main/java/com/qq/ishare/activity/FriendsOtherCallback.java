@@ -22,7 +22,7 @@ class FriendsOtherCallback extends OtherManagerCallback.Stub {
     }
 
     @Override
-    public void onOtherCleared(int arg0) {
+    public void onReportUserSucceeded(int arg0) {
         friendsActivity.dismissProgress();
         // Success path: the progress shown by the report confirm listener is closed before the
         // toast.
@@ -31,7 +31,7 @@ class FriendsOtherCallback extends OtherManagerCallback.Stub {
     }
 
     @Override
-    public void onOtherError(int serviceID, int errorCode, String errorMessage) {
+    public void onReportUserFailed(int serviceID, int errorCode, String errorMessage) {
         friendsActivity.dismissProgress();
         // Error code -2 gets its own resource message; every other code shows the generic report
         // failure text.

@@ -19,7 +19,7 @@ class SettingUpdateCallback extends OtherManagerCallback.Stub {
 	}
 
 	@Override
-	public void onOtherUpdate(int requestId, IShareAppUpdateInfo updatedata) {
+	public void onUpdateChecked(int requestId, IShareAppUpdateInfo updatedata) {
 		// The dialog is dismissed before the null check, so it closes even when the method then
 		// throws.
 		if (activity.progressDialog != null) {
@@ -63,7 +63,7 @@ class SettingUpdateCallback extends OtherManagerCallback.Stub {
 	}
 
 	@Override
-	public void onOtherNotice(int requestId, int errorId, String strMsg) {
+	public void onUpdateCheckFailed(int requestId, int errorId, String strMsg) {
 
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();

@@ -40,7 +40,7 @@ public class OtherManager {
 		if (requestId < 0) {
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
-					cb.onOtherNotice(requestId, -2, "发包失败");
+					cb.onUpdateCheckFailed(requestId, -2, "发包失败");
 				}
 			});
 		} else {
@@ -74,7 +74,7 @@ public class OtherManager {
 			}
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
-					cb.onOtherUpdate(requestId, info);
+					cb.onUpdateChecked(requestId, info);
 				}
 			});
 		} else {
@@ -82,7 +82,7 @@ public class OtherManager {
 			final int error = (1009 == resultCode) ? -1 : -2;
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
-					cb.onOtherNotice(requestId, error, "检查更新失败");
+					cb.onUpdateCheckFailed(requestId, error, "检查更新失败");
 				}
 			});
 		}
@@ -140,9 +140,9 @@ public class OtherManager {
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
 					if (REPORT_FEED == kind) {
-						cb.onOtherState(requestId);
+						cb.onReportFeedSucceeded(requestId);
 					} else {
-						cb.onOtherCleared(kind);
+						cb.onReportUserSucceeded(kind);
 					}
 				}
 			});
@@ -152,16 +152,16 @@ public class OtherManager {
 	}
 
 	/**
-	 * 举报分享：成功回调onOtherState，失败回调onOtherResult；
-	 * 举报用户：成功回调onOtherCleared，失败回调onOtherError，无网络时错误码为-2
+	 * 举报分享：成功回调onReportFeedSucceeded，失败回调onReportFeedFailed；
+	 * 举报用户：成功回调onReportUserSucceeded，失败回调onReportUserFailed，无网络时错误码为-2
 	 */
 	private void notifyReportFailed(final int requestId, final int kind, final int resultCode) {
 		callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 			public void call(OtherManagerCallback cb) {
 				if (REPORT_FEED == kind) {
-					cb.onOtherResult(requestId, resultCode, "举报失败");
+					cb.onReportFeedFailed(requestId, resultCode, "举报失败");
 				} else {
-					cb.onOtherError(kind, (1009 == resultCode || resultCode < 0) ? -2 : resultCode, "举报失败");
+					cb.onReportUserFailed(kind, (1009 == resultCode || resultCode < 0) ? -2 : resultCode, "举报失败");
 				}
 			}
 		});

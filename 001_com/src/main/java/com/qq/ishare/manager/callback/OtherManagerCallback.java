@@ -11,17 +11,17 @@ import android.os.IBinder;
  */
 public interface OtherManagerCallback extends IInterface {
 
-  void onOtherState(int state);
+  void onReportFeedSucceeded(int state);
 
-  void onOtherError(int kind, int request, String text);
+  void onReportUserFailed(int kind, int request, String text);
 
-  void onOtherResult(int kind, int status, String text);
+  void onReportFeedFailed(int kind, int status, String text);
 
-  void onOtherNotice(int kind, int status, String text);
+  void onUpdateCheckFailed(int kind, int status, String text);
 
-  void onOtherUpdate(int kind, IShareAppUpdateInfo info);
+  void onUpdateChecked(int kind, IShareAppUpdateInfo info);
 
-  void onOtherCleared(int kind);
+  void onReportUserSucceeded(int kind);
 
 
 /**
@@ -30,32 +30,32 @@ public interface OtherManagerCallback extends IInterface {
 public static class Stub extends Binder implements OtherManagerCallback {
 
   @Override
-  public void onOtherState(int state) {
+  public void onReportFeedSucceeded(int state) {
 
   }
 
   @Override
-  public void onOtherError(int kind, int request, String text) {
+  public void onReportUserFailed(int kind, int request, String text) {
 
   }
 
   @Override
-  public void onOtherResult(int kind, int status, String text) {
+  public void onReportFeedFailed(int kind, int status, String text) {
 
   }
 
   @Override
-  public void onOtherNotice(int kind, int status, String text) {
+  public void onUpdateCheckFailed(int kind, int status, String text) {
 
   }
 
   @Override
-  public void onOtherUpdate(int kind, IShareAppUpdateInfo info) {
+  public void onUpdateChecked(int kind, IShareAppUpdateInfo info) {
 
   }
 
   @Override
-  public void onOtherCleared(int kind) {
+  public void onReportUserSucceeded(int kind) {
 
   }
 
