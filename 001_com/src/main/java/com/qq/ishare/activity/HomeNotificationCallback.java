@@ -14,7 +14,7 @@ class HomeNotificationCallback extends NotificationCallback.Stub {
     }
 
 	@Override
-	public void onMessageReceived(int newMessageCount, IShareMessageInfo messageInfo) {
+	public void onNewMessageCount(int newMessageCount, IShareMessageInfo messageInfo) {
 		// The count and message info go straight to the badge display without filtering.
 		homeActivity.showMessageCount(newMessageCount, messageInfo);
 	}

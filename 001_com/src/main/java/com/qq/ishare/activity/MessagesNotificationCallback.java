@@ -23,7 +23,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
     }
 
 	@Override
-	public void onNotificationsChanged() {
+	public void onNewNotificationsFailed() {
 		Log.logVerbose("MessagesActivity", "onGetNewNotificationsNetError");
 		// A failed new load counts as empty (2), so the empty view is shown only if the local load
 		// was empty too.
@@ -49,7 +49,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 	}
 
 	@Override
-	public void onNotificationsAdded(ArrayList<IShareNotificationInfo> notifications) {
+	public void onLocalNotificationsLoaded(ArrayList<IShareNotificationInfo> notifications) {
 		Log.logVerbose("MessagesActivity", "onGetLocalNotificationsSucess");
 		// A null list is not treated as empty; it takes the non-empty branch and is passed on to
 		// showNotifications.
@@ -102,7 +102,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 	}
 
 	@Override
-	public void onNotificationsRemoved(ArrayList<IShareNotificationInfo> notifications) {
+	public void onNewNotificationsLoaded(ArrayList<IShareNotificationInfo> notifications) {
 		Log.logVerbose("MessagesActivity", "onGetNewNotificationsSucess");
 		// A null list takes the non-empty branch below.
 		if (notifications != null && notifications.isEmpty()) {

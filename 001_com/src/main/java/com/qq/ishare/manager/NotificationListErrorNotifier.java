@@ -39,9 +39,9 @@ class NotificationListErrorNotifier implements CallbackHelper.Caller<Notificatio
         // Only code 0 and code 1 lead to a callback; any other code does nothing except write the
         // log line.
         if (code == 0) {
-            cb.onNotificationsChanged();
+            cb.onNewNotificationsFailed();
         } else if (code == 1) {
-            cb.onNotificationsCleared();
+            cb.onLocalNotificationsFailed();
         }
 
         Log.logInfo("NotificationMgr", "notifyGetNotificationListError end");

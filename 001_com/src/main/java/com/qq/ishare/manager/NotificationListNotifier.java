@@ -38,6 +38,6 @@ class NotificationListNotifier implements CallbackHelper.Caller<NotificationCall
     @Override
     public void call(NotificationCallback cb) {
         // Every callback receives the same list that the loader built.
-        cb.onNotificationsAdded(notifications);
+        cb.onLocalNotificationsLoaded(notifications);
     }
 }

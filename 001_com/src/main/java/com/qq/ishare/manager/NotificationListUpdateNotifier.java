@@ -38,6 +38,6 @@ class NotificationListUpdateNotifier implements CallbackHelper.Caller<Notificati
     @Override
     public void call(NotificationCallback cb) {
         // Every callback receives the same list instance.
-        cb.onNotificationsRemoved(notifications);
+        cb.onNewNotificationsLoaded(notifications);
     }
 }

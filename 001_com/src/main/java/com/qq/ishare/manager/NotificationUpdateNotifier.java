@@ -47,6 +47,6 @@ class NotificationUpdateNotifier implements CallbackHelper.Caller<NotificationCa
             Log.logInfo("NotificationMgr", "onUpdateNotification--num:" + num + " notify content:null");
         }
         // The callback may receive a null message together with any count, including zero.
-        cb.onMessageReceived(num, notify);
+        cb.onNewMessageCount(num, notify);
     }
 }

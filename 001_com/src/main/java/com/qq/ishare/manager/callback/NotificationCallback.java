@@ -14,15 +14,15 @@ import android.os.IBinder;
  */
 public interface NotificationCallback extends IInterface {
 
-  public void onNotificationsAdded(ArrayList<IShareNotificationInfo> result);
+  public void onLocalNotificationsLoaded(ArrayList<IShareNotificationInfo> result);
 
-  public void onNotificationsRemoved(ArrayList<IShareNotificationInfo> result);
+  public void onNewNotificationsLoaded(ArrayList<IShareNotificationInfo> result);
 
-  public void onNotificationsChanged();
+  public void onNewNotificationsFailed();
 
-  public void onMessageReceived(int request, IShareMessageInfo message);
+  public void onNewMessageCount(int count, IShareMessageInfo message);
 
-  public void onNotificationsCleared();
+  public void onLocalNotificationsFailed();
 
 
 /**
@@ -31,22 +31,22 @@ public interface NotificationCallback extends IInterface {
 public static class Stub extends Binder implements NotificationCallback {
 
   @Override
-  public void onNotificationsAdded(ArrayList<IShareNotificationInfo> result) {
+  public void onLocalNotificationsLoaded(ArrayList<IShareNotificationInfo> result) {
 
   }
 
   @Override
-  public void onNotificationsRemoved(ArrayList<IShareNotificationInfo> result) {
+  public void onNewNotificationsLoaded(ArrayList<IShareNotificationInfo> result) {
 
   }
 
   @Override
-  public void onNotificationsChanged() {
+  public void onNewNotificationsFailed() {
 
   }
 
   @Override
-  public void onMessageReceived(int request, IShareMessageInfo message) {
+  public void onNewMessageCount(int count, IShareMessageInfo message) {
 
   }
 
@@ -59,7 +59,7 @@ public static class Stub extends Binder implements NotificationCallback {
   }
 
   @Override
-  public void onNotificationsCleared() {
+  public void onLocalNotificationsFailed() {
 
   }
 }
