@@ -15,7 +15,7 @@ class HomeWeatherCallback extends LbsCallback.Stub {
     }
 
 	@Override
-	public void onLbsError(int errCode, String errPrompt) {
+	public void onWeatherFailed(int errCode, String errPrompt) {
 		// Errors are only logged; the shown weather stays unchanged.
 		Log.logVerbose(HomeActivity.TAG, "onGetWeatherFaild errcode=" + errCode + ";errPrompt=" + errPrompt);
 	}

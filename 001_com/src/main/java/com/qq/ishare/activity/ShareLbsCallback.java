@@ -30,7 +30,7 @@ class ShareLbsCallback extends LbsCallback.Stub {
     }
 
     @Override
-    public void onLbsMessage(int errCode, String desc) {
+    public void onPoiListFailed(int errCode, String desc) {
         activity.loadingLayout.setVisibility(View.INVISIBLE);
         // Null stands for no places found.
         activity.updatePoiList(null);

@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LbsCallback;
 
 /**
- * Caller that reports a failure through onLbsError and then clears pending bit 4.
+ * Caller that reports a failure through onWeatherFailed and then clears pending bit 4.
  */
 class LbsAddressErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     final LBSManager lbsManager;
@@ -15,7 +15,7 @@ class LbsAddressErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
 
     @Override
     public void call(LbsCallback listener) {
-        listener.onLbsError(-1, "");
+        listener.onWeatherFailed(-1, "");
         lbsManager.pendingFlags &= ~4;      
     } 
 }

@@ -4,8 +4,8 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LbsCallback;
 
 /**
- * Caller that reports a location error and also fails the weather and address requests that are
- * still pending.
+ * Caller that reports a location error and also fails the place list and weather requests that
+ * are still pending.
  */
 class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     final LBSManager lbsManager;
@@ -18,7 +18,7 @@ class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
 
     @Override
     public void call(LbsCallback listener) {
-        listener.onLbsNotice(-1,"");
+        listener.onDeviceInfoFailed(-1,"");
         // Bit 1 is cleared always, even if it was not set.
         lbsManager.pendingFlags &= ~1;
         
@@ -26,12 +26,12 @@ class LbsErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
         if ((pendingAtError & 2) > 0) {
             // Each other pending bit is cleared only after its listener has been told, so a
             // request that is not pending gets no error.
-            listener.onLbsMessage(-1, "");
+            listener.onPoiListFailed(-1, "");
             lbsManager.pendingFlags &= ~2;        
         }
        
         if ((pendingAtError & 4) > 0) {
-            listener.onLbsError(-1, "");
+            listener.onWeatherFailed(-1, "");
             lbsManager.pendingFlags &= ~4;      
         }
     } 

@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LbsCallback;
 
 /**
- * Caller that delivers lbsManager.deviceData to onImageData and then clears pending bit 1.
+ * Caller that delivers lbsManager.deviceData to onDeviceInfo and then clears pending bit 1.
  */
 class LbsLocationSuccessNotifier implements CallbackHelper.Caller<LbsCallback> {
     final LBSManager lbsManager;
@@ -17,7 +17,7 @@ class LbsLocationSuccessNotifier implements CallbackHelper.Caller<LbsCallback> {
     public void call(LbsCallback listener) {              
         // The field is read at dispatch time, so later listeners see any value that an earlier
         // listener assigned.
-        listener.onImageData(lbsManager.deviceData);
+        listener.onDeviceInfo(lbsManager.deviceData);
         lbsManager.pendingFlags &= ~1;
     } 
 }

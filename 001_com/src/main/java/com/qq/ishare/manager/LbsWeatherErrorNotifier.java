@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LbsCallback;
 
 /**
- * Caller that reports a failure through onLbsMessage and then clears pending bit 2.
+ * Caller that reports a failure through onPoiListFailed and then clears pending bit 2.
  */
 class LbsWeatherErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
     final LBSManager lbsManager;
@@ -15,7 +15,7 @@ class LbsWeatherErrorNotifier implements CallbackHelper.Caller<LbsCallback> {
 
     @Override
     public void call(LbsCallback listener) {
-        listener.onLbsMessage(-1, "");
+        listener.onPoiListFailed(-1, "");
         // Clearing the bit after the listener call means the request still counts as pending while
         // the listener runs.
         lbsManager.pendingFlags &= ~2;      

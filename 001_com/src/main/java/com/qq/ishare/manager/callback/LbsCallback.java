@@ -10,24 +10,24 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Callback interface for location, weather, POI and image events.
+ * Callback interface for location, weather, POI and device info events.
  */
 public interface LbsCallback extends IInterface {
 
-  public void onLbsError(int request, String text);
+  public void onWeatherFailed(int request, String text);
 
-  public void onLbsNotice(int request, String text);
+  public void onDeviceInfoFailed(int request, String text);
 
-  public void onLbsMessage(int request, String message);
+  public void onPoiListFailed(int request, String message);
 
   public void onWeatherInfo(IShareWeatherInfo info);
 
   public void onPoiList(ArrayList<ISharePOIInfo> result);
 
   /**
-   * The image arrives as a raw byte array.
+   * The device data arrives as a raw byte array.
    */
-  public void onImageData(byte[] buffer);
+  public void onDeviceInfo(byte[] buffer);
 
 
 /**
@@ -36,12 +36,12 @@ public interface LbsCallback extends IInterface {
 public static class Stub extends Binder implements LbsCallback {
 
   @Override
-  public void onLbsError(int request, String text) {
+  public void onWeatherFailed(int request, String text) {
 
   }
 
   @Override
-  public void onLbsMessage(int request, String message) {
+  public void onPoiListFailed(int request, String message) {
 
   }
 
@@ -56,12 +56,12 @@ public static class Stub extends Binder implements LbsCallback {
   }
 
   @Override
-  public void onImageData(byte[] buffer) {
+  public void onDeviceInfo(byte[] buffer) {
 
   }
 
   @Override
-  public void onLbsNotice(int type, String message) {
+  public void onDeviceInfoFailed(int type, String message) {
 
   }
 
