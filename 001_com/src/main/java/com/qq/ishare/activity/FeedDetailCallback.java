@@ -24,7 +24,7 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 	}
 	
 	@Override
-	public void onFeedRemoved(long seq) {
+	public void onGetFeedReadersFailed(long seq) {
 		activity.handleReaderListError(seq);
 	}
 
@@ -34,7 +34,7 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onUsersLoaded(long seq, ArrayList<IShareUserInfo> likes,
+	public void onFeedReadersLoaded(long seq, ArrayList<IShareUserInfo> likes,
 			ArrayList<IShareUserInfo> reads) {
 		activity.handleReaderListLoaded(seq, likes, reads);
 	}
@@ -55,49 +55,40 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 		activity.onCommentAdded(info);
 	}
 
-	/**
-	 * The activity handlers do not match the callback names one to one; keep each pairing as
-	 * written when renaming either side.
-	 */
 	@Override
-	public void onFeedLiked(long seq) {
+	public void onGetNewCommentsFailed(long seq) {
 		activity.handleCommentListError(seq);
 	}
 
-	/**
-	 * Likes arrive as comment records and reach the empty-comments handler.
-	 */
 	@Override
-	public void onLikesLoaded(long seq, boolean isAdd,
+	public void onMoreCommentsLoaded(long seq, boolean isAdd,
 			ArrayList<IShareCommentInfo> comments) {
 		activity.handleCommentsEmpty(seq, isAdd, comments);
 	}
 
 	@Override
-	public void onFeedUnliked(long seq) {
+	public void onGetMoreCommentsFailed(long seq) {
 		activity.onFeedIgnored(seq);
 	}
 
 	@Override
-	public void onRepliesLoaded(long seq, boolean isAdd,
+	public void onLocalCommentsLoaded(long seq, boolean isAdd,
 			ArrayList<IShareCommentInfo> comments) {
 		activity.handleCommentsRefreshed(seq, isAdd, comments);
 	}
 
 	@Override
-	public void onFeedHidden(long seq) {
-		// Hidden, reported and favored events each land in an error handler keyed by the same
-		// sequence.
+	public void onAddCommentFailed(long seq) {
 		activity.handleAddCommentNetError(seq);
 	}
 
 	@Override
-	public void onFeedReported(long seq) {
+	public void onGetFeedDetailNetError(long seq) {
 		activity.handleFeedLoadFailed(seq);
 	}
 
 	@Override
-	public void onFeedFavored(long seq) {
+	public void onFeedNotExist(long seq) {
 		activity.handleFeedDeleted(seq);
 	}
 

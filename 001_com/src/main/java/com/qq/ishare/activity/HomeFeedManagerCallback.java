@@ -20,7 +20,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
     }
 
 	@Override
-	public void onRefresh() {
+	public void onGetNewHomeFeedsFailed() {
 		homeActivity.onRefreshError();
 	}
 
@@ -35,7 +35,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onClear() {
+	public void onGetMoreHomeFeedsFailed() {
 		homeActivity.onLoadError();
 	}
 	
@@ -45,18 +45,17 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onHotFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
+	public void onLocalHomeFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
 		homeActivity.onMoreFeedsLoaded(isEnd, feedList);
 	}
 
 	@Override
-	public void onFeedFavored(long serverId) {
-		// A favored feed is handled through the activity's deletion path.
+	public void onFeedNotExist(long serverId) {
 		homeActivity.onFeedDeleted(serverId);
 	}
 
 	@Override
-	public void onFeedShared(long serverId) {
+	public void onDeletingShare(long serverId) {
 		// Events can arrive before the adapter exists; they are skipped then.
 		if (null != homeActivity.feedAdapter) {
 			Log.logInfo("DeleteFeed", "onDeletingShare in HomeActivity, feedId=" + serverId);
@@ -66,7 +65,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onFeedPinned(long serverId) {
+	public void onDeleteShareSuccess(long serverId) {
 		if (null != homeActivity.feedAdapter) {
 			// The deleting mark is cleared before the row is removed, so the adapter holds no
 			// stale mark for this id.
@@ -76,7 +75,7 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onFeedUnpinned(long serverId) {
+	public void onDeleteShareNetError(long serverId) {
 		if (homeActivity.feedAdapter != null) {
 			Log.logInfo("DeleteFeed", "onDeleteShareNetError in HomeActivity, feedId=" + serverId);
 			// Only clears the deleting mark, so the row stays in the list.

@@ -36,12 +36,12 @@ class MessagesFeedCallback extends FeedManagerCallback.Stub {
     }
 
     @Override
-    public void onFeedReported(long arg0) {
+    public void onGetFeedDetailNetError(long arg0) {
         // do nothing
     }
 
     @Override
-    public void onFeedFavored(long arg0) {
+    public void onFeedNotExist(long arg0) {
         if (messagesActivity.adapter == null)
             return;
 

@@ -21,22 +21,22 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onUserFeedsLoaded(long requestId, boolean hasMore,
+	public void onNewPersonalFeedsLoaded(long requestId, boolean hasMore,
 			ArrayList<IShareFeedDetailInfo> feedList) {
 		activity.onFeedsRefreshed(requestId, hasMore, feedList);
 	}
 	@Override
-	public void onFavoritesLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserList) {
+	public void onLocalPersonalFeedsLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserList) {
 		activity.onInitialFeedsLoaded(feedId, isLiked, likeUserList);
 	}
 	@Override
-	public void onTopicFeedsLoaded(long requestId, boolean hasMore,
+	public void onMorePersonalFeedsLoaded(long requestId, boolean hasMore,
 			ArrayList<IShareFeedDetailInfo> feedList) {
 		activity.onMoreFeedsLoaded(requestId, hasMore, feedList);
 	}
 	
 	@Override
-	public void onFeedPinned(long feedId) {
+	public void onDeleteShareSuccess(long feedId) {
 		activity.onFeedDeleted(feedId);
 	}
 
@@ -44,7 +44,7 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	 * The adapter may not exist yet; in that case the pending mark is skipped.
 	 */
 	@Override
-	public void onFeedShared(long feedId) {
+	public void onDeletingShare(long feedId) {
 		if (activity.feedAdapter != null) {
         	Log.logInfo("DeleteFeed", "onDeletingShare in MyProfileActivity, feedId=" + feedId);
         	activity.feedAdapter.markPending(feedId);
@@ -52,12 +52,12 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onFeedFavored(long feedId) {
+	public void onFeedNotExist(long feedId) {
 		activity.onFeedDeleted(feedId);
 	}
 	
 	@Override
-	public void onFeedUnpinned(long feedId) {
+	public void onDeleteShareNetError(long feedId) {
 		if (activity.feedAdapter != null) {
         	Log.logInfo("DeleteFeed", "onDeleteShareNetError in MyProfileActivity, feedId=" + feedId);
         	activity.feedAdapter.unmarkPending(feedId);
@@ -67,12 +67,12 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	
 	
 	@Override
-	public void onFeedMuted(long feedId) {
+	public void onGetNewPersonalFeedsFailed(long feedId) {
 		activity.onFeedDeleteFailed(feedId);
 	}
 
 	@Override
-	public void onFeedUnmuted(long feedId) {
+	public void onGetMorePersonalFeedsFailed(long feedId) {
 		activity.onLoadMoreFailed(feedId);
 	}
 }

@@ -16,20 +16,20 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                     this.activity = activity;
                 }
                 @Override
-                public void onUserFeedsLoaded(long requestId, 
+                public void onNewPersonalFeedsLoaded(long requestId, 
                         boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
                     
                     activity.onRefreshFeeds(requestId, hasMore, feedList);
                     
                 }
                 @Override
-                public void onFavoritesLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserlist) {
+                public void onLocalPersonalFeedsLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserlist) {
                     
                     activity.onRefreshFeedsDelayed(feedId, isLiked, likeUserlist);
                     
                 }
                 @Override
-                public void onTopicFeedsLoaded(long requestId, 
+                public void onMorePersonalFeedsLoaded(long requestId, 
                         boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
                     
                     activity.onLoadMoreFeeds(requestId, hasMore, feedList);
@@ -40,7 +40,7 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                  * Follow-up work runs only if the adapter actually held this feed.
                  */
                 @Override
-                public void onFeedPinned(long feedId) {
+                public void onDeleteShareSuccess(long feedId) {
                     if (activity.feedAdapter.removeFeed(feedId) != null) {
 		            	Log.logInfo("DeleteFeed", "onDeleteShareSucess in MyProfileActivity, feedId=" + feedId);
 		            	activity.feedAdapter.notifyDataSetChanged();
@@ -66,11 +66,11 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                 }
     
                 @Override
-                public void onFeedMuted(long feedId) {
+                public void onGetNewPersonalFeedsFailed(long feedId) {
                     activity.onRefreshError(feedId);
                 }
                 @Override
-                public void onFeedUnmuted(long feedId) {
+                public void onGetMorePersonalFeedsFailed(long feedId) {
                     activity.onLoadMoreError(feedId);
                     
                 }

@@ -17,8 +17,7 @@ class CommentFailedCaller implements CallbackHelper.Caller<FeedManagerCallback>
     
     @Override
     public void call(FeedManagerCallback callback) {
-        // A comment failure is reported through onFeedHidden, carrying the comment id.
-        callback.onFeedHidden(commentId);
+        callback.onAddCommentFailed(commentId);
         Log.logInfo("FeedMgr", "notifyAddCommentFaild broadcast end:" + commentId);
     }
 }

@@ -7,7 +7,7 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Although named for personal feeds, this dispatches onTopicFeedsLoaded with the stored id.
+ * Dispatches onMorePersonalFeedsLoaded with the stored id.
  */
 class MorePersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCallback> {
 	final FeedMgr manager;
@@ -25,7 +25,7 @@ class MorePersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCall
 	@Override
 	public void call(FeedManagerCallback callback) {
 		// The id passed here is the one held in userId.
-		callback.onTopicFeedsLoaded(this.userId, this.hasMore, this.feeds);
+		callback.onMorePersonalFeedsLoaded(this.userId, this.hasMore, this.feeds);
 		Log.logInfo("FeedMgr", "notifyGetMorePersonalFeedsSucess broadcast end:"+this.userId);    
 	}
 }

@@ -25,7 +25,7 @@ class NewPersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCallb
 	@Override
 	public void call(FeedManagerCallback callback) {
 		// The same list instance reaches every callback.
-		callback.onUserFeedsLoaded(this.userId, this.hasMore, this.feeds);
+		callback.onNewPersonalFeedsLoaded(this.userId, this.hasMore, this.feeds);
 		Log.logInfo("FeedMgr", "notifyGetNewPersonalFeedsSucess broadcast end:"+this.userId);    
 	}
 }

@@ -20,12 +20,12 @@ class NotifyCommentsFailed implements CallbackHelper.Caller<FeedManagerCallback>
 
     @Override
     public void call(FeedManagerCallback callback) {
-        // 0 leads to onFeedLiked and 1 leads to onFeedUnliked; any other value calls neither but
-        // is still logged.
+        // 0 leads to onGetNewCommentsFailed and 1 leads to onGetMoreCommentsFailed; any other value
+        // calls neither but is still logged.
         if(this.errorType == 0) {
-            callback.onFeedLiked(this.feedId);
+            callback.onGetNewCommentsFailed(this.feedId);
         } else if(this.errorType == 1) {
-            callback.onFeedUnliked(this.feedId);
+            callback.onGetMoreCommentsFailed(this.feedId);
         }
         Log.logInfo("FeedMgr", "notifyGetCommentsFaild broadcast end:" + this.feedId + "," + this.errorType);
     }

@@ -5,7 +5,8 @@ import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
 /**
- * Caller built from a share id that forwards it to onFeedUnpinned on each FeedManagerCallback.
+ * Caller built from a share id that forwards it to onDeleteShareNetError on each
+ * FeedManagerCallback.
  */
 class NotifyDeleteShareFailed implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -18,7 +19,7 @@ class NotifyDeleteShareFailed implements CallbackHelper.Caller<FeedManagerCallba
 
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onFeedUnpinned(this.shareId);
+        callback.onDeleteShareNetError(this.shareId);
         // Logged after the listener returns, so the entry marks the end of one listener's
         // dispatch.
         Log.logInfo("FeedMgr", "notifyDeleteShareFaild broadcast end:" + this.shareId);

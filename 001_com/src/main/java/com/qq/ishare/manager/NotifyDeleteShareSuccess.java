@@ -5,8 +5,8 @@ import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
 /**
- * Caller that forwards a share id to onFeedPinned on every FeedManagerCallback it is dispatched
- * to.
+ * Caller that forwards a share id to onDeleteShareSuccess on every FeedManagerCallback it is
+ * dispatched to.
  */
 class NotifyDeleteShareSuccess implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -19,7 +19,7 @@ class NotifyDeleteShareSuccess implements CallbackHelper.Caller<FeedManagerCallb
 
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onFeedPinned(shareId);
+        callback.onDeleteShareSuccess(shareId);
         // Unlike the sibling callers, this log line carries no share id.
         Log.logInfo("FeedMgr", "notifyDeleteShareSucess broadcast end");
     }

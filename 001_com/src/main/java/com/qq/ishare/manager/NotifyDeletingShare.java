@@ -6,7 +6,7 @@ import com.qq.ishare.utility.Log;
 
 /**
  * Caller that tells each FeedManagerCallback about a share by id, passing the id it was built with
- * to onFeedShared.
+ * to onDeletingShare.
  */
 class NotifyDeletingShare implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -20,7 +20,7 @@ class NotifyDeletingShare implements CallbackHelper.Caller<FeedManagerCallback> 
     @Override
     public void call(FeedManagerCallback callback) {
         // Each listener gets the same id; the log line follows the call to the listener.
-        callback.onFeedShared(this.shareId);
+        callback.onDeletingShare(this.shareId);
         Log.logInfo("FeedMgr", "notifyDeletingShare broadcast end:" + this.shareId);
     }
 }

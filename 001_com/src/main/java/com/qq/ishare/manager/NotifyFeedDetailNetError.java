@@ -5,8 +5,8 @@ import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
 /**
- * Caller that forwards a share id to onFeedReported on each FeedManagerCallback it is dispatched
- * to.
+ * Caller that forwards a share id to onGetFeedDetailNetError on each FeedManagerCallback it is
+ * dispatched to.
  */
 class NotifyFeedDetailNetError implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -19,7 +19,7 @@ class NotifyFeedDetailNetError implements CallbackHelper.Caller<FeedManagerCallb
 
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onFeedReported(this.shareId);
+        callback.onGetFeedDetailNetError(this.shareId);
         // The log line is written after each listener returns, once per listener.
         Log.logInfo("FeedMgr", "notifyGetFeedDetailNetError broadcast end:" + this.shareId);
     }

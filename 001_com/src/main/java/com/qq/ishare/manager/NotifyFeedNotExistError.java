@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
 /**
- * Caller that forwards a share id to onFeedFavored on each FeedManagerCallback it is dispatched
+ * Caller that forwards a share id to onFeedNotExist on each FeedManagerCallback it is dispatched
  * to.
  */
 class NotifyFeedNotExistError implements CallbackHelper.Caller<FeedManagerCallback> {
@@ -19,8 +19,8 @@ class NotifyFeedNotExistError implements CallbackHelper.Caller<FeedManagerCallba
 
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onFeedFavored(this.shareId);
-        // Logged once per listener, after that listener's onFeedFavored call returns.
+        callback.onFeedNotExist(this.shareId);
+        // Logged once per listener, after that listener's onFeedNotExist call returns.
         Log.logInfo("FeedMgr", "notifyFeedNotExistError broadcast end:" + this.shareId);
     }
 }

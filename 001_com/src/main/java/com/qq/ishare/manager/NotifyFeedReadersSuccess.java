@@ -7,7 +7,8 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Caller that passes a share id together with two lists, readers and readerIds, to onUsersLoaded.
+ * Caller that passes a share id together with two lists, readers and readerIds, to
+ * onFeedReadersLoaded.
  */
 class NotifyFeedReadersSuccess implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -26,7 +27,7 @@ class NotifyFeedReadersSuccess implements CallbackHelper.Caller<FeedManagerCallb
     public void call(FeedManagerCallback callback) {
         // Both lists are handed over as given, in the order readers then readerIds, and the same
         // objects go to every listener.
-        callback.onUsersLoaded(this.shareId, this.readers, this.readerIds);
+        callback.onFeedReadersLoaded(this.shareId, this.readers, this.readerIds);
         Log.logInfo("FeedMgr", "notifyGetFeedReadersSucess broadcast end:" + this.shareId);
     }
 }

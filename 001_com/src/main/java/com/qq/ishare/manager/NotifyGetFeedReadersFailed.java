@@ -5,7 +5,8 @@ import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
 /**
- * Caller that hands a share id to onFeedRemoved for each FeedManagerCallback it is dispatched to.
+ * Caller that hands a share id to onGetFeedReadersFailed for each FeedManagerCallback it is
+ * dispatched to.
  */
 class NotifyGetFeedReadersFailed implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -18,8 +19,8 @@ class NotifyGetFeedReadersFailed implements CallbackHelper.Caller<FeedManagerCal
 
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onFeedRemoved(this.shareId);
-        // Runs once per listener, after that listener's onFeedRemoved call returns.
+        callback.onGetFeedReadersFailed(this.shareId);
+        // Runs once per listener, after that listener's onGetFeedReadersFailed call returns.
         Log.logInfo("FeedMgr", "notifyGetGetFeedReadersFaild broadcast end:" + this.shareId);
     }
 }

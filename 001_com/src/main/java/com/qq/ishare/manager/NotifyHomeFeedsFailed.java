@@ -19,12 +19,12 @@ class NotifyHomeFeedsFailed implements CallbackHelper.Caller<FeedManagerCallback
 
     @Override
     public void call(FeedManagerCallback callback) {
-        // 0 leads to onRefresh and 1 leads to onClear; any other value calls neither and is only
-        // logged.
+        // 0 leads to onGetNewHomeFeedsFailed and 1 leads to onGetMoreHomeFeedsFailed; any other
+        // value calls neither and is only logged.
         if (this.errorType == 0) {
-            callback.onRefresh();
+            callback.onGetNewHomeFeedsFailed();
         } else if (this.errorType == 1) {
-            callback.onClear();
+            callback.onGetMoreHomeFeedsFailed();
         }
         
         Log.logInfo("FeedMgr", "notifyGetHomeFeedsFaild broadcast end：" + this.errorType);

@@ -7,7 +7,7 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Caller that delivers a list of comments for one share to onRepliesLoaded, with the second
+ * Caller that delivers a list of comments for one share to onLocalCommentsLoaded, with the second
  * argument fixed at false.
  */
 class NotifyLocalComments implements CallbackHelper.Caller<FeedManagerCallback> {
@@ -24,7 +24,7 @@ class NotifyLocalComments implements CallbackHelper.Caller<FeedManagerCallback> 
     @Override
     public void call(FeedManagerCallback callback) {
         // The list is passed by reference, so every listener receives the same list object.
-        callback.onRepliesLoaded(shareId, false, comments);
+        callback.onLocalCommentsLoaded(shareId, false, comments);
         Log.logInfo("FeedMgr", "getLocalComments end:" + this.shareId);
     }
 }

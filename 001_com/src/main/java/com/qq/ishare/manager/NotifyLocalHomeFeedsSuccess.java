@@ -7,8 +7,8 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Caller that passes a feed list to onHotFeedsLoaded, with the first argument fixed at false; it
- * takes no share id.
+ * Caller that passes a feed list to onLocalHomeFeedsLoaded, with the first argument fixed at false;
+ * it takes no share id.
  */
 class NotifyLocalHomeFeedsSuccess implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -22,7 +22,7 @@ class NotifyLocalHomeFeedsSuccess implements CallbackHelper.Caller<FeedManagerCa
     @Override
     public void call(FeedManagerCallback callback) {
         // Every listener receives the same list object.
-        callback.onHotFeedsLoaded(false, this.feeds);
+        callback.onLocalHomeFeedsLoaded(false, this.feeds);
         Log.logInfo("FeedMgr", "notifyGetLocalHomeFeedsSucess broadcast end");
     }
 }

@@ -7,8 +7,8 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Caller that passes a share id and a feed list to onFavoritesLoaded, with the boolean argument
- * fixed at false.
+ * Caller that passes a share id and a feed list to onLocalPersonalFeedsLoaded, with the boolean
+ * argument fixed at false.
  */
 class NotifyLocalPersonalFeeds implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -24,7 +24,7 @@ class NotifyLocalPersonalFeeds implements CallbackHelper.Caller<FeedManagerCallb
     @Override
     public void call(FeedManagerCallback callback) {
         // The same list instance is given to every listener rather than a separate copy for each.
-        callback.onFavoritesLoaded(this.shareId, false, this.feeds);
+        callback.onLocalPersonalFeedsLoaded(this.shareId, false, this.feeds);
         Log.logInfo("FeedMgr", "getLocalPersonalFeeds broadcast end:" + this.shareId);
     }
 }

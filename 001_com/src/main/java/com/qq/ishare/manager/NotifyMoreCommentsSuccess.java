@@ -7,7 +7,7 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Caller that passes a feed id, a hasMore flag and a list to onLikesLoaded.
+ * Caller that passes a feed id, a hasMore flag and a list to onMoreCommentsLoaded.
  */
 class NotifyMoreCommentsSuccess implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
@@ -27,7 +27,7 @@ class NotifyMoreCommentsSuccess implements CallbackHelper.Caller<FeedManagerCall
 
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onLikesLoaded(this.feedId, this.hasMore, this.comments);
+        callback.onMoreCommentsLoaded(this.feedId, this.hasMore, this.comments);
         Log.logInfo("FeedMgr", "notifyGetMoreCommentsSucess broadcast end:" + this.feedId);
     }
 }

@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.FeedManagerCallback;
 import com.qq.ishare.utility.Log;
 
 /**
- * Despite the name, this dispatches mute or unmute events, chosen by type.
+ * Dispatches the new or the more personal-feeds failure, chosen by type.
  */
 class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr manager;
@@ -20,12 +20,12 @@ class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCa
 
     @Override
     public void call(FeedManagerCallback callback) {
-        // Type 0 calls onFeedMuted and type 1 calls onFeedUnmuted; for any other type only the log
-        // line runs.
+        // Type 0 calls onGetNewPersonalFeedsFailed and type 1 calls onGetMorePersonalFeedsFailed;
+        // for any other type only the log line runs.
         if (0 == this.type) {
-            callback.onFeedMuted(this.feedId);
+            callback.onGetNewPersonalFeedsFailed(this.feedId);
         } else if (1 == this.type) {
-            callback.onFeedUnmuted(this.feedId);
+            callback.onGetMorePersonalFeedsFailed(this.feedId);
         }
 
         Log.logInfo("FeedMgr", "notifyGetPersonalFeedsFaild broadcast end:"+this.feedId + "," + this.type);        

@@ -24,57 +24,54 @@ public interface FeedManagerCallback extends IInterface {
 
   void onMoreFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  void onFeedRemoved(long feedId);
+  void onGetFeedReadersFailed(long feedId);
 
-  void onFeedShared(long feedId);
+  void onDeletingShare(long feedId);
 
-  void onFeedLiked(long feedId);
+  void onGetNewCommentsFailed(long feedId);
 
-  void onFeedFavored(long feedId);
+  void onFeedNotExist(long feedId);
 
-  void onFeedUnliked(long feedId);
+  void onGetMoreCommentsFailed(long feedId);
 
-  void onFeedReported(long feedId);
+  void onGetFeedDetailNetError(long feedId);
 
-  void onFeedHidden(long feedId);
+  void onAddCommentFailed(long feedId);
 
-  void onFeedPinned(long feedId);
+  void onDeleteShareSuccess(long feedId);
 
-  void onFeedUnpinned(long feedId);
+  void onDeleteShareNetError(long feedId);
 
-  void onFeedMuted(long feedId);
+  void onGetNewPersonalFeedsFailed(long feedId);
 
-  void onFeedUnmuted(long feedId);
+  void onGetMorePersonalFeedsFailed(long feedId);
 
   void onCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments);
 
   void onCommentAdded(IShareCommentInfo comment);
 
-  void onLikesLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes);
+  void onMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes);
 
   void onLikeSharesReceived(SCLikeSomeSharesRsp rsp);
 
-  void onRepliesLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> replies);
+  void onLocalCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> replies);
 
   /**
-   * Delivers two lists, the users found and the blocked users.
+   * Delivers two lists, the feed's readers and the users who liked it.
    */
-  void onUsersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked);
+  void onFeedReadersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked);
 
-  void onTopicFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onMorePersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  void onFavoritesLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onLocalPersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  void onUserFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onNewPersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  void onHotFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onLocalHomeFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  /**
-   * onRefresh and onClear carry no data. Listeners must reload or reset their own state.
-   */
-  void onRefresh();
+  void onGetNewHomeFeedsFailed();
   
-  void onClear();
+  void onGetMoreHomeFeedsFailed();
 
 
 /**
@@ -93,17 +90,17 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onFeedRemoved(long feedId) {
+  public void onGetFeedReadersFailed(long feedId) {
 
   }
 
   @Override
-  public void onFeedLiked(long feedId) {
+  public void onGetNewCommentsFailed(long feedId) {
 
   }
 
   @Override
-  public void onFeedUnliked(long feedId) {
+  public void onGetMoreCommentsFailed(long feedId) {
 
   }
 
@@ -118,7 +115,7 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onRepliesLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments) {
+  public void onLocalCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments) {
 
   }
 
@@ -131,22 +128,22 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onUsersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked) {
+  public void onFeedReadersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked) {
 
   }
 
   @Override
-  public void onFavoritesLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onLocalPersonalFeedsLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
   @Override
-  public void onLikesLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes) {
+  public void onMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes) {
 
   }
 
   @Override
-  public void onUserFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onNewPersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
@@ -156,54 +153,54 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onFeedShared(long feedId) {
+  public void onDeletingShare(long feedId) {
 
   }
 
   @Override
-  public void onFeedFavored(long feedId) {
+  public void onFeedNotExist(long feedId) {
 
   }
 
   @Override
-  public void onFeedReported(long feedId) {
+  public void onGetFeedDetailNetError(long feedId) {
 
   }
 
   @Override
-  public void onFeedHidden(long feedId) {
+  public void onAddCommentFailed(long feedId) {
 
   }
 
   @Override
-  public void onTopicFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onMorePersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
   @Override
-  public void onHotFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onLocalHomeFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
   @Override
-  public void onRefresh() {
+  public void onGetNewHomeFeedsFailed() {
     
   }
   
   /**
-   * The pin, mute and like-shares events are ignored by default.
+   * The delete-share, personal-feeds failure and like-shares events are ignored by default.
    */
-  @Override public void onFeedPinned(long feedId){}
-  @Override public void onFeedUnpinned(long feedId){}
-  @Override public void onFeedMuted(long feedId){}
-  @Override public void onFeedUnmuted(long feedId){}
+  @Override public void onDeleteShareSuccess(long feedId){}
+  @Override public void onDeleteShareNetError(long feedId){}
+  @Override public void onGetNewPersonalFeedsFailed(long feedId){}
+  @Override public void onGetMorePersonalFeedsFailed(long feedId){}
   @Override public void onLikeSharesReceived(SCLikeSomeSharesRsp rsp){}
 
 /**
- * Ignored by default. Override it to reset listener state.
+ * Ignored by default.
  */
 @Override
-public void onClear() {
+public void onGetMoreHomeFeedsFailed() {
 	
 }
 }
