@@ -417,7 +417,7 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
     }
 
     /** The page after the oldest feed shown is appended. */
-    void onFeedsRefreshed(boolean more, ArrayList<IShareFeedDetailInfo> feeds) {
+    void onMoreFeedsLoaded(boolean more, ArrayList<IShareFeedDetailInfo> feeds) {
         hasMore = more;
         loadingMore = false;
         if (feeds != null) {
@@ -426,7 +426,7 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
     }
 
     /** The feeds kept on the device show until the server answers. */
-    void onMoreFeedsLoaded(boolean more, ArrayList<IShareFeedDetailInfo> feeds) {
+    void onLocalFeedsLoaded(boolean more, ArrayList<IShareFeedDetailInfo> feeds) {
         if (feeds != null && !feeds.isEmpty()) {
             feedAdapter.replaceFeeds(feeds);
         }

@@ -9,8 +9,7 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Forwards feed manager events to the home activity. The callback names do not line up one-to-one
- * with the activity methods they call, so check each mapping before changing one.
+ * Forwards feed manager events to the home activity.
  */
 class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
     final HomeActivity homeActivity;
@@ -30,8 +29,8 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
-		homeActivity.onRefreshedFeeds(isEnd, feedList);
+	public void onFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
+		homeActivity.onRefreshedFeeds(hasMore, feedList);
 	}
 
 	@Override
@@ -40,13 +39,13 @@ class HomeFeedManagerCallback extends FeedManagerCallback.Stub {
 	}
 	
 	@Override
-	public void onMoreFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
-		homeActivity.onFeedsRefreshed(isEnd, feedList);
+	public void onMoreFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
+		homeActivity.onMoreFeedsLoaded(hasMore, feedList);
 	}
 
 	@Override
-	public void onLocalHomeFeedsLoaded(boolean isEnd, ArrayList<IShareFeedDetailInfo> feedList) {
-		homeActivity.onMoreFeedsLoaded(isEnd, feedList);
+	public void onLocalHomeFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
+		homeActivity.onLocalFeedsLoaded(hasMore, feedList);
 	}
 
 	@Override
