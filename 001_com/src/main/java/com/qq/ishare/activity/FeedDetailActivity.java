@@ -1023,7 +1023,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      *            显示的目标视图
      * @param key
      *            图片的MD5
-     * @param moude
+     * @param userId
      *            用户的ID
      * @param size
      *            图片类型
@@ -1031,7 +1031,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      *            是否进行异步加载
      * @return 是否成功加载
      */
-    private boolean loadImageInto(final ImageView view, final String key, final long moude, final int size,
+    private boolean loadImageInto(final ImageView view, final String key, final long userId, final int size,
             final boolean isAsync) {
         boolean result = false;
         if (view == null || StringUtil.isBlank(key)) {
@@ -1063,9 +1063,9 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         } else {
             if (isAsync) {
                 if (size == 103) {
-                    imageCacheMgr.updateAsync(key, moude, (byte) 2, this);
+                    imageCacheMgr.updateAsync(key, userId, (byte) 2, this);
                 } else {
-                    imageCacheMgr.loadAsyncWithSize(key, moude, (byte) 1, this);
+                    imageCacheMgr.loadAsyncWithSize(key, userId, (byte) 1, this);
                 }
             }
         }
@@ -1146,7 +1146,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     /**
      * 处理服务器中分享包的所有评论信息
      */
-    void onLoadAllCommentsResult(long feedId, boolean moreAlbum, ArrayList<IShareCommentInfo> commentList) {
+    void onLoadAllCommentsResult(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> commentList) {
         // Replies for other feeds are ignored. An empty comment list still marks comments as
         // loaded but keeps the current items.
         if (this.feedId == feedId) {
@@ -1166,7 +1166,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * @param commentList
      *            评论记录列表
      */
-    final void handleCommentsEmpty(long feedId, boolean moreAlbum, ArrayList<IShareCommentInfo> commentList) {
+    final void handleMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> commentList) {
         if (this.feedId == feedId && commentList != null && commentList.size() > 0) {
         }
     }
@@ -1179,7 +1179,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * @param commentList
      *            评论记录列表
      */
-    final void handleCommentsRefreshed(long feedId, boolean moreAlbum, ArrayList<IShareCommentInfo> commentList) {
+    final void handleCommentsRefreshed(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> commentList) {
         if (this.feedId == feedId && commentList != null && commentList.size() > 0) {
             this.comments.clear();
             this.addComments(commentList);
@@ -1275,7 +1275,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
         }
     }
 
-    final void onFeedIgnored(long feedId) {
+    final void handleMoreCommentsFailed(long feedId) {
     }
 
     /**

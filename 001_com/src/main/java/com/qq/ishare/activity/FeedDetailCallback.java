@@ -63,12 +63,12 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 	@Override
 	public void onMoreCommentsLoaded(long seq, boolean isAdd,
 			ArrayList<IShareCommentInfo> comments) {
-		activity.handleCommentsEmpty(seq, isAdd, comments);
+		activity.handleMoreCommentsLoaded(seq, isAdd, comments);
 	}
 
 	@Override
 	public void onGetMoreCommentsFailed(long seq) {
-		activity.onFeedIgnored(seq);
+		activity.handleMoreCommentsFailed(seq);
 	}
 
 	@Override
