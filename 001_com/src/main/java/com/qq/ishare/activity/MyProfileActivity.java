@@ -224,7 +224,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		}
 	}
 	
-	void onFeedDeleteFailed(long db_user_id) {
+	void onRefreshFailed(long db_user_id) {
 		if(db_user_id == userInfo.uuid)
 			Toast.makeText(this, 2131099696, Toast.LENGTH_SHORT).show();
 	}

@@ -26,8 +26,8 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 		activity.onFeedsRefreshed(requestId, hasMore, feedList);
 	}
 	@Override
-	public void onLocalPersonalFeedsLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserList) {
-		activity.onInitialFeedsLoaded(feedId, isLiked, likeUserList);
+	public void onLocalPersonalFeedsLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+		activity.onInitialFeedsLoaded(feedId, hasMore, feeds);
 	}
 	@Override
 	public void onMorePersonalFeedsLoaded(long requestId, boolean hasMore,
@@ -68,7 +68,7 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	
 	@Override
 	public void onGetNewPersonalFeedsFailed(long feedId) {
-		activity.onFeedDeleteFailed(feedId);
+		activity.onRefreshFailed(feedId);
 	}
 
 	@Override

@@ -23,9 +23,9 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                     
                 }
                 @Override
-                public void onLocalPersonalFeedsLoaded(long feedId, boolean isLiked, ArrayList<IShareFeedDetailInfo> likeUserlist) {
+                public void onLocalPersonalFeedsLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
                     
-                    activity.onRefreshFeedsDelayed(feedId, isLiked, likeUserlist);
+                    activity.onRefreshFeedsDelayed(feedId, hasMore, feeds);
                     
                 }
                 @Override
