@@ -22,7 +22,7 @@ class ChangeCircleNameCallback extends FriendCallback.Stub {
 	 * 处理圈子操作结果, code为2时改名成功
 	 */
 	@Override
-	public void onCircleInfo(int code, IShareCircleInfo circleInfo) {
+	public void onCircleChanged(int code, IShareCircleInfo circleInfo) {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
@@ -44,7 +44,7 @@ class ChangeCircleNameCallback extends FriendCallback.Stub {
 	}
 	
 	@Override
-	public void onFriendCode(int code, int errorCode, String errString) {
+	public void onCircleChangeFailed(int code, int errorCode, String errString) {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}

@@ -25,7 +25,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	 * is. The confirm button is re-enabled before finishing.
 	 */
 	@Override
-	public void onFriendRemoved(int errorCode)
+	public void onCircleDeleted(int errorCode)
 	{
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
@@ -41,7 +41,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	 * 处理圈子操作结果, code为1、3、4时结束界面
 	 */
 	@Override
-	public void onCircleInfo(int code, IShareCircleInfo circleInfo) {
+	public void onCircleChanged(int code, IShareCircleInfo circleInfo) {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
@@ -135,7 +135,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	}	
 	
 	@Override
-	public void onFriendCode(int code, int errorCode, String errString) {
+	public void onCircleChangeFailed(int code, int errorCode, String errString) {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
@@ -157,7 +157,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	 * 获取圈子列表失败
 	 */
 	@Override
-	public void onFriendNotice(int errorCode, String errString) {
+	public void onCircleListFailed(int errorCode, String errString) {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
@@ -177,7 +177,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	}
 		
 	@Override
-	public void onFriendDeleted(int groupId, int errorCode, String errString)
+	public void onDeleteCircleFailed(int groupId, int errorCode, String errString)
 	{
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();

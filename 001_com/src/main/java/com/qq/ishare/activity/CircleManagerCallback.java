@@ -20,7 +20,7 @@ class CircleManagerCallback extends FriendCallback.Stub {
      * The progress dialog is dismissed first so it never stays up, whatever the member list holds.
      */
     @Override
-    public void onCircleAdded(IShareCircleInfo circleInfo) {
+    public void onCircleLoaded(IShareCircleInfo circleInfo) {
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();
         }
@@ -54,7 +54,7 @@ class CircleManagerCallback extends FriendCallback.Stub {
      * only a button that finishes the activity.
      */
     @Override
-    public void onFriendExtra(int type, int result, String data) {
+    public void onCircleFailed(int type, int result, String data) {
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();
         }

@@ -97,7 +97,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onFriendNotice(int arg0, String arg1) {
+    public void onCircleListFailed(int arg0, String arg1) {
 
         Log.logDebug("MyFriendsActivity", "friendCallBack OnGetCircleListFailed...");
 
@@ -136,7 +136,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onFriendRemoved(int arg0) {
+    public void onCircleDeleted(int arg0) {
         friendsActivity.dismissProgress();
         // Pages are rebuilt only when the removed circle was found in the local list.
         if (friendsActivity.removeCircleById(arg0)) {
@@ -147,7 +147,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onFriendDeleted(int arg0, int arg1, String arg2) {
+    public void onDeleteCircleFailed(int arg0, int arg1, String arg2) {
         friendsActivity.dismissProgress();
         if (-2 == arg1) {
             CustomToast.showMessageResource(2131099696, 2);

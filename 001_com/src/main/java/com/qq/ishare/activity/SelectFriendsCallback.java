@@ -74,7 +74,7 @@ class SelectFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onFriendNotice(int errorCode, String errorMessage) {
+	public void onCircleListFailed(int errorCode, String errorMessage) {
 		// Same -2 network rule as onRequestResult, but with the circle-list failure message.
 		if (errorCode == -2) {
 			CustomToast.showMessageResource(R.string.network_error,

@@ -36,6 +36,6 @@ class CircleDetailNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // Every callback receives the same circle instance, which may be null.
-        cb.onCircleAdded(circle);
+        cb.onCircleLoaded(circle);
     }
 }

@@ -45,6 +45,6 @@ class CircleInfoNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // Every callback gets the same circle object, so a change one callback makes is seen by
         // the next.
-        cb.onCircleInfo(code, circle);
+        cb.onCircleChanged(code, circle);
     }
 }

@@ -42,6 +42,6 @@ class FriendCodeMessageNotifier implements CallbackHelper.Caller<FriendCallback>
     @Override
     public void call(FriendCallback cb) {
         // The code and message go to every callback unchanged, and the message may be null.
-        cb.onFriendNotice(code, message);
+        cb.onCircleListFailed(code, message);
     }
 }

@@ -44,6 +44,6 @@ class FriendEventNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // The order is code, sub code, message, as given to the constructor.
-        cb.onFriendExtra(code, subCode, message);
+        cb.onCircleFailed(code, subCode, message);
     }
 }

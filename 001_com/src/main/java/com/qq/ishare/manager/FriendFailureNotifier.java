@@ -50,6 +50,6 @@ class FriendFailureNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // The order is code, sub code, message, the same as the constructor's int order.
-        cb.onFriendDeleted(code, subCode, message);
+        cb.onDeleteCircleFailed(code, subCode, message);
     }
 }

@@ -49,6 +49,6 @@ class FriendStatusNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // These values are passed unchanged, with no check on their range or on null.
-        cb.onFriendCode(code, subCode, message);
+        cb.onCircleChangeFailed(code, subCode, message);
     }
 }

@@ -35,6 +35,6 @@ class ResultCodeNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // This value is passed unchanged to every callback.
-        cb.onFriendRemoved(code);
+        cb.onCircleDeleted(code);
     }
 }

@@ -29,7 +29,7 @@ public interface FriendCallback extends IInterface {
 
   void onFriendInfo(int request, int type, IShareUserInfo friend);
 
-  void onCircleInfo(int request, IShareCircleInfo circle);
+  void onCircleChanged(int request, IShareCircleInfo circle);
 
   void onCirclesLoaded(ArrayList<IShareCircleInfo> result);
 
@@ -42,7 +42,7 @@ public interface FriendCallback extends IInterface {
 
   void onRequestCode(Long handle, int state, String json);
 
-  void onFriendCode(int request, int state, String json);
+  void onCircleChangeFailed(int request, int state, String json);
 
   /**
    * Delivers six lists at once, so listeners can update every view together.
@@ -51,21 +51,21 @@ public interface FriendCallback extends IInterface {
 
   void onUserAdded(IShareUserInfo user);
 
-  void onCircleAdded(IShareCircleInfo circle);
+  void onCircleLoaded(IShareCircleInfo circle);
 
-  void onFriendRemoved(int id);
+  void onCircleDeleted(int id);
 
   void onFriendResult(int request, int state, String json);
 
-  void onFriendExtra(int request, int state, String json);
+  void onCircleFailed(int request, int state, String json);
 
-  void onFriendNotice(int status, String text);
+  void onCircleListFailed(int status, String text);
 
   void onGroupsLoaded(ArrayList<QQGroup> result);
 
   void onFriendMessage(int request, String message);
 
-  void onFriendDeleted(int request, int state, String text);
+  void onDeleteCircleFailed(int request, int state, String text);
 
   void onUsersLoaded(ArrayList<IShareUserInfo> result);
 
@@ -80,7 +80,7 @@ public interface FriendCallback extends IInterface {
 public static class Stub extends Binder implements FriendCallback {
 
   @Override
-  public void onFriendRemoved(int friendId) {
+  public void onCircleDeleted(int circleId) {
 
   }
 
@@ -95,7 +95,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onCircleAdded(IShareCircleInfo circle) {
+  public void onCircleLoaded(IShareCircleInfo circle) {
 
   }
 
@@ -138,7 +138,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onCircleInfo(int request, IShareCircleInfo circle) {
+  public void onCircleChanged(int request, IShareCircleInfo circle) {
 
   }
 
@@ -158,7 +158,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onFriendCode(int request, int type, String message) {
+  public void onCircleChangeFailed(int request, int type, String message) {
 
   }
 
@@ -178,12 +178,12 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onFriendNotice(int type, String message) {
+  public void onCircleListFailed(int type, String message) {
 
   }
 
   @Override
-  public void onFriendExtra(int status, int request, String message) {
+  public void onCircleFailed(int status, int request, String message) {
 
   }
 
@@ -193,7 +193,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onFriendDeleted(int request, int type, String message) {
+  public void onDeleteCircleFailed(int request, int type, String message) {
 
   }
 
