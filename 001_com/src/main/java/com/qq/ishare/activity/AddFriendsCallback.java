@@ -24,7 +24,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 	
 	@Override
-	public void onFriendInfo(int uuid, int operation, IShareUserInfo info) {
+	public void onFriendInvited(int uuid, int operation, IShareUserInfo info) {
 		activity.dismissProgress();
 		// Operation 1 is add and 2 is remove; both drop the user from the list.
 		switch (operation) {
@@ -73,7 +73,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 	
 	@Override
-	public void onFriendResult(int uuid, int operation, String user_id) {
+	public void onSeekUsersFailed(int uuid, int operation, String user_id) {
 		activity.dismissProgress();
 		Log.logDebug("AddFriendsActivity", "OnSeekUsersFailed seq = " + uuid);
 		// Results for an older search sequence are ignored, so a slow reply cannot override a
@@ -87,7 +87,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onFriendsLoaded(int uuid, ArrayList<IShareUserInfo> users) {
+	public void onSeekUsersLoaded(int uuid, ArrayList<IShareUserInfo> users) {
 		Log.logDebug("AddFriendsActivity", "OnSeekUsersSuccess, seq = " + uuid);
 		if (uuid == activity.searchSeq) {
 			// Results are dropped if the search box was cleared meanwhile, keeping the recommended
@@ -107,7 +107,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onUserListsLoaded(ArrayList<IShareUserInfo> users,
+	public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> users,
 			ArrayList<IShareUserInfo> mayKnowUsers,
 			ArrayList<IShareUserInfo> relatedUsers) {
 		Log.logDebug("AddFriendsActivity", "OnGetRecommendFriendsSuccess");
@@ -126,7 +126,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onFriendError(int operation, String user_id) {
+	public void onRecommendFriendsFailed(int operation, String user_id) {
 		Log.logDebug("AddFriendsActivity", "OnGetRecommendFriendsFailed");
 		activity.dismissProgress();
 		// -2 asks the user to sign in; other codes show a generic failure.
@@ -138,7 +138,7 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onFriendStatus(int operation, int flag, String user_id) {
+	public void onInviteFriendFailed(int operation, int flag, String user_id) {
 		activity.dismissProgress();
 		if (activity.adapter != null && activity.listView != null) {
 			activity.adapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ class AddMultiFriendsCallback extends FriendCallback.Stub {
 	}
 	
 	@Override
-	public void onFriendInfo(int code, int errorCode, IShareUserInfo userInfo) {
+	public void onFriendInvited(int code, int errorCode, IShareUserInfo userInfo) {
 		// The progress dialog is closed first, whatever the result, so a failed or unknown
 		// errorCode never leaves it showing.
 		activity.dismissProgress();
@@ -80,7 +80,7 @@ class AddMultiFriendsCallback extends FriendCallback.Stub {
 	 * 推荐好友全部返回完成时的回调,参数是按照好友关系划分的分组
 	 */
 	@Override
-	public void onAllUserListsLoaded(ArrayList<IShareUserInfo> unregisterIShUserInfo,
+	public void onMultiFriendsLoaded(ArrayList<IShareUserInfo> unregisterIShUserInfo,
 			ArrayList<IShareUserInfo> addressbookIShUserInfo,
 			ArrayList<IShareUserInfo> ishareOtherIShUserInfo,
 			ArrayList<IShareUserInfo> inviteIShUserInfo,
@@ -135,7 +135,7 @@ class AddMultiFriendsCallback extends FriendCallback.Stub {
 	 * 好友操作失败的回调, errorCode为-2时表示网络不可用
 	 */	
 	@Override
-	public void onFriendStatus(int code, int errorCode, String errString) {
+	public void onInviteFriendFailed(int code, int errorCode, String errString) {
 		// The list is redrawn only when both the adapter and the list view exist, so a failure
 		// that arrives before the views are built does nothing more than close the dialog.
 		activity.dismissProgress();
@@ -150,7 +150,7 @@ class AddMultiFriendsCallback extends FriendCallback.Stub {
 	}	
 
 	@Override
-	public void onFriendMessage(int errorCode, String errString) {
+	public void onQQGroupsFailed(int errorCode, String errString) {
 		// This is the failure of the recommended-friends load. As in the other handlers, -2 shows
 		// the network-down message and any other code shows the generic text.
 		Log.logVerbose("AddMultiFriendsActivity",

@@ -69,7 +69,7 @@ class AddQQGroupCallback extends FriendCallback.Stub {
 	}
 	
 	@Override
-	public void onFriendMessage(int errorCode, String errString) {
+	public void onQQGroupsFailed(int errorCode, String errString) {
 		Log.logVerbose(
 				"AddQQGroupActivity",
 				"OnGetRecommendFriendsFailed +" + errString

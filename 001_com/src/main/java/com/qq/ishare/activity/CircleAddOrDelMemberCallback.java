@@ -85,7 +85,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	 * 处理获得的好友信息列表
 	 */
 	@Override
-	public void onRequestsLoaded(Long userId,
+	public void onFriendListLoaded(Long userId,
 			ArrayList<IShareUserInfo> friendList) {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();

@@ -53,7 +53,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestsLoaded(Long arg0, ArrayList<IShareUserInfo> arg1) {
+    public void onFriendListLoaded(Long arg0, ArrayList<IShareUserInfo> arg1) {
         // An empty or null list leaves the previous friend list shown.
         if (friendsActivity.selfId == arg0.longValue()) {
 
@@ -127,10 +127,10 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onUsersLoaded(ArrayList<IShareUserInfo> arg0) {
+    public void onFriendRemoved(ArrayList<IShareUserInfo> arg0) {
         friendsActivity.dismissProgress();
         CustomToast.showMessage("删除好友成功", 1);
-        // Used as the delete-friend success path: the returned list replaces the shown one.
+        // The returned list replaces the shown one.
         friendsActivity.setFriendList(arg0);
         friendsActivity.friendAdapter.notifyDataSetChanged();
     }
@@ -157,7 +157,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onFriendNotified(int arg0, String arg1) {
+    public void onRemoveFriendFailed(int arg0, String arg1) {
         friendsActivity.dismissProgress();
         if (-2 == arg0) {
             CustomToast.showMessageResource(2131099696, 2);

@@ -21,7 +21,7 @@ class ProfileFriendCallback extends FriendCallback.Stub {
      * is left to that user's screen.
      */
     @Override
-    public void onFriendInfo(int resultCode, int action, IShareUserInfo userInfo) {
+    public void onFriendInvited(int resultCode, int action, IShareUserInfo userInfo) {
         if (userInfo != null && userInfo.uuid != activity.userInfo.uuid) {
             return;
         }
@@ -72,7 +72,7 @@ class ProfileFriendCallback extends FriendCallback.Stub {
 	 * Restores only visible buttons that the click handlers disabled.
 	 */
 	@Override
-    public void onFriendStatus(int errorCode, int action, String response) {
+    public void onInviteFriendFailed(int errorCode, int action, String response) {
 		activity.dismissLoading();
 		if (activity.addFriendButton != null && activity.addFriendButton.getVisibility() == View.VISIBLE && !activity.addFriendButton.isClickable()) {
 			activity.addFriendButton.setClickable(true);
@@ -88,7 +88,7 @@ class ProfileFriendCallback extends FriendCallback.Stub {
 	}
 
     @Override
-    public void onUserAdded(IShareUserInfo userInfo) {
+    public void onUserStateLoaded(IShareUserInfo userInfo) {
         activity.updateUserInfo(userInfo);
         
     }

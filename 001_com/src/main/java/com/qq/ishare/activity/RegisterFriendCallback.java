@@ -19,7 +19,7 @@ class RegisterFriendCallback extends FriendCallback.Stub{
      * Unregisters right away so later friend events do not reach this finishing activity.
      */
     @Override
-    public void onUserListsLoaded(ArrayList<IShareUserInfo> oneJumpList,
+    public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> oneJumpList,
             ArrayList<IShareUserInfo> twoJumpsList,
             ArrayList<IShareUserInfo> unrelatedList) {
         activity.dismissProgress();
@@ -49,7 +49,7 @@ class RegisterFriendCallback extends FriendCallback.Stub{
      * callback is not removed.
      */
     @Override
-    public void onFriendError(int code, String response) {
+    public void onRecommendFriendsFailed(int code, String response) {
         Intent intent = new Intent(activity, HomeActivity.class);
         activity.startActivity(intent);
         activity.finish();

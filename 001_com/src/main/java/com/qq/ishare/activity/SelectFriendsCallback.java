@@ -34,7 +34,7 @@ class SelectFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onRequestsLoaded(Long id, ArrayList<IShareUserInfo> requests) {
+	public void onFriendListLoaded(Long id, ArrayList<IShareUserInfo> requests) {
 
 		// This sets circlesLoaded for the friends result, and onCirclesLoaded sets friendsLoaded;
 		// the flags look swapped against their names.

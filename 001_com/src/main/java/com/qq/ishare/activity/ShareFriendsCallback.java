@@ -15,7 +15,7 @@ class ShareFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onRequestsLoaded(Long id, ArrayList<IShareUserInfo> requests) {
+	public void onFriendListLoaded(Long id, ArrayList<IShareUserInfo> requests) {
 		// Ids are appended without clearing, so a repeat load can add duplicates.
 		if (requests != null) {
 			for (IShareUserInfo info : requests) {

@@ -26,7 +26,7 @@ class TheirFriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestsLoaded(Long id, ArrayList<IShareUserInfo> users) {
+    public void onFriendListLoaded(Long id, ArrayList<IShareUserInfo> users) {
         // The uin is compared with the boxed Long id, so a null id throws here.
         if (activity.userInfo != null && activity.userInfo.uuid == id) {
             //获取指定用户的好友列表

@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.FriendCallback;
 
 /**
- * Caller that passes a code and a message to onFriendMessage on each FriendCallback.
+ * Caller that passes a code and a message to onQQGroupsFailed on each FriendCallback.
  */
 class FriendCallbackNotifier implements CallbackHelper.Caller<FriendCallback> {
     final NewFriendManager newFriendManager;
@@ -19,7 +19,7 @@ class FriendCallbackNotifier implements CallbackHelper.Caller<FriendCallback> {
 
     @Override
     public void call(FriendCallback listener) {
-        listener.onFriendMessage(code, message);
+        listener.onQQGroupsFailed(code, message);
     }
     
 }

@@ -41,6 +41,6 @@ class FriendCategoriesNotifier implements CallbackHelper.Caller<FriendCallback> 
     @Override
     public void call(FriendCallback cb) {
         // They are passed in the same order, and callbacks share these list instances.
-        cb.onUserListsLoaded(friends, requests, groups);
+        cb.onRecommendFriendsLoaded(friends, requests, groups);
     }
 }

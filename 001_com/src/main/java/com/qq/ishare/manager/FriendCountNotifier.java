@@ -46,6 +46,6 @@ class FriendCountNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // All callbacks receive the same list instance, so a callback that changes it affects the
         // ones after it.
-        cb.onFriendsLoaded(type, list);
+        cb.onSeekUsersLoaded(type, list);
     }
 }

@@ -43,6 +43,6 @@ class FriendErrorCodeNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // The message can be null if the caller passed null.
-        cb.onFriendNotified(code, message);
+        cb.onRemoveFriendFailed(code, message);
     }
 }

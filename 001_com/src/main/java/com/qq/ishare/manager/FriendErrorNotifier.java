@@ -45,6 +45,6 @@ class FriendErrorNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // The values are handed on as given, with no check for a null message or a zero code.
-        cb.onFriendStatus(code, subCode, message);
+        cb.onInviteFriendFailed(code, subCode, message);
     }
 }

@@ -38,6 +38,6 @@ class FriendListRefreshNotifier implements CallbackHelper.Caller<FriendCallback>
     @Override
     public void call(FriendCallback cb) {
         // Every registered callback receives this same list instance.
-        cb.onBlockedLoaded(friends);
+        cb.onSameFriendsLoaded(friends);
     }
 }

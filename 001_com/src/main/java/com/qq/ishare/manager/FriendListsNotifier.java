@@ -49,6 +49,6 @@ class FriendListsNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // Each list goes to every callback as the same object, in this fixed order of pending,
         // friends, groups, blacklist, recommendations, contacts.
-        cb.onAllUserListsLoaded(pending, friends, groups, blacklist, recommendations, contacts);
+        cb.onMultiFriendsLoaded(pending, friends, groups, blacklist, recommendations, contacts);
     }
 }

@@ -42,6 +42,6 @@ class FriendNoticeNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // Every callback receives the code and text unchanged.
-        cb.onFriendError(code, text);
+        cb.onRecommendFriendsFailed(code, text);
     }
 }

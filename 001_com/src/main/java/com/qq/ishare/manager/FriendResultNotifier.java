@@ -51,6 +51,6 @@ class FriendResultNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // The code, sub code and message are passed on unchanged; a null message reaches the
         // callback as null.
-        cb.onFriendResult(code, subCode, message);
+        cb.onSeekUsersFailed(code, subCode, message);
     }
 }

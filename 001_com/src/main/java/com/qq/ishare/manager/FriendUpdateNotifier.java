@@ -51,6 +51,6 @@ class FriendUpdateNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // The argument order is user id, code, message; the constructor's error parameter is what
         // arrives as the code.
-        cb.onRequestCode(userId, code, message);
+        cb.onSameFriendsFailed(userId, code, message);
     }
 }

@@ -51,6 +51,6 @@ class FriendUserNotifier implements CallbackHelper.Caller<FriendCallback> {
     public void call(FriendCallback cb) {
         // The same user object goes to every callback, so a change one callback makes is seen by
         // the next.
-        cb.onFriendInfo(code, subCode, user);
+        cb.onFriendInvited(code, subCode, user);
     }
 }

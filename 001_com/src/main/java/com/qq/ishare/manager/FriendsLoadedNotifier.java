@@ -38,6 +38,6 @@ class FriendsLoadedNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // Every callback gets the same list object.
-        cb.onUsersLoaded(friends);
+        cb.onFriendRemoved(friends);
     }
 }

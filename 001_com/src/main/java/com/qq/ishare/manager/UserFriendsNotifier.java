@@ -45,6 +45,6 @@ class UserFriendsNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // Every callback receives the same user id and list objects.
-        cb.onRequestsLoaded(userId, friends);
+        cb.onFriendListLoaded(userId, friends);
     }
 }

@@ -37,6 +37,6 @@ class UserInfoNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // Every callback receives the same user object.
-        cb.onUserAdded(user);
+        cb.onUserStateLoaded(user);
     }
 }

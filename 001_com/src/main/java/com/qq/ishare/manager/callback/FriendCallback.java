@@ -12,8 +12,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Callback interface for friend, request, circle and group events. The request methods take a Long
- * handle, while the friend methods take an int request.
+ * Callback interface for friend, request, circle and group events. Results about one user's
+ * friends or state carry that user's id as a Long.
  */
 public interface FriendCallback extends IInterface {
 
@@ -21,13 +21,13 @@ public interface FriendCallback extends IInterface {
 
   void onRequestResult(Long handle, int state, String json);
 
-  void onRequestsLoaded(Long handle, ArrayList<IShareUserInfo> result);
+  void onFriendListLoaded(Long handle, ArrayList<IShareUserInfo> result);
 
-  void onFriendStatus(int request, int state, String json);
+  void onInviteFriendFailed(int request, int state, String json);
 
-  void onFriendsLoaded(int type, ArrayList<IShareUserInfo> result);
+  void onSeekUsersLoaded(int type, ArrayList<IShareUserInfo> result);
 
-  void onFriendInfo(int request, int type, IShareUserInfo friend);
+  void onFriendInvited(int request, int type, IShareUserInfo friend);
 
   void onCircleChanged(int request, IShareCircleInfo circle);
 
@@ -36,26 +36,26 @@ public interface FriendCallback extends IInterface {
   /**
    * Delivers three separate lists in one call.
    */
-  void onUserListsLoaded(ArrayList<IShareUserInfo> info, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others);
+  void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> info, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others);
 
-  void onFriendError(int type, String message);
+  void onRecommendFriendsFailed(int type, String message);
 
-  void onRequestCode(Long handle, int state, String json);
+  void onSameFriendsFailed(Long handle, int state, String json);
 
   void onCircleChangeFailed(int request, int state, String json);
 
   /**
    * Delivers six lists at once, so listeners can update every view together.
    */
-  void onAllUserListsLoaded(ArrayList<IShareUserInfo> users, ArrayList<IShareUserInfo> recent, ArrayList<IShareUserInfo> deleted, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> requests, ArrayList<IShareUserInfo> circular);
+  void onMultiFriendsLoaded(ArrayList<IShareUserInfo> users, ArrayList<IShareUserInfo> recent, ArrayList<IShareUserInfo> deleted, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> requests, ArrayList<IShareUserInfo> circular);
 
-  void onUserAdded(IShareUserInfo user);
+  void onUserStateLoaded(IShareUserInfo user);
 
   void onCircleLoaded(IShareCircleInfo circle);
 
   void onCircleDeleted(int id);
 
-  void onFriendResult(int request, int state, String json);
+  void onSeekUsersFailed(int request, int state, String json);
 
   void onCircleFailed(int request, int state, String json);
 
@@ -63,15 +63,15 @@ public interface FriendCallback extends IInterface {
 
   void onGroupsLoaded(ArrayList<QQGroup> result);
 
-  void onFriendMessage(int request, String message);
+  void onQQGroupsFailed(int request, String message);
 
   void onDeleteCircleFailed(int request, int state, String text);
 
-  void onUsersLoaded(ArrayList<IShareUserInfo> result);
+  void onFriendRemoved(ArrayList<IShareUserInfo> result);
 
-  void onBlockedLoaded(ArrayList<IShareUserInfo> result);
+  void onSameFriendsLoaded(ArrayList<IShareUserInfo> result);
 
-  void onFriendNotified(int state, String text);
+  void onRemoveFriendFailed(int state, String text);
 
 
 /**
@@ -85,12 +85,12 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onFriendResult(int status, int state, String message) {
+  public void onSeekUsersFailed(int status, int state, String message) {
 
   }
 
   @Override
-  public void onFriendError(int request, String message) {
+  public void onRecommendFriendsFailed(int request, String message) {
 
   }
 
@@ -100,17 +100,17 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onUserAdded(IShareUserInfo user) {
+  public void onUserStateLoaded(IShareUserInfo user) {
 
   }
 
   @Override
-  public void onFriendInfo(int status, int request, IShareUserInfo userInfo) {
+  public void onFriendInvited(int status, int request, IShareUserInfo userInfo) {
 
   }
 
   @Override
-  public void onFriendStatus(int status, int request, String message) {
+  public void onInviteFriendFailed(int status, int request, String message) {
 
   }
 
@@ -120,12 +120,12 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onFriendsLoaded(int request, ArrayList<IShareUserInfo> result) {
+  public void onSeekUsersLoaded(int request, ArrayList<IShareUserInfo> result) {
 
   }
 
   @Override
-  public void onRequestsLoaded(Long handle, ArrayList<IShareUserInfo> result) {
+  public void onFriendListLoaded(Long handle, ArrayList<IShareUserInfo> result) {
 
   }
 
@@ -143,7 +143,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onUserListsLoaded(ArrayList<IShareUserInfo> friends, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others) {
+  public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> friends, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others) {
 
   }
 
@@ -153,7 +153,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onRequestCode(Long handle, int request, String message) {
+  public void onSameFriendsFailed(Long handle, int request, String message) {
 
   }
 
@@ -163,7 +163,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onFriendMessage(int request, String message) {
+  public void onQQGroupsFailed(int request, String message) {
 
   }
 
@@ -173,7 +173,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onAllUserListsLoaded(ArrayList<IShareUserInfo> users, ArrayList<IShareUserInfo> recent, ArrayList<IShareUserInfo> deleted, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> requests, ArrayList<IShareUserInfo> circular) {
+  public void onMultiFriendsLoaded(ArrayList<IShareUserInfo> users, ArrayList<IShareUserInfo> recent, ArrayList<IShareUserInfo> deleted, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> requests, ArrayList<IShareUserInfo> circular) {
 
   }
 
@@ -198,17 +198,17 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onUsersLoaded(ArrayList<IShareUserInfo> result) {
+  public void onFriendRemoved(ArrayList<IShareUserInfo> result) {
 
   }
 
   @Override
-  public void onBlockedLoaded(ArrayList<IShareUserInfo> result) {
+  public void onSameFriendsLoaded(ArrayList<IShareUserInfo> result) {
 
   }
 
   @Override
-  public void onFriendNotified(int type, String message) {
+  public void onRemoveFriendFailed(int type, String message) {
 
   }
 
