@@ -212,7 +212,7 @@ public final class GuestMessage extends JceStruct {
 			cacheReplylist.add(vreply);
 		}
 		// The result is a new list from the stream, not cacheReplylist itself; when tag 8 is
-		// absent the cached prototype list is what comes back.
+		// absent the reader returns null.
 		this.setReplylist((ArrayList) is.read(cacheReplylist, 8, false));
 
 		this.setReplistsize(is.read(this.replistsize, 9, false));

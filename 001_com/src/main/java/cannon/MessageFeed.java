@@ -164,8 +164,8 @@ public final class MessageFeed extends JceStruct {
 			MessageReply vreply = new MessageReply();
 			cacheReplylist.add(vreply);
 		}
-		// If tag 6 is absent, the shared prototype list itself is assigned, and changing that list
-		// would alter the template for later reads.
+		// If tag 6 is absent, the reader returns null, so the shared prototype list is never
+		// assigned.
 		this.setReplylist((ArrayList) is.read(cacheReplylist, 6, false));
 
 		this.setReplistsize(is.read(this.replistsize, 7, false));
