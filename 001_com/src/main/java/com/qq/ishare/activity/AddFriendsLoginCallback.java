@@ -3,7 +3,7 @@ package com.qq.ishare.activity;
 import com.qq.ishare.manager.callback.LoginCallback;
 
 /**
- * Sends the user to the login screen on any login state or result.
+ * Sends the user to the login screen once a logout succeeded or failed.
  */
 class AddFriendsLoginCallback extends LoginCallback.Stub {
     final AddFriendsActivity addFriendsActivity;
@@ -13,7 +13,7 @@ class AddFriendsLoginCallback extends LoginCallback.Stub {
     }
 
 	@Override
-	public void onLoginState(int platformCode) {
+	public void onLogoutSucceed(int platformCode) {
 		// The progress indicator is dismissed before redirecting, whatever the platform or error
 		// code.
 		addFriendsActivity.dismissProgress();
@@ -21,7 +21,7 @@ class AddFriendsLoginCallback extends LoginCallback.Stub {
 	}
 
 	@Override
-	public void onLoginResult(int platformCode, int errorCode, String errorMsg) {
+	public void onLogoutFailed(int platformCode, int errorCode, String errorMsg) {
 		addFriendsActivity.dismissProgress();
 		addFriendsActivity.onLogoutFinished();
 	}

@@ -21,18 +21,17 @@ class LoginCallbackImpl extends LoginCallback.Stub {
     }
 
 	@Override
-	public void onLoginState(int platformCode) {
-		// The log text names logout events, but these are login callbacks.
+	public void onLogoutSucceed(int platformCode) {
 		Log.logVerbose(loginActivity.TAG, "onLogoutSucceed");
 	}
 
 	@Override
-	public void onLoginResult(int platformCode, int errCode, String errPrompt) {
+	public void onLogoutFailed(int platformCode, int errCode, String errPrompt) {
 		Log.logVerbose(loginActivity.TAG, "onLogoutFailed errorCode=" + errCode + "; errorMsg=" + errPrompt);
 	}
 
 	@Override
-    public void onLoginWithUpdate(int retCode, int errorCode, String errorMsg, IShareAppUpdateInfo appInfo) {
+    public void onLoginFailed(int retCode, int errorCode, String errorMsg, IShareAppUpdateInfo appInfo) {
 		// The progress dialog is closed before any outcome is shown.
 		if (loginActivity.progressDialog != null) {
 			loginActivity.progressDialog.dismiss();
@@ -71,7 +70,7 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 	}
 
 	@Override
-	public void onVerifyWithUpdate(int checkRet, IShareVerifyCode verifySig, IShareAppUpdateInfo appInfo) {
+	public void onVerifyRequired(int checkRet, IShareVerifyCode verifySig, IShareAppUpdateInfo appInfo) {
 		if (loginActivity.progressDialog != null) {
 			loginActivity.progressDialog.dismiss();
 		}
@@ -86,7 +85,7 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 	}
 
 	@Override
-	public void onUpdateRequired(int retCode, String updateMessage, IShareAppUpdateInfo appInfo) {
+	public void onLoginSucceed(int retCode, String updateMessage, IShareAppUpdateInfo appInfo) {
 		if (loginActivity.progressDialog != null) {
 			loginActivity.progressDialog.dismiss();
 		}

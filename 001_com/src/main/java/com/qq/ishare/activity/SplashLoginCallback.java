@@ -5,8 +5,8 @@ import com.qq.ishare.model.IShareAppUpdateInfo;
 import com.qq.ishare.model.IShareVerifyCode;
 
 /**
- * Login results for the splash screen: both success paths set loginState 1, and update-required
- * sets 0.
+ * Login results for the splash screen: a failed login or a verify request sets loginState 1, and a
+ * successful login sets 0.
  */
 class SplashLoginCallback extends LoginCallback.Stub {
     final SplashActivity activity;
@@ -17,17 +17,17 @@ class SplashLoginCallback extends LoginCallback.Stub {
     }
 
     @Override
-    public void onLoginWithUpdate(int result, int ret, String msg, IShareAppUpdateInfo update) {
+    public void onLoginFailed(int result, int ret, String msg, IShareAppUpdateInfo update) {
         activity.loginState = 1;
     }
 
     @Override
-    public void onVerifyWithUpdate(int result, IShareVerifyCode code, IShareAppUpdateInfo update) {
+    public void onVerifyRequired(int result, IShareVerifyCode code, IShareAppUpdateInfo update) {
         activity.loginState = 1;
     }
 
     @Override
-    public void onUpdateRequired(int result, String msg, IShareAppUpdateInfo update) {
+    public void onLoginSucceed(int result, String msg, IShareAppUpdateInfo update) {
         // cancel the login timeout message
         activity.splashHandler.removeMessages(2);
         activity.loginState = 0;

@@ -23,7 +23,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
 
 
     @Override
-    public void onLoginWithUpdate(int result, int code, String reason, IShareAppUpdateInfo update) {
+    public void onLoginFailed(int result, int code, String reason, IShareAppUpdateInfo update) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -58,7 +58,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
      * A fresh captcha arrived: the old input is cleared before the new image is shown.
      */
     @Override
-    public void onVerifyRequired(int result, IShareVerifyCode icode) {
+    public void onVerifyCodeRefreshed(int result, IShareVerifyCode icode) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -72,7 +72,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
      * Reached after a wrong code; the input is reset and a new image is shown.
      */
     @Override
-    public void onVerifyWithUpdate(int result, IShareVerifyCode icode, IShareAppUpdateInfo update) {
+    public void onVerifyRequired(int result, IShareVerifyCode icode, IShareAppUpdateInfo update) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -86,7 +86,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
      * registration.
      */
     @Override
-    public void onUpdateRequired(int result, String desc, IShareAppUpdateInfo update) {
+    public void onLoginSucceed(int result, String desc, IShareAppUpdateInfo update) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -122,7 +122,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
     }
 
     @Override
-    public void onLoginFailed(int result, int code, String reason) {
+    public void onRefreshVerifyCodeFailed(int result, int code, String reason) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

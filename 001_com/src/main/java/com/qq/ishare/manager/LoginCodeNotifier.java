@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LoginCallback;
 
 /**
- * Caller that passes a single code to onLoginState on each LoginCallback.
+ * Caller that passes a single code to onLogoutSucceed on each LoginCallback.
  */
 class LoginCodeNotifier implements CallbackHelper.Caller<LoginCallback> {
     final LoginManager loginManager;
@@ -17,6 +17,6 @@ class LoginCodeNotifier implements CallbackHelper.Caller<LoginCallback> {
 
     @Override
     public void call(LoginCallback listener) {
-        listener.onLoginState(code); 
+        listener.onLogoutSucceed(code); 
     } 
 }

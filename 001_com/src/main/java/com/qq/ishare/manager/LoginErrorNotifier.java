@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LoginCallback;
 
 /**
- * Caller that passes a code, a sub-code and a text to onLoginResult on each LoginCallback.
+ * Caller that passes a code, a sub-code and a text to onLogoutFailed on each LoginCallback.
  */
 class LoginErrorNotifier implements CallbackHelper.Caller<LoginCallback> {
     final LoginManager loginManager;
@@ -21,6 +21,6 @@ class LoginErrorNotifier implements CallbackHelper.Caller<LoginCallback> {
 
     @Override
     public void call(LoginCallback listener) {
-        listener.onLoginResult(code, subCode, text);
+        listener.onLogoutFailed(code, subCode, text);
     } 
 }

@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.LoginCallback;
 import com.qq.ishare.model.IShareAppUpdateInfo;
 
 /**
- * Caller that passes a code, a sub-code, a text and update info to onLoginWithUpdate.
+ * Caller that passes a code, a sub-code, a text and update info to onLoginFailed.
  */
 class LoginFailNotifier implements CallbackHelper.Caller<LoginCallback> {
     final LoginManager loginManager;
@@ -25,6 +25,6 @@ class LoginFailNotifier implements CallbackHelper.Caller<LoginCallback> {
     @Override
     public void call(LoginCallback listener) {
         // The same four values, including the same update-info object, reach every listener.
-        listener.onLoginWithUpdate(code, subCode, text, updateInfo); 
+        listener.onLoginFailed(code, subCode, text, updateInfo); 
     } 
 }

@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.LoginCallback;
 import com.qq.ishare.model.IShareAppUpdateInfo;
 
 /**
- * Caller that passes a code, a text and update info to onUpdateRequired on each LoginCallback.
+ * Caller that passes a code, a text and update info to onLoginSucceed on each LoginCallback.
  */
 class LoginSuccessNotifier implements CallbackHelper.Caller<LoginCallback> {
     final LoginManager loginManager;
@@ -24,6 +24,6 @@ class LoginSuccessNotifier implements CallbackHelper.Caller<LoginCallback> {
     public void call(LoginCallback listener) {
         // The three values go to every listener unchanged, in the order they were given to the
         // constructor.
-        listener.onUpdateRequired(code, text, updateInfo);        
+        listener.onLoginSucceed(code, text, updateInfo);        
     } 
 }

@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 import com.qq.ishare.manager.callback.LoginCallback;
 
 /**
- * Caller that passes a code, a sub-code and a text to onLoginFailed on each LoginCallback.
+ * Caller that passes a code, a sub-code and a text to onRefreshVerifyCodeFailed on each LoginCallback.
  */
 class LoginWarningNotifier implements CallbackHelper.Caller<LoginCallback> {
     final LoginManager loginManager;
@@ -21,6 +21,6 @@ class LoginWarningNotifier implements CallbackHelper.Caller<LoginCallback> {
 
     @Override
     public void call(LoginCallback listener) {
-        listener.onLoginFailed(code, subCode, text);       
+        listener.onRefreshVerifyCodeFailed(code, subCode, text);       
     } 
 }

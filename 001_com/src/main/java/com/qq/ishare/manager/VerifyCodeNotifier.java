@@ -5,7 +5,7 @@ import com.qq.ishare.manager.callback.LoginCallback;
 import com.qq.ishare.model.IShareVerifyCode;
 
 /**
- * Caller that passes a code and an IShareVerifyCode to onVerifyRequired on each LoginCallback.
+ * Caller that passes a code and an IShareVerifyCode to onVerifyCodeRefreshed on each LoginCallback.
  */
 class VerifyCodeNotifier implements CallbackHelper.Caller<LoginCallback> {
     final LoginManager loginManager;
@@ -20,6 +20,6 @@ class VerifyCodeNotifier implements CallbackHelper.Caller<LoginCallback> {
 
     @Override
     public void call(LoginCallback listener) {
-        listener.onVerifyRequired(code, verifyCode);
+        listener.onVerifyCodeRefreshed(code, verifyCode);
     } 
 }

@@ -6,7 +6,7 @@ import com.qq.ishare.model.IShareAppUpdateInfo;
 import com.qq.ishare.model.IShareVerifyCode;
 
 /**
- * Caller that passes a code, a verify code and update info to onVerifyWithUpdate on each
+ * Caller that passes a code, a verify code and update info to onVerifyRequired on each
  * LoginCallback.
  */
 class VerifyCodeUpdateNotifier implements CallbackHelper.Caller<LoginCallback> {
@@ -24,6 +24,6 @@ class VerifyCodeUpdateNotifier implements CallbackHelper.Caller<LoginCallback> {
 
     @Override
     public void call(LoginCallback listener) {
-        listener.onVerifyWithUpdate(code, verifyCode, updateInfo);
+        listener.onVerifyRequired(code, verifyCode, updateInfo);
     } 
 }

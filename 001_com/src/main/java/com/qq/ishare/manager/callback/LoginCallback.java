@@ -8,26 +8,26 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Callback interface for login state, results, verification and update prompts.
+ * Callback interface for login, logout and verify-code results.
  */
 public interface LoginCallback extends IInterface {
 
-  void onLoginState(int state);
+  void onLogoutSucceed(int state);
 
-  void onLoginFailed(int request, int type, String text);
+  void onRefreshVerifyCodeFailed(int request, int type, String text);
 
-  void onLoginResult(int request, int type, String text);
+  void onLogoutFailed(int request, int type, String text);
 
-  void onVerifyRequired(int request, IShareVerifyCode code);
+  void onVerifyCodeRefreshed(int request, IShareVerifyCode code);
 
-  void onUpdateRequired(int request, String file, IShareAppUpdateInfo info);
+  void onLoginSucceed(int request, String file, IShareAppUpdateInfo info);
 
   /**
    * The login result and the update info arrive in a single call.
    */
-  void onLoginWithUpdate(int request, int status, String text, IShareAppUpdateInfo info);
+  void onLoginFailed(int request, int status, String text, IShareAppUpdateInfo info);
 
-  void onVerifyWithUpdate(int request, IShareVerifyCode code, IShareAppUpdateInfo info);
+  void onVerifyRequired(int request, IShareVerifyCode code, IShareAppUpdateInfo info);
 
 
 /**
@@ -36,37 +36,37 @@ public interface LoginCallback extends IInterface {
 public static class Stub extends Binder implements LoginCallback {
 
   @Override
-  public void onLoginResult(int request, int state, String json) {
+  public void onLogoutFailed(int request, int state, String json) {
 
   }
   
   @Override
-  public void onLoginFailed(int request, int state, String message) {
+  public void onRefreshVerifyCodeFailed(int request, int state, String message) {
 
   }
 
   @Override
-  public void onVerifyRequired(int request, IShareVerifyCode code) {
+  public void onVerifyCodeRefreshed(int request, IShareVerifyCode code) {
 
   }
 
   @Override
-  public void onUpdateRequired(int request, String message, IShareAppUpdateInfo info) {
+  public void onLoginSucceed(int request, String message, IShareAppUpdateInfo info) {
 
   }
 
   @Override
-  public void onLoginState(int state) {
+  public void onLogoutSucceed(int state) {
 
   }
 
   @Override
-  public void onLoginWithUpdate(int request, int state, String json, IShareAppUpdateInfo info) {
+  public void onLoginFailed(int request, int state, String json, IShareAppUpdateInfo info) {
 
   }
 
   @Override
-  public void onVerifyWithUpdate(int request, IShareVerifyCode code, IShareAppUpdateInfo info) {
+  public void onVerifyRequired(int request, IShareVerifyCode code, IShareAppUpdateInfo info) {
 
   }
 
