@@ -17,12 +17,12 @@ class MyProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onNotified(String imgPath) {
+	public void onSetCoverSucceed(String imgPath) {
 		Log.logInfo(MyProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onLoginResult(String imgPath, int errorCode, String errorMsg) {
+	public void onSetCoverFailed(String imgPath, int errorCode, String errorMsg) {
 		// Every failure code gives the same toast, unlike the ProfileActivity callback which tells
 		// network errors apart.
 		Log.logInfo(MyProfileActivity.TAG, "onSetCoverFailed:imgPath=" + imgPath
@@ -32,12 +32,12 @@ class MyProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onAccountName(String imgPath) {
+	public void onSetHeaderSucceed(String imgPath) {
 		Log.logInfo(MyProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onBindResult(String imgPath, int errorCode, String errorMsg) {
+	public void onSetHeaderFailed(String imgPath, int errorCode, String errorMsg) {
 		Log.logInfo(MyProfileActivity.TAG, "onSetHeaderFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		

@@ -17,12 +17,12 @@ class ProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onNotified(String imgPath) {
+	public void onSetCoverSucceed(String imgPath) {
 		Log.logInfo(ProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onLoginResult(String imgPath, int errorCode, String errorMsg) {
+	public void onSetCoverFailed(String imgPath, int errorCode, String errorMsg) {
 		Log.logInfo(ProfileActivity.TAG, "onSetCoverFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		
@@ -34,12 +34,12 @@ class ProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onAccountName(String imgPath) {
+	public void onSetHeaderSucceed(String imgPath) {
 		Log.logInfo(ProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
 	}
 	
 	@Override
-	public void onBindResult(String imgPath, int errorCode, String errorMsg) {
+	public void onSetHeaderFailed(String imgPath, int errorCode, String errorMsg) {
 		Log.logInfo(ProfileActivity.TAG, "onSetHeaderFailed:imgPath=" + imgPath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMsg);
 		

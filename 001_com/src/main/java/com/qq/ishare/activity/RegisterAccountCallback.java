@@ -20,7 +20,7 @@ class RegisterAccountCallback extends AccountCallback.Stub {
 	}
 
 	@Override
-	public void onAccountChanged() {
+	public void onRegisterUserSucceed() {
 		Log.logVerbose("BaseActivity", "onRegisterUserSucceed");
 		ShareCommonData data = IShareApplication.getInstance().getShareCommonData();
 
@@ -37,7 +37,7 @@ class RegisterAccountCallback extends AccountCallback.Stub {
 	}
 
 	@Override
-	public void onError(int code, String message) {
+	public void onRegisterUserFailed(int code, String message) {
 		Log.logVerbose("BaseActivity", "onRegisterUserFailed");
 	}
 

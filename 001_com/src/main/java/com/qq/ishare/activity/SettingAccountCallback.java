@@ -18,12 +18,12 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	}
 
 	@Override
-	public void onMessage(int requestId, String nickName) {
+	public void onSetNickNameSucceed(int requestId, String nickName) {
 		Log.logInfo("SettingActivity", "onSetNickNameSucceed");
 	}
 
 	@Override
-	public void onResultCode(int requestId, int errorCode, String errorMessage) {
+	public void onSetNickNameFailed(int requestId, int errorCode, String errorMessage) {
 		Log.logInfo("SettingActivity", "onSetNickNameFailed:errorCode="
 				+ errorCode + ";errorMsg=" + errorMessage);
 		// Error codes 2 and 3 are both treated as network errors; all others get the specific
@@ -38,21 +38,20 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	}
 
 	/**
-	 * The log text calls this a header (avatar) update; it reloads the displayed account info.
+	 * It reloads the displayed account info to show the new header (avatar).
 	 */
 	@Override
-	public void onAccountName(String userId) {
+	public void onSetHeaderSucceed(String userId) {
 		Log.logInfo("SettingActivity", "onSetHeaderSucceed:imgPath=" + userId);
 		activity.refreshAccountInfo();
 
 	}
 
 	/**
-	 * The log labels this a header failure although the method name differs; toasts follow the
-	 * same 2/3 network rule.
+	 * Toasts follow the same 2/3 network rule.
 	 */
 	@Override
-	public void onBindResult(String userId, int errorCode,
+	public void onSetHeaderFailed(String userId, int errorCode,
 			String errorMessage) {
 		Log.logInfo("SettingActivity", "onSetHeaderFailed:imgPath=" + userId
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMessage);
@@ -67,20 +66,20 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	}
 
 	/**
-	 * The log labels this a cover success; the account info is reloaded to show it.
+	 * The account info is reloaded to show the new cover.
 	 */
 	@Override
-	public void onNotified(String userId) {
+	public void onSetCoverSucceed(String userId) {
 		Log.logInfo("SettingActivity", "onSetCoverSucceed:imgPath=" + userId);
 		activity.refreshAccountInfo();
 
 	}
 
 	/**
-	 * The log labels this a cover failure; the same 2/3 network rule applies.
+	 * The same 2/3 network rule applies.
 	 */
 	@Override
-	public void onLoginResult(String userId, int errorCode,
+	public void onSetCoverFailed(String userId, int errorCode,
 			String errorMessage) {
 
 		Log.logInfo("SettingActivity", "onSetCoverFailed:imgPath=" + userId
@@ -100,19 +99,19 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * Only logged, with no message for the user.
 	 */
 	@Override
-	public void onCodeResult(int requestId, int errorId,
+	public void onSetLBSSwitchFailed(int requestId, int errorId,
 			String strMsg) {
 		Log.logInfo("SettingActivity", "onSetLBSSwitchFailed:errorCode="
 				+ errorId + ";errorMsg=" + strMsg);
 	}
 
 	@Override
-	public void onEnabledChanged(int requestId, boolean accepted) {
+	public void onSetLBSSwitchSucceed(int requestId, boolean accepted) {
 		Log.logInfo("SettingActivity", "onSetLBSSwitchSucceed");
 	}
 
 	@Override
-	public void onStatusCode(int requestId, int errorId,
+	public void onSetInviteVerifyFailed(int requestId, int errorId,
 			String strMsg) {
 		Log.logInfo("SettingActivity", "onSetInviteVerifyFailed:errorCode="
 				+ errorId + ";errorMsg=" + strMsg);
@@ -128,7 +127,7 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	}
 
 	@Override
-	public void onFlagChanged(int requestId, boolean accepted) {
+	public void onSetInviteVerifySucceed(int requestId, boolean accepted) {
 		Log.logInfo("SettingActivity", "onSetInviteVerifySucceed");
 	}
 

@@ -4,8 +4,8 @@ import com.qq.ishare.manager.callback.AccountCallback;
 import com.qq.ishare.manager.callback.CallbackHelper;
 
 /**
- * Caller that passes an account name, given at construction, to onNotified on each
- * AccountCallback.
+ * Caller that passes the new cover's picture id, given at construction, to onSetCoverSucceed on
+ * each AccountCallback.
  */
 class AccountCallbackNotifier implements CallbackHelper.Caller<AccountCallback> {    
     /**
@@ -21,6 +21,6 @@ class AccountCallbackNotifier implements CallbackHelper.Caller<AccountCallback> 
 
     @Override
     public void call(AccountCallback listener) {
-        listener.onNotified(accountName);
+        listener.onSetCoverSucceed(accountName);
     }     
 }

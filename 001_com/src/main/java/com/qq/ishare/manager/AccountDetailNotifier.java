@@ -25,9 +25,9 @@ class AccountDetailNotifier implements CallbackHelper.Caller<AccountCallback> {
     @Override
     public void call(AccountCallback cb) {
         if (240 == code) {
-            cb.onLoginResult(name, id, message);
+            cb.onSetCoverFailed(name, id, message);
         } else {
-            cb.onBindResult(name, id, message);
+            cb.onSetHeaderFailed(name, id, message);
         }
     }
 }

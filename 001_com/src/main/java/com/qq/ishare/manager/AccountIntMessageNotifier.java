@@ -22,6 +22,6 @@ class AccountIntMessageNotifier implements CallbackHelper.Caller<AccountCallback
     @Override
     public void call(AccountCallback callback) {
         // All three values are forwarded unchanged; this notifier never branches on the type.
-        callback.onResultCode(this.type, this.code, this.message);
+        callback.onSetNickNameFailed(this.type, this.code, this.message);
     }
 }

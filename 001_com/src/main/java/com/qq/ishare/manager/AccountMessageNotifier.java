@@ -21,6 +21,6 @@ class AccountMessageNotifier implements CallbackHelper.Caller<AccountCallback>{
     @Override
     public void call(AccountCallback callback) {
         // Each callback receives identical values; the notifier holds no per-callback state.
-        callback.onMessage(this.code, this.message);
+        callback.onSetNickNameSucceed(this.code, this.message);
     }
 }

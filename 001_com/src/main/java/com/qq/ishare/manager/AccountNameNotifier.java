@@ -37,6 +37,6 @@ class AccountNameNotifier implements CallbackHelper.Caller<AccountCallback> {
     @Override
     public void call(AccountCallback cb) {
         // Every registered account callback receives the same name.
-        cb.onAccountName(accountName);
+        cb.onSetHeaderSucceed(accountName);
     }
 }

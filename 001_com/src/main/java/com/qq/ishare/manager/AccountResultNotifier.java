@@ -44,6 +44,6 @@ class AccountResultNotifier implements CallbackHelper.Caller<AccountCallback> {
     @Override
     public void call(AccountCallback cb) {
         // Every callback receives the same code and text.
-        cb.onError(code, text);
+        cb.onRegisterUserFailed(code, text);
     }
 }

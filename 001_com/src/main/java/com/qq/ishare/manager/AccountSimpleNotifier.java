@@ -4,7 +4,7 @@ import com.qq.ishare.manager.callback.AccountCallback;
 import com.qq.ishare.manager.callback.CallbackHelper;
 
 /**
- * Carries no data; it only tells each account callback that the account changed.
+ * Carries no data; it only tells each account callback that the registration finished.
  */
 class AccountSimpleNotifier implements CallbackHelper.Caller<AccountCallback>{
     final AccountManager accountManager;
@@ -14,6 +14,6 @@ class AccountSimpleNotifier implements CallbackHelper.Caller<AccountCallback>{
     
     @Override
     public void call(AccountCallback callback) {
-        callback.onAccountChanged();
+        callback.onRegisterUserSucceed();
     }
 }

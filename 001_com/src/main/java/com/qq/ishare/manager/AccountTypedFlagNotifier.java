@@ -21,12 +21,12 @@ class AccountTypedFlagNotifier implements CallbackHelper.Caller<AccountCallback>
     
     @Override
     public void call(AccountCallback callback) {
-        // Type 1 goes to onFlagChanged and type 2 to onEnabledChanged; any other type dispatches
-        // nothing, silently.
+        // Type 1 goes to onSetInviteVerifySucceed and type 2 to onSetLBSSwitchSucceed; any other
+        // type dispatches nothing, silently.
         if (1 == this.type) {
-            callback.onFlagChanged(this.value, this.flag);
+            callback.onSetInviteVerifySucceed(this.value, this.flag);
         } else if (2 == this.type) {
-            callback.onEnabledChanged(this.value, this.flag);
+            callback.onSetLBSSwitchSucceed(this.value, this.flag);
         }
     }
 }

@@ -23,12 +23,12 @@ class AccountTypedMessageNotifier implements CallbackHelper.Caller<AccountCallba
     
     @Override
     public void call(AccountCallback callback) {
-        // Type 1 calls onStatusCode and type 2 calls onCodeResult; other type values reach no
-        // callback at all.
+        // Type 1 calls onSetInviteVerifyFailed and type 2 calls onSetLBSSwitchFailed; other type
+        // values reach no callback at all.
         if(1 == this.type) {
-            callback.onStatusCode(this.code, this.count, this.message);
+            callback.onSetInviteVerifyFailed(this.code, this.count, this.message);
         } else if(2 == this.type) {
-            callback.onCodeResult(this.code, this.count, this.message);
+            callback.onSetLBSSwitchFailed(this.code, this.count, this.message);
         }
     }
 }

@@ -8,35 +8,35 @@ import android.os.IBinder;
  * Callback interface for account events; each method receives one event.
  */
 public interface AccountCallback extends IInterface {
-  void onResultCode(int module, int status, String message);
+  void onSetNickNameFailed(int module, int status, String message);
 
-  void onStatusCode(int module, int status, String message);
+  void onSetInviteVerifyFailed(int module, int status, String message);
 
-  void onCodeResult(int module, int status, String message);
+  void onSetLBSSwitchFailed(int module, int status, String message);
 
-  void onError(int module, String message);
+  void onRegisterUserFailed(int module, String message);
 
-  void onEnabledChanged(int module, boolean result);
+  void onSetLBSSwitchSucceed(int module, boolean result);
 
-  void onFlagChanged(int module, boolean status);
+  void onSetInviteVerifySucceed(int module, boolean status);
 
-  void onLoginResult(String phone, int status, String message);
+  void onSetCoverFailed(String phone, int status, String message);
 
-  void onBindResult(String phone, int status, String message);
+  void onSetHeaderFailed(String phone, int status, String message);
 
   void onToken(String token);
 
-  void onAccountChanged();
+  void onRegisterUserSucceed();
 
   void onUserChanged(String uid);
 
   void onRemoved(String uid);
 
-  void onNotified(String json);
+  void onSetCoverSucceed(String json);
 
-  void onAccountName(String name);
+  void onSetHeaderSucceed(String name);
 
-  void onMessage(int request, String json);
+  void onSetNickNameSucceed(int request, String json);
 
 /**
  * No-op base implementation of AccountCallback. Subclasses override only the events they handle,
@@ -44,15 +44,15 @@ public interface AccountCallback extends IInterface {
  */
 public static class Stub extends Binder implements AccountCallback {
   @Override
-  public void onResultCode(int module, int status, String message) {
+  public void onSetNickNameFailed(int module, int status, String message) {
   }
 
   @Override
-  public void onError(int module, String message) {
+  public void onRegisterUserFailed(int module, String message) {
   }
 
   @Override
-  public void onFlagChanged(int module, boolean result) {
+  public void onSetInviteVerifySucceed(int module, boolean result) {
   }
 
   @Override
@@ -60,7 +60,7 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onLoginResult(String phone, int status, String message) {
+  public void onSetCoverFailed(String phone, int status, String message) {
   }
 
   /**
@@ -73,15 +73,15 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onStatusCode(int module, int status, String message) {
+  public void onSetInviteVerifyFailed(int module, int status, String message) {
   }
 
   @Override
-  public void onMessage(int request, String message) {
+  public void onSetNickNameSucceed(int request, String message) {
   }
 
   @Override
-  public void onEnabledChanged(int module, boolean result) {
+  public void onSetLBSSwitchSucceed(int module, boolean result) {
   }
 
   @Override
@@ -89,15 +89,15 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onBindResult(String phone, int status, String message) {
+  public void onSetHeaderFailed(String phone, int status, String message) {
   }
 
   @Override
-  public void onAccountChanged() {
+  public void onRegisterUserSucceed() {
   }
 
   @Override
-  public void onCodeResult(int module, int status, String message) {
+  public void onSetLBSSwitchFailed(int module, int status, String message) {
   }
 
   @Override
@@ -105,11 +105,11 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onAccountName(String name) {
+  public void onSetHeaderSucceed(String name) {
   }
 
   @Override
-  public void onNotified(String json) {
+  public void onSetCoverSucceed(String json) {
   }
 }
 }
