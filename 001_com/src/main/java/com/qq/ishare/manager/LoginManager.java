@@ -98,7 +98,7 @@ public class LoginManager {
 	/**
 	 * 通知请求失败消息
 	 */
-	private void notifyLoginFailed(int requestId, int error, String message) {
+	private void notifyLogoutFailed(int requestId, int error, String message) {
 		callbackHelper.dispatch(new LoginErrorNotifier(this, requestId, error,
 				message));
 	}
@@ -668,7 +668,7 @@ public class LoginManager {
 
 		if (requestId < 0) {
 			Log.logError("LoginManager", "logout-send fail");
-			notifyLoginFailed(requestId, 1, "发包失败");
+			notifyLogoutFailed(requestId, 1, "发包失败");
 		} else {
 			notifyLogout(requestId);
 		}
