@@ -202,7 +202,7 @@ public class AccountManager {
 		}
 	}
 		
-	private void postSetUserInfoError(int requestNum, String name) {
+	private void postSetNickNameSucceed(int requestNum, String name) {
 		callbacks.dispatch(new AccountMessageNotifier(this, requestNum, name));
 	}
 	/**
@@ -323,7 +323,7 @@ public class AccountManager {
 				restoreNick(false);
 				
 				if (currentTask == null || currentTask.uploadNum != requestId) {
-					postSetUserInfoError(requestId, params.text);
+					postSetNickNameSucceed(requestId, params.text);
 				} else {
 					currentTask.uploaded = true;
 					
