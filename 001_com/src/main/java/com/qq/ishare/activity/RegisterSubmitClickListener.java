@@ -35,7 +35,7 @@ class RegisterSubmitClickListener implements OnClickListener {
 		} else if (null == activity.avatarBitmap) {
 			CustomToast.showMessage("请设置个性的头像", 2);
 		} else {
-			activity.accountManager.login(data, activity.avatarPath,
+			activity.accountManager.register(data, activity.avatarPath,
 					activity.coverPath, activity.imageScrollView.getCurrentPage());
 			// The progress dialog is shown after the request is queued; the registration callback
 			// has to dismiss it.

@@ -358,10 +358,10 @@ public class AccountManager {
 	}
 	
 	/**
-	 * 用户登录
+	 * 用户注册
 	 */	
-	public synchronized void login(String nick, String md5, String imgPath, int localId) {
-		if (!isLoggingIn()) {
+	public synchronized void register(String nick, String md5, String imgPath, int localId) {
+		if (!isRegistered()) {
 			synchronized (taskLock) {
 				currentTask = new ShareUploadState(this);
 				String cover = DefaultImageUtil.getImageHash(localId);
@@ -500,7 +500,7 @@ public class AccountManager {
 	/**
 	 * Reports the registered flag set by saveLocalAccount, and false when there is no account.
 	 */
-	public boolean isLoggingIn() {
+	public boolean isRegistered() {
 		IShareLocalAccount account = getCurrentAccount();
 		return (account == null) ? false : account.registered;
 	}
