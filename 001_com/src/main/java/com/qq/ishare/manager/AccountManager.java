@@ -39,7 +39,7 @@ public class AccountManager {
 	 */
 	private HashMap<Integer, AccountParams> pendingRequests = new HashMap<Integer, AccountParams>();
 	/**
-	 * The login in progress, or null. notifyLoginFinished and failLogin set it back to null.
+	 * The registration in progress, or null. notifyRegisterFinished and failRegister reset it.
 	 */
 	ShareUploadState currentTask = null;
 	Object taskLock = new Object();
@@ -208,12 +208,12 @@ public class AccountManager {
 	/**
 	 * currentTask is cleared before dispatch, so listeners see no task in progress.
 	 */
-	final void notifyLoginFinished() {
+	final void notifyRegisterFinished() {
 		currentTask = null;
 		callbacks.dispatch(new AccountSimpleNotifier(this));
 	}
 	
-	final void failLogin(int requestId, String message) {
+	final void failRegister(int requestId, String message) {
 		currentTask = null;
 		callbacks.dispatch(new AccountResultNotifier(this, requestId, message));
 	}
@@ -313,8 +313,8 @@ public class AccountManager {
 	}
 	
 	/**
-	 * If the id matches the login task's upload, the result advances that task. Otherwise it is
-	 * reported as a standalone nickname change.
+	 * If the id matches the registration task's upload, the result advances that task. Otherwise
+	 * it is reported as a standalone nickname change.
 	 */
 	public void onSetUserInfoResult(int requestId, int code, SCSetUserInfoRsp response) {
 		AccountParams params = pendingRequests.remove(requestId);
@@ -328,7 +328,7 @@ public class AccountManager {
 					currentTask.uploaded = true;
 					
 					if (currentTask.isComplete()) 
-						notifyLoginFinished();
+						notifyRegisterFinished();
 				}
 			} else if (1009 == code) {
 				Log.logInfo("AccountManager", "onSetUserInfoResult-net invalid");
@@ -340,7 +340,7 @@ public class AccountManager {
 					currentTask.uploaded = true;
 					
 					if (currentTask.isComplete()) 
-						failLogin(3, "网络未连接");
+						failRegister(3, "网络未连接");
 				}
 			} else {			
 				restoreNick(true);
@@ -351,7 +351,7 @@ public class AccountManager {
 					currentTask.uploaded = true;
 					
 					if (currentTask.isComplete()) 
-						failLogin(2, "服务器设置失败");
+						failRegister(2, "服务器设置失败");
 				}
 			}
 		}

@@ -40,7 +40,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         && (snapshot.token.equalsIgnoreCase(accountManager.currentTask.imgPath)
                                 || snapshot.token.equalsIgnoreCase(accountManager.currentTask.md5)))
                 {
-                    accountManager.failLogin(1, msg);
+                    accountManager.failRegister(1, msg);
                 }
                 else
                 {

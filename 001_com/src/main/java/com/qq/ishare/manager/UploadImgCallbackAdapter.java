@@ -32,7 +32,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
                     task.encoded = true;
                 }
                 if (task.isComplete()) {
-                    accountManager.notifyLoginFinished();
+                    accountManager.notifyRegisterFinished();
                 }
             }
             // outside a registration the change was announced when its image was encoded
@@ -52,7 +52,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
             }
             ShareUploadState task = accountManager.currentTask;
             if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.md5))) {
-                accountManager.failLogin(1, reason);
+                accountManager.failRegister(1, reason);
             } else {
                 accountManager.postNamedResult(1 == type ? 240 : 15, path, 1, reason);
             }
