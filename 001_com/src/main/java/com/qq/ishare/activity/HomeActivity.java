@@ -333,7 +333,7 @@ public class HomeActivity extends BaseListActivity implements IImageCacheListene
         if (paths != null && paths.size() > 0) {
             coverImage.setImageBitmap(ImageUtil.decodeFileScaledMin(paths.get(0),
                     coverImage.getWidth(), coverImage.getHeight()));
-            accountManager.addAccount(paths.get(0));
+            accountManager.addCover(paths.get(0));
         }
     }
 

@@ -275,9 +275,9 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 				if (imagePathList != null && imagePathList.size() > 0) {
 					String imagePath = imagePathList.get(0);
 					if (photoAction == 2) {
-						accountManager.addLoginAccount(imagePath);
+						accountManager.addAvatar(imagePath);
 					} else if (photoAction == 1) {
-						accountManager.addAccount(imagePath);
+						accountManager.addCover(imagePath);
 					}
 				}
 			}

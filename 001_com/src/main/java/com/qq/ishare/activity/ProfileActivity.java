@@ -710,11 +710,11 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 					// A pickMode matching neither mode leaves the picked path unused.
 					if (pickMode == modeMulti)
 					{
-						accountManager.addLoginAccount(path);
+						accountManager.addAvatar(path);
 					}
 					else if (pickMode == modeSingle)
 					{
-						accountManager.addAccount(path);
+						accountManager.addCover(path);
 					}
 
 				}
@@ -738,11 +738,11 @@ public class ProfileActivity extends BaseListActivity implements IImageCacheList
 					String path = files.get(0);
 					if (pickMode == modeMulti)
 					{
-						accountManager.addLoginAccount(path);
+						accountManager.addAvatar(path);
 					}
 					else if (pickMode == modeSingle)
 					{
-						accountManager.addAccount(path);
+						accountManager.addCover(path);
 					}
 				}
 			}

@@ -343,7 +343,7 @@ public class SettingActivity extends BaseActivity implements
 				avatarPath = tempPath;
 				Log.logVerbose("SettingActivity", "mAvatarPath = " + avatarPath);
 				if (avatarPath != null)
-					accountManager.addLoginAccount(avatarPath);
+					accountManager.addAvatar(avatarPath);
 			} else {
 				if (pendingTarget != 1) {
 					return;
@@ -351,7 +351,7 @@ public class SettingActivity extends BaseActivity implements
 				coverPath = tempPath;
 				Log.logVerbose("SettingActivity", "mCoverPath = " + coverPath);
 				if (coverPath != null)
-					accountManager.addAccount(coverPath);
+					accountManager.addCover(coverPath);
 			}
 			break;
 		// Request 0 is the camera capture. Its image was written to the path prepared when the
@@ -373,12 +373,12 @@ public class SettingActivity extends BaseActivity implements
 					avatarPath = tempPath;
 					Log.logVerbose("SettingActivity", "mAvatarPath = " + avatarPath);
 					if (avatarPath != null)
-						accountManager.addLoginAccount(avatarPath);
+						accountManager.addAvatar(avatarPath);
 				}else if(pendingTarget == 1){
 					coverPath = tempPath;
 					Log.logVerbose("SettingActivity", "mCoverPath = " + coverPath);
 					if (coverPath != null)
-						accountManager.addAccount(coverPath);
+						accountManager.addCover(coverPath);
 				}
 				return;
 			}

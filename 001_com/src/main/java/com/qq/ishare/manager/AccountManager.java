@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class AccountManager {
 	
 	/**
-	 * Keyed by image md5. Flag bits 0xf0 mark a cover and 0x0f mark a picture; one hash used as
+	 * Keyed by image path. Flag bits 0xf0 mark a cover and 0x0f mark a picture; one path used as
 	 * both ends up at 0xff.
 	 */
 	HashMap<String, AccountSnapshot> accountCache = new HashMap<String, AccountSnapshot>();
@@ -371,14 +371,14 @@ public class AccountManager {
 					currentTask.imgPath = imgPath;
 					currentTask.copied = true;
 				} else {
-					AccountManager.this.addAccount(imgPath);
+					AccountManager.this.addCover(imgPath);
 					currentTask.imgPath = imgPath;
 				}
 				
 				// Written into netUser before setNickname clones it, so the request carries this
 				// cover.
 				AccountManager.this.updateCover(true, cover);
-				AccountManager.this.addLoginAccount(md5);
+				AccountManager.this.addAvatar(md5);
 				
 				currentTask.md5 = md5;
 				// Set last. It is -1 for a blank nick, and then no result ever matches this task.
@@ -415,30 +415,30 @@ public class AccountManager {
 	
 	
 	/*
-	 * 从MD5取图片,下载放到本地的图片缓存中;
+	 * Takes a local image as the new cover: cached and shown at once, then encoded and uploaded.
 	 *   
 	 */
-	public void addAccount(String md5) {
-		if (!StringUtil.isBlank(md5)) {
+	public void addCover(String imagePath) {
+		if (!StringUtil.isBlank(imagePath)) {
 			synchronized (taskLock) {
-				this.updateCover(false, md5);
+				this.updateCover(false, imagePath);
 				// 0xf0 marks a cover image
-				if (accountCache.containsKey(md5)) {
-					AccountSnapshot snap = accountCache.get(md5);
+				if (accountCache.containsKey(imagePath)) {
+					AccountSnapshot snap = accountCache.get(imagePath);
 					
 					// The OR keeps earlier picture bits; for example 0x0f | 0xf0 = 0xff.
 					snap.status = snap.status | 0xf0;
-					accountCache.put(md5, snap);
+					accountCache.put(imagePath, snap);
 				} else {
 					AccountSnapshot snap = new AccountSnapshot(this);
 					snap.status = 240;
-					snap.token = md5;
-					accountCache.put(md5, snap);
+					snap.token = imagePath;
+					accountCache.put(imagePath, snap);
 				}
 			}
 			
-			IShareApplication.getInstance().getWebpManager().requestEncode(md5);
-			IShareApplication.getInstance().getImageCacheManager().setCoverBitmap(md5, (byte) 2);
+			IShareApplication.getInstance().getWebpManager().requestEncode(imagePath);
+			IShareApplication.getInstance().getImageCacheManager().setCoverBitmap(imagePath, (byte) 2);
 		}
 	}
 	
@@ -449,31 +449,31 @@ public class AccountManager {
 	}
 	
 	/*
-	 * 从MD5取图片,下载放到本地的图片缓存中;
+	 * Takes a local image as the new header: cached and shown at once, then encoded and uploaded.
 	 *   
 	 */
-	public void addLoginAccount(String md5) {
-		if (!StringUtil.isBlank(md5)) {
+	public void addAvatar(String imagePath) {
+		if (!StringUtil.isBlank(imagePath)) {
 			synchronized (taskLock) {
-				this.updatePic(false, md5);
+				this.updatePic(false, imagePath);
 				
 				// 0x0f marks a profile picture
-				if (accountCache.containsKey(md5)) {
-					AccountSnapshot snap = accountCache.get(md5);
+				if (accountCache.containsKey(imagePath)) {
+					AccountSnapshot snap = accountCache.get(imagePath);
 					
 					// The OR keeps earlier cover bits; for example 0xf0 | 0x0f = 0xff.
 					snap.status = snap.status | 0xf; 
-					accountCache.put(md5, snap);
+					accountCache.put(imagePath, snap);
 				} else {
 					AccountSnapshot snap = new AccountSnapshot(this);
 					snap.status = 15;
-					snap.token = md5;
-					accountCache.put(md5, snap);
+					snap.token = imagePath;
+					accountCache.put(imagePath, snap);
 				}
 			}
 			
-			IShareApplication.getInstance().getWebpManager().requestEncode(md5);
-			IShareApplication.getInstance().getImageCacheManager().setCurrentBitmap(md5, (byte) 2);
+			IShareApplication.getInstance().getWebpManager().requestEncode(imagePath);
+			IShareApplication.getInstance().getImageCacheManager().setCurrentBitmap(imagePath, (byte) 2);
 		}
 	}
 	
