@@ -427,12 +427,12 @@ public class AccountManager {
 					AccountSnapshot snap = accountCache.get(imagePath);
 					
 					// The OR keeps earlier picture bits; for example 0x0f | 0xf0 = 0xff.
-					snap.status = snap.status | 0xf0;
+					snap.flags = snap.flags | 0xf0;
 					accountCache.put(imagePath, snap);
 				} else {
 					AccountSnapshot snap = new AccountSnapshot(this);
-					snap.status = 240;
-					snap.token = imagePath;
+					snap.flags = 240;
+					snap.imagePath = imagePath;
 					accountCache.put(imagePath, snap);
 				}
 			}
@@ -462,12 +462,12 @@ public class AccountManager {
 					AccountSnapshot snap = accountCache.get(imagePath);
 					
 					// The OR keeps earlier cover bits; for example 0xf0 | 0x0f = 0xff.
-					snap.status = snap.status | 0xf; 
+					snap.flags = snap.flags | 0xf; 
 					accountCache.put(imagePath, snap);
 				} else {
 					AccountSnapshot snap = new AccountSnapshot(this);
-					snap.status = 15;
-					snap.token = imagePath;
+					snap.flags = 15;
+					snap.imagePath = imagePath;
 					accountCache.put(imagePath, snap);
 				}
 			}

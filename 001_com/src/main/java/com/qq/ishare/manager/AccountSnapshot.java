@@ -5,14 +5,14 @@ package com.qq.ishare.manager;
  */
 class AccountSnapshot implements Cloneable {
     public String userName;
-    public int status;
-    public String token;
+    public int flags;
+    public String imagePath;
     public String nickName;
     final AccountManager accountManager;
     
     AccountSnapshot(AccountManager am) {
         this.accountManager = am;
-        this.status = 0;
+        this.flags = 0;
     }
     
     public AccountSnapshot copy() throws CloneNotSupportedException {
@@ -20,8 +20,8 @@ class AccountSnapshot implements Cloneable {
         // again, so both copies share the string objects.
         AccountSnapshot snapshot = (AccountSnapshot)super.clone();
         snapshot.userName = this.userName;
-        snapshot.status = this.status;
-        snapshot.token = this.token;
+        snapshot.flags = this.flags;
+        snapshot.imagePath = this.imagePath;
         snapshot.nickName = this.nickName;
         
         return snapshot;

@@ -25,34 +25,34 @@ class AccountWebpCallback extends WebpCallback.Stub {
             if(snapshot != null)
             {
                 //判断snapshot的类型
-                if(1 == snapshot.status)
+                if(1 == snapshot.flags)
                 {
                     accountManager.restoreCover(true);
                 }
-                else if(2 == snapshot.status)
+                else if(2 == snapshot.flags)
                 {
                     accountManager.restorePic(true);
                 }
                 
-                // The current login task fails only when the snapshot token matches its
-                // accountName or accountId, ignoring case.
+                // The current registration fails only when the snapshot's image path matches its
+                // imgPath or md5, ignoring case.
                 if(accountManager.currentTask != null
-                        && (snapshot.token.equalsIgnoreCase(accountManager.currentTask.imgPath)
-                                || snapshot.token.equalsIgnoreCase(accountManager.currentTask.md5)))
+                        && (snapshot.imagePath.equalsIgnoreCase(accountManager.currentTask.imgPath)
+                                || snapshot.imagePath.equalsIgnoreCase(accountManager.currentTask.md5)))
                 {
                     accountManager.failRegister(1, msg);
                 }
                 else
                 {
-                    // The high nibble (0xf0) and low nibble (0x0f) of status are tested
+                    // The high nibble (0xf0) and low nibble (0x0f) of flags are tested
                     // separately, so one error can dispatch both notices.
-                    if((snapshot.status & 0xf0) != 0)
+                    if((snapshot.flags & 0xf0) != 0)
                     {
-                        accountManager.postNamedResult(240, snapshot.token, 1, msg);
+                        accountManager.postNamedResult(240, snapshot.imagePath, 1, msg);
                     }
-                    if((snapshot.status & 0xf) != 0)
+                    if((snapshot.flags & 0xf) != 0)
                     {
-                        accountManager.postNamedResult(15, snapshot.token, 1, msg);
+                        accountManager.postNamedResult(15, snapshot.imagePath, 1, msg);
                     }
                 }
             }
@@ -75,7 +75,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                     
                     // The 0xf0 flag takes precedence. If both nibbles are set, only the first
                     // branch runs.
-                    if((snapshot.status & 0xf0) != 0)
+                    if((snapshot.flags & 0xf0) != 0)
                     {
                         //更新图片信息本地和服务器
                         IShareApplication.getInstance().getUploadImageMgr().uploadPic(1,
@@ -84,19 +84,19 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         
                         //存入缓存
                         AccountSnapshot newSnapshot = snapshot.copy();
-                        newSnapshot.status = 1;
-                        // The cache key is the status followed by the path. For example, status 1
+                        newSnapshot.flags = 1;
+                        // The cache key is the flags followed by the path. For example, flags 1
                         // and "/a.jpg" give "1/a.jpg".
-                        newSnapshot.userName = newSnapshot.status + newSnapshot.nickName;
+                        newSnapshot.userName = newSnapshot.flags + newSnapshot.nickName;
                         accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
                         
-                        IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.token, info.md5, (byte) 2);
+                        IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.imagePath, info.md5, (byte) 2);
                         accountManager.updateCover(false, info.md5);
                         //通知广播
                         final String picId = info.md5;
                         accountManager.callbacks.dispatch(new AccountCallbackNotifier(this, picId));
                     }
-                    else if((snapshot.status & 0xf) != 0)
+                    else if((snapshot.flags & 0xf) != 0)
                     {
                         //更新图片信息本地和服务器
                         IShareApplication.getInstance().getUploadImageMgr().uploadPic(2,
@@ -105,11 +105,11 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         
                         //存入缓存
                         AccountSnapshot newSnapshot = snapshot.copy();
-                        newSnapshot.status = 2;
-                        newSnapshot.userName = newSnapshot.status + newSnapshot.nickName;
+                        newSnapshot.flags = 2;
+                        newSnapshot.userName = newSnapshot.flags + newSnapshot.nickName;
                         accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
                         
-                        IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.token, info.md5, (byte) 2);
+                        IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.imagePath, info.md5, (byte) 2);
                         accountManager.updatePic(false, info.md5);
                         //通知广播
                         final String picId = info.md5;
