@@ -10,9 +10,9 @@ public class NativeEncyp {
 	
 	public native void init(Context context);
 	
-	public native byte[] encyp(byte[] source,byte[] key);
+	public native byte[] encyp(byte[] key,byte[] source);
 	
-	public native byte[] decyp(byte[] source,byte[] key);
+	public native byte[] decyp(byte[] key,byte[] source);
 	
 	public native byte[] getDefaultKey();
 }
