@@ -16,8 +16,8 @@ class CreateFeedFailedNotifier implements CallbackHelper.Caller<CreatFeedCallbac
     final String errorPrompt;
     final CreatFeedManager manager;
     
-    CreateFeedFailedNotifier(CreatFeedManager mam, Long lFeedId, int nErrcode, String sErrorPrompt) {
-        this.manager = mam;
+    CreateFeedFailedNotifier(CreatFeedManager manager, Long lFeedId, int nErrcode, String sErrorPrompt) {
+        this.manager = manager;
         this.feedId = lFeedId;
         this.errorCode = nErrcode;
         this.errorPrompt = sErrorPrompt;

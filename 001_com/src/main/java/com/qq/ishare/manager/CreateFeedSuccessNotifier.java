@@ -13,8 +13,8 @@ class CreateFeedSuccessNotifier implements CallbackHelper.Caller<CreatFeedCallba
     final IShareFeedDetailInfo feedInfo;
     final CreatFeedManager manager;
     
-    CreateFeedSuccessNotifier(CreatFeedManager mam, IShareFeedDetailInfo info) {
-        this.manager = mam;
+    CreateFeedSuccessNotifier(CreatFeedManager manager, IShareFeedDetailInfo info) {
+        this.manager = manager;
         this.feedInfo = info;
     }
     

@@ -13,8 +13,8 @@ class CreateTempFeedNotifier implements CallbackHelper.Caller<CreatFeedCallback>
     final IShareFeedDetailInfo feedInfo;
     final CreatFeedManager manager;
     
-    CreateTempFeedNotifier(CreatFeedManager mam, IShareFeedDetailInfo info) {
-        this.manager = mam;
+    CreateTempFeedNotifier(CreatFeedManager manager, IShareFeedDetailInfo info) {
+        this.manager = manager;
         this.feedInfo = info;
     }
     

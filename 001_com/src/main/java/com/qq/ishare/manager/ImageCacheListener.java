@@ -11,8 +11,8 @@ import com.qq.ishare.utility.Log;
 class ImageCacheListener implements ImageCacheMgr.ImageCacheUpdateListener {
     final CreatFeedManager manager;
 
-    ImageCacheListener(CreatFeedManager mam) {
-        this.manager = mam;
+    ImageCacheListener(CreatFeedManager manager) {
+        this.manager = manager;
     }
     
     @Override

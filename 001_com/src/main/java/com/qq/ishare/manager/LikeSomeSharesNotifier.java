@@ -14,8 +14,8 @@ class LikeSomeSharesNotifier implements CallbackHelper.Caller<FeedManagerCallbac
     final FeedMgr manager;
     final SCLikeSomeSharesRsp response;    
     
-    LikeSomeSharesNotifier(FeedMgr mam, SCLikeSomeSharesRsp rsp) {
-        this.manager = mam;
+    LikeSomeSharesNotifier(FeedMgr manager, SCLikeSomeSharesRsp rsp) {
+        this.manager = manager;
         this.response = rsp;
     }
     

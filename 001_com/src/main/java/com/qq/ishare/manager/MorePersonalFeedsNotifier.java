@@ -15,8 +15,8 @@ class MorePersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCall
 	final boolean hasMore;
 	final ArrayList feeds;
 	  
-	MorePersonalFeedsNotifier(FeedMgr mam, long lTopID, boolean bHasMore, ArrayList vecStFeedSummaryInfo) {
-	    this.manager = mam;
+	MorePersonalFeedsNotifier(FeedMgr manager, long lTopID, boolean bHasMore, ArrayList vecStFeedSummaryInfo) {
+	    this.manager = manager;
 	    this.userId = lTopID;
 	    this.hasMore = bHasMore;
 	    this.feeds = vecStFeedSummaryInfo;

@@ -18,8 +18,8 @@ class NewCommentsNotifier implements CallbackHelper.Caller<FeedManagerCallback> 
 	 */
 	final ArrayList comments;
 
-	NewCommentsNotifier(FeedMgr mam, long lFeedID, boolean bHasMore, ArrayList vecStFeedCommentsInfo) {
-		this.manager = mam;
+	NewCommentsNotifier(FeedMgr manager, long lFeedID, boolean bHasMore, ArrayList vecStFeedCommentsInfo) {
+		this.manager = manager;
 		this.feedId = lFeedID;
 		this.hasMore = bHasMore;
 		this.comments = vecStFeedCommentsInfo;

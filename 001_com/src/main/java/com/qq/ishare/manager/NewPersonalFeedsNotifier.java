@@ -15,8 +15,8 @@ class NewPersonalFeedsNotifier implements CallbackHelper.Caller<FeedManagerCallb
 	final boolean hasMore;
 	final ArrayList feeds;
 
-	NewPersonalFeedsNotifier(FeedMgr mam, long lTopI, boolean bHasMore, ArrayList vecStFeedSummaryInfo) {
-		this.manager = mam;
+	NewPersonalFeedsNotifier(FeedMgr manager, long lTopI, boolean bHasMore, ArrayList vecStFeedSummaryInfo) {
+		this.manager = manager;
 		this.userId = lTopI;
 		this.hasMore = bHasMore;
 		this.feeds = vecStFeedSummaryInfo;

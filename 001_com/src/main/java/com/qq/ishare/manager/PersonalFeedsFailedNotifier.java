@@ -12,8 +12,8 @@ class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCa
     final int type;    
     final long feedId;    
 
-    PersonalFeedsFailedNotifier(FeedMgr mam, int nType, long lFeedId) {
-        this.manager = mam;
+    PersonalFeedsFailedNotifier(FeedMgr manager, int nType, long lFeedId) {
+        this.manager = manager;
         this.type = nType;
         this.feedId = lFeedId;
     }

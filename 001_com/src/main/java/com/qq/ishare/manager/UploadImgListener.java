@@ -11,8 +11,8 @@ import com.qq.ishare.utility.Log;
 class UploadImgListener extends UploadImgCallback.Stub {
     final CreatFeedManager manager;
 
-    UploadImgListener(CreatFeedManager mam) {
-        this.manager = mam;
+    UploadImgListener(CreatFeedManager manager) {
+        this.manager = manager;
     }
 
     @Override

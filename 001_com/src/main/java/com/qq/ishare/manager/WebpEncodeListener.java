@@ -11,8 +11,8 @@ import com.qq.ishare.utility.Log;
 class WebpEncodeListener extends WebpCallback.Stub {
     final CreatFeedManager manager;
 
-    WebpEncodeListener(CreatFeedManager mam) {
-        this.manager = mam;
+    WebpEncodeListener(CreatFeedManager manager) {
+        this.manager = manager;
     }
 
     @Override
