@@ -168,12 +168,12 @@ public class AddFriendsActivity extends BaseListActivity {
     final void updateEmptyState() {
         // With no rows the empty view replaces the list. View.VISIBLE is 0 and View.GONE is 8.
         if (this.friendList.size() == 0) {
-            this.emptyView.setVisibility(0);
-            this.listView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
             this.listContainer.postInvalidate();
         } else {
-            this.emptyView.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
             this.listContainer.postInvalidate();
         }
     }

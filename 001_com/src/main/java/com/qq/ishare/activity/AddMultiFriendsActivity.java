@@ -104,11 +104,11 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 
     final void updateEmptyState() {
         if (this.friendList.size() == 0) {
-            this.emptyView.setVisibility(0);
-            this.listView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.qq.ishare.activity;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.qq.ishare.manager.callback.FriendCallback;
 import com.qq.ishare.model.IShareCircleInfo;
@@ -30,7 +31,7 @@ class CircleManagerCallback extends FriendCallback.Stub {
             this.activity.memberCount = this.activity.circleInfo.members.size();
             if (this.activity.memberCount > 0) {
                 this.activity.titleButton.setTitleText(this.activity.circleInfo.name + "(" + this.activity.memberCount + ")");
-                this.activity.headerLayout.setVisibility(8);
+                this.activity.headerLayout.setVisibility(View.GONE);
                 // The list is cleared and refilled in place so an existing adapter that wraps it
                 // sees the new members after notifyDataSetChanged.
                 this.activity.memberList.clear();
@@ -44,7 +45,7 @@ class CircleManagerCallback extends FriendCallback.Stub {
                 // An empty circle shows the stored circle title with "(0)", not the name the
                 // callback delivered.
                 this.activity.titleButton.setTitleText(this.activity.circleName + "(0)");
-                this.activity.headerLayout.setVisibility(0);
+                this.activity.headerLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -62,7 +63,7 @@ class CircleManagerCallback extends FriendCallback.Stub {
         // in that case.
         if (!this.activity.isFinishing()) {
             this.activity.titleButton.setTitleText(this.activity.circleName + "(0)");
-            this.activity.headerLayout.setVisibility(0);
+            this.activity.headerLayout.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle(2131099748);
             builder.setMessage(2131099749);

@@ -78,23 +78,23 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
         // Sort key 8 shows only the clickable divider, 9 only the action panel, 2 only the header,
         // and any other key a contact row.
         if (sortKey == 8) {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.divider.setClickable(true);
             holder.divider.setOnClickListener(new HeaderClickListener(this));
-            holder.stateView.setVisibility(8);
-            holder.headerView.setVisibility(8);
-            holder.actionView.setVisibility(8);
+            holder.stateView.setVisibility(View.GONE);
+            holder.headerView.setVisibility(View.GONE);
+            holder.actionView.setVisibility(View.GONE);
         } else if (sortKey == 9) {
-            holder.headerView.setVisibility(8);
-            holder.stateView.setVisibility(8);
-            holder.divider.setVisibility(8);
-            holder.actionView.setVisibility(0);
+            holder.headerView.setVisibility(View.GONE);
+            holder.stateView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
+            holder.actionView.setVisibility(View.VISIBLE);
         } else if (sortKey != 2) {
             holder.imageUrl = addFriendInfo.getUser().pic;
-            holder.headerView.setVisibility(8);
-            holder.stateView.setVisibility(0);
-            holder.divider.setVisibility(8);
-            holder.actionView.setVisibility(8);
+            holder.headerView.setVisibility(View.GONE);
+            holder.stateView.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.GONE);
+            holder.actionView.setVisibility(View.GONE);
             holder.stateView.setOnClickListener(new ContactClickListener(this, addFriendInfo));
             String name = addFriendInfo.getUser().nick;
             holder.nameText.setText(name);
@@ -114,80 +114,80 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
             String defIgnore;
             // Sort key 1 always offers accept and reject, whatever the user's status is.
             if (sortKey == 1) {
-                holder.statusText.setVisibility(8);
-                holder.addButton.setVisibility(0);
+                holder.statusText.setVisibility(View.GONE);
+                holder.addButton.setVisibility(View.VISIBLE);
                 defAdd = this.context.getResources().getString(2131099711);
                 holder.addButton.setText(defAdd);
                 holder.addButton.setOnClickListener(new AcceptFriendListener(this, holder, addFriendInfo));
-                holder.ignoreButton.setVisibility(0);
+                holder.ignoreButton.setVisibility(View.VISIBLE);
                 defIgnore = this.context.getResources().getString(2131099713);
                 holder.ignoreButton.setText(defIgnore);
                 holder.ignoreButton.setOnClickListener(new RejectFriendListener(this, holder, addFriendInfo));
             } else {
                 switch (addFriendInfo.getUser().state) {
                     case -1:
-                        holder.addButton.setVisibility(8);
-                        holder.ignoreButton.setVisibility(8);
-                        holder.statusText.setVisibility(0);
+                        holder.addButton.setVisibility(View.GONE);
+                        holder.ignoreButton.setVisibility(View.GONE);
+                        holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText("等待回复");
                         break;
                     // Statuses 0 and 5 both offer a resend button, placed on the ignore button.
                     case 0:
                     case 5:
-                        holder.statusText.setVisibility(8);
-                        holder.addButton.setVisibility(8);
-                        holder.ignoreButton.setVisibility(0);
+                        holder.statusText.setVisibility(View.GONE);
+                        holder.addButton.setVisibility(View.GONE);
+                        holder.ignoreButton.setVisibility(View.VISIBLE);
                         String defResend = this.context.getResources().getString(2131099707);
                         holder.ignoreButton.setText(defResend);
                         holder.ignoreButton.setOnClickListener(new ResendRequestListener(this, holder, addFriendInfo));
                         break;
                     case 1:
-                        holder.addButton.setVisibility(8);
-                        holder.ignoreButton.setVisibility(8);
-                        holder.statusText.setVisibility(0);
+                        holder.addButton.setVisibility(View.GONE);
+                        holder.ignoreButton.setVisibility(View.GONE);
+                        holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText("等待回复");
                         break;
                     case 2:
-                        holder.addButton.setVisibility(8);
-                        holder.ignoreButton.setVisibility(8);
-                        holder.statusText.setVisibility(0);
+                        holder.addButton.setVisibility(View.GONE);
+                        holder.ignoreButton.setVisibility(View.GONE);
+                        holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText("已添加");
                         break;
                     case 3:
-                        holder.addButton.setVisibility(8);
-                        holder.ignoreButton.setVisibility(8);
-                        holder.statusText.setVisibility(0);
+                        holder.addButton.setVisibility(View.GONE);
+                        holder.ignoreButton.setVisibility(View.GONE);
+                        holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText("已拒绝");
                         break;
                     case 4:
-                        holder.statusText.setVisibility(8);
-                        holder.addButton.setVisibility(0);
+                        holder.statusText.setVisibility(View.GONE);
+                        holder.addButton.setVisibility(View.VISIBLE);
                         defAdd = this.context.getResources().getString(2131099711);
                         holder.addButton.setText(defAdd);
                         holder.addButton.setOnClickListener(new AgreeListener(this, holder, addFriendInfo));
-                        holder.ignoreButton.setVisibility(0);
+                        holder.ignoreButton.setVisibility(View.VISIBLE);
                         defIgnore = this.context.getResources().getString(2131099713);
                         holder.ignoreButton.setText(defIgnore);
                         holder.ignoreButton.setOnClickListener(new IgnoreListener(this, holder, addFriendInfo));
                         break;
                     default:
-                        holder.addButton.setVisibility(8);
-                        holder.ignoreButton.setVisibility(8);
-                        holder.statusText.setVisibility(0);
+                        holder.addButton.setVisibility(View.GONE);
+                        holder.ignoreButton.setVisibility(View.GONE);
+                        holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText("...");
                         break;
                 }
                 // The status text is hidden on the user's own row; it stays shown when setOwnUin
                 // has not been called, since the uin then stays 0.
                 if (addFriendInfo.getUser().uuid == this.ownUin) {
-                    holder.statusText.setVisibility(8);
+                    holder.statusText.setVisibility(View.GONE);
                 }
             }
         } else {
-            holder.headerView.setVisibility(0);
-            holder.stateView.setVisibility(8);
-            holder.divider.setVisibility(8);
-            holder.actionView.setVisibility(8);
+            holder.headerView.setVisibility(View.VISIBLE);
+            holder.stateView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
+            holder.actionView.setVisibility(View.GONE);
         }
     }
 

@@ -77,7 +77,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
 
     public void bindHolder(int position, FriendInfoData.AddFriendInfo addFriendInfo, FriendInfoData.AddFriendHolder holder) {
         holder.imageUrl = addFriendInfo.getUser().pic;
-        holder.stateView.setVisibility(0);
+        holder.stateView.setVisibility(View.VISIBLE);
         String nickname = addFriendInfo.getUser().qq.sNickName;
         holder.nameText.setText(nickname);
         String mobile = this.activity.getResources().getString(2131099706);
@@ -99,79 +99,79 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
         // position rather than to the info.
         switch (addFriendInfo.getSortKey()) {
             case -1:
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(8);
-                holder.statusText.setVisibility(0);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("等待回复");
                 break;
             // Sort keys 0 and 5 share the resend text and the invite listener.
             case 0:
-                holder.statusText.setVisibility(8);
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(0);
+                holder.statusText.setVisibility(View.GONE);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.VISIBLE);
                 String defaddback = this.activity.getResources().getString(2131099707);
                 holder.ignoreButton.setText(defaddback);
                 holder.ignoreButton.setOnClickListener(new InviteListener(this, holder, addFriendInfo));
                 break;
             case 1:
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(8);
-                holder.statusText.setVisibility(0);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("等待回复");
                 break;
             case 2:
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(8);
-                holder.statusText.setVisibility(0);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("已添加");
                 break;
             case 3:
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(8);
-                holder.statusText.setVisibility(0);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("已拒绝");
                 break;
             case 4:
-                holder.statusText.setVisibility(8);
-                holder.addButton.setVisibility(0);
+                holder.statusText.setVisibility(View.GONE);
+                holder.addButton.setVisibility(View.VISIBLE);
                 defaddadd = this.activity.getResources().getString(2131099711);
                 holder.addButton.setText(defaddadd);
                 holder.addButton.setOnClickListener(new AgreeMultiListener(this, holder, addFriendInfo));
-                holder.ignoreButton.setVisibility(0);
+                holder.ignoreButton.setVisibility(View.VISIBLE);
                 String defignore = this.activity.getResources().getString(2131099713);
                 holder.ignoreButton.setText(defignore);
                 holder.ignoreButton.setOnClickListener(new IgnoreMultiListener(this, holder, addFriendInfo));
                 break;
             case 5:
-                holder.statusText.setVisibility(8);
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(0);
+                holder.statusText.setVisibility(View.GONE);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.VISIBLE);
                 defaddback = this.activity.getResources().getString(2131099707);
                 holder.ignoreButton.setText(defaddback);
                 holder.ignoreButton.setOnClickListener(new InviteListener(this, holder, addFriendInfo));
                 break;
             case 6:
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(8);
-                holder.statusText.setVisibility(0);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("已邀请");
                 break;
             case 7:
-                holder.statusText.setVisibility(8);
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(0);
+                holder.statusText.setVisibility(View.GONE);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.VISIBLE);
                 holder.ignoreButton.setText("邀请");
                 holder.ignoreButton.setOnClickListener(new SendInviteListener(this, holder, position));
                 break;
             default:
-                holder.addButton.setVisibility(8);
-                holder.ignoreButton.setVisibility(8);
-                holder.statusText.setVisibility(0);
+                holder.addButton.setVisibility(View.GONE);
+                holder.ignoreButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("...");
                 break;
         }
         if (addFriendInfo.getUser().uuid == this.ownUin) {
-            holder.statusText.setVisibility(8);
+            holder.statusText.setVisibility(View.GONE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.qq.ishare.component.CustomProgressDialog;
 import com.qq.ishare.utility.StringUtil;
@@ -124,8 +125,7 @@ class LoadImagesTask extends AsyncTask
         } else {
         	activity.adapter.setImages(list);
         }
-        // 0 is View.VISIBLE.
-        activity.gridView.setVisibility(0);
+        activity.gridView.setVisibility(View.VISIBLE);
         activity.gridView.setAdapter(activity.adapter);
         
         // The dialog may already be gone, so dismiss only while it is showing.
