@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSInviteVerify;
 import GardaNix.CSSetUserInfo;
 import GardaNix.SCInviteVerify;
@@ -249,7 +250,7 @@ public class AccountManager {
 			}
 			
 			requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
-				2, sendData, 
+				CMD._CMD_CSSetUserInfo, sendData, 
 				10000);
 			
 			// id 0 tags a nickname request, and text carries the nick used in error reports.
@@ -266,7 +267,7 @@ public class AccountManager {
 			data.setBNeedVerify((byte) (enabled ? 1 : 0));
 		
 			int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
-					104, data, 
+					CMD._CMD_CSInviteVerify, data, 
 					10 * 1000);
 			
 			// id 1 makes onSetInviteVerifyResult call setNeedVerify on success.

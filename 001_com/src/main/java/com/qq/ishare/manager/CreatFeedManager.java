@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSCreateShare;
 import GardaNix.CommonId;
 import GardaNix.GPSInfo;
@@ -259,7 +260,7 @@ public class CreatFeedManager extends BaseManager {
         tempCSCreateShare.setBExisted((byte) 0);
         tempCSCreateShare.setStShareInfo(stInfo);
         Log.logInfo(tag, "start CreateRealFeedDirect");
-        int _Seq = application.getProtocolManager().requestServer(19, tempCSCreateShare, 10000);
+        int _Seq = application.getProtocolManager().requestServer(CMD._CMD_CSCreateShare, tempCSCreateShare, 10000);
         Log.logInfo(tag, "CreateRealFeedDirect seq = " + _Seq);
         // A negative sequence means the request was not queued, so the feed moves to the failed
         // maps at once and no response will ever arrive for it.

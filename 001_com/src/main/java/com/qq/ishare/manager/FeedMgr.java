@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSAddComment;
 import GardaNix.CSDelCommentOrShare;
 import GardaNix.CSGetCommentList;
@@ -291,7 +292,7 @@ public class FeedMgr {
         // requestServer returns the client id of the sent request. A value of zero or less means
         // nothing was sent, so the failure is reported now and nothing is tracked. A positive id
         // keys the state map that onGetFeedDetailResult reads.
-        int ret = app.getProtocolManager().requestServer(34, req, 10000);
+        int ret = app.getProtocolManager().requestServer(CMD._CMD_CSGetShareInfo, req, 10000);
         if (ret <= 0) {
             notifyGetFeedDetailNetError(feedId);
         } else {
@@ -326,7 +327,7 @@ public class FeedMgr {
         ArrayList<Long> vSids = new ArrayList<Long>();
         vSids.add(feedId);
         req.setVSid(vSids);
-        app.getProtocolManager().requestServer(112, req, 10000);
+        app.getProtocolManager().requestServer(CMD._CMD_CSLikeSomeShares, req, 10000);
     }
 
     /**
@@ -377,7 +378,7 @@ public class FeedMgr {
         commentInfo.setStPromoter(user.getStId());
         commentInfo.setStrTextContent(comment);
         req.setStComment(commentInfo);
-        int ret = app.getProtocolManager().requestServer(14, req, 10000);
+        int ret = app.getProtocolManager().requestServer(CMD._CMD_CSAddComment, req, 10000);
         if (ret <= 0) {
             notifyAddCommentFailed(feedId);
         } else {
@@ -410,7 +411,7 @@ public class FeedMgr {
         CSReadOn req = new CSReadOn();
         req.setLId(id);
         req.setStMyInfo(IShareApplication.getInstance().getAccountManager().getUserIdInfo());
-        int ret = app.getProtocolManager().requestServer(28, req, 10000);
+        int ret = app.getProtocolManager().requestServer(CMD._CMD_CSReadOn, req, 10000);
         if (ret <= 0) {
             notifyGetFeedReadersFailed(feedId);
         } else {
@@ -456,7 +457,7 @@ public class FeedMgr {
         CSDelCommentOrShare req = new CSDelCommentOrShare();
         req.setBtype(type);
         req.setStId(commonId);
-        return app.getProtocolManager().requestServer(106, req,
+        return app.getProtocolManager().requestServer(CMD._CMD_CSDelCommentOrShare, req,
                 10000);
     }
 
@@ -692,7 +693,7 @@ public class FeedMgr {
                     fakeKey.setLParentId(0);
                     JceStruct msgObj = buildGetRecentRequest(1, key.lId, feedId, 0, 0, FeedCacheDataOp.getInstance()
                             .getPageSize());
-                    int ret = app.getProtocolManager().requestServer(37, msgObj,
+                    int ret = app.getProtocolManager().requestServer(CMD._CMD_CSGetRecent_V02, msgObj,
                             10000);
                     if (ret <= 0) {
                         notifyGetHomeFeedsFailed(1);
@@ -715,7 +716,7 @@ public class FeedMgr {
         fakeKey.setLParentId(0);
         fakeKey.setLId(0);
         JceStruct msgObj = buildGetRecentRequest(0, 0, 0, 0, 0, FeedCacheDataOp.getInstance().getPageSize());
-        int ret = app.getProtocolManager().requestServer(37, msgObj, 10000);
+        int ret = app.getProtocolManager().requestServer(CMD._CMD_CSGetRecent_V02, msgObj, 10000);
         if (ret <= 0) {
             notifyGetHomeFeedsFailed(0);
         } else {
@@ -729,7 +730,7 @@ public class FeedMgr {
         fakeKey.setLParentId(0);
         fakeKey.setLId(0);
         JceStruct msgObj = buildGetMyShareRequest(0, userId, fakeKey, FeedCacheDataOp.getInstance().getPageSize(), 0);
-        int ret = app.getProtocolManager().requestServer(40, msgObj,
+        int ret = app.getProtocolManager().requestServer(CMD._CMD_CSGetMyShare_V02, msgObj,
                 10000);
         if (ret <= 0) {
             notifyGetPersonalFeedsFailed(0, userId);
@@ -752,7 +753,7 @@ public class FeedMgr {
                 } else {
                     JceStruct msgObj = buildGetMyShareRequest(1, userId, key,
                             FeedCacheDataOp.getInstance().getPageSize(), feedId);
-                    int ret = app.getProtocolManager().requestServer(40, msgObj,
+                    int ret = app.getProtocolManager().requestServer(CMD._CMD_CSGetMyShare_V02, msgObj,
                             10000);
                     if (ret <= 0) {
                         notifyGetPersonalFeedsFailed(1, userId);
@@ -845,7 +846,7 @@ public class FeedMgr {
         id.setLId(0);
         JceStruct msgObj = buildGetCommentListRequest(0, id, FeedCacheDataOp.getInstance().getMaxCommentCount(), 0);
         int ret = app.getProtocolManager()
-                .requestServer(18, msgObj, 10000);
+                .requestServer(CMD._CMD_CSGetCommentList, msgObj, 10000);
         if (ret <= 0) {
             notifyGetCommentsFailed(0, feedId);
         } else {
@@ -867,7 +868,7 @@ public class FeedMgr {
                 } else {
                     JceStruct msgObj = buildGetCommentListRequest(1, id, FeedCacheDataOp.getInstance()
                             .getMaxCommentCount(), commentId);
-                    int ret = app.getProtocolManager().requestServer(18, msgObj,
+                    int ret = app.getProtocolManager().requestServer(CMD._CMD_CSGetCommentList, msgObj,
                             10000);
                     if (ret <= 0) {
                         notifyGetCommentsFailed(1, feedId);

@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSLogin;
 import GardaNix.TerminalInfo;
 
@@ -24,7 +25,7 @@ final class HelloTask implements Runnable {
             
             // The sequence number returned here is the key under which the request state is
             // stored.
-            int seq = loginManager.application.getProtocolManager().requestServer(7, vrfReq, 10000);
+            int seq = loginManager.application.getProtocolManager().requestServer(CMD._CMD_CSHello, vrfReq, 10000);
             // The state holds type 0, empty strings and country code 0.
             loginManager.pendingRequests.put(seq,  new LoginRequestState(loginManager, 0, "", 0, ""));
             

@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSGetPoi;
 import GardaNix.CSGetWeatherV02;
 import GardaNix.PoiInfo;
@@ -176,7 +177,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 		req.setIBeginPos(0);
 		req.setIReqNum(10);
 		req.setISortMethod(1);
-		app.getProtocolManager().requestServer(36,
+		app.getProtocolManager().requestServer(CMD._CMD_CSGetPoi,
 				req, 10000);
 	}
 	
@@ -198,7 +199,7 @@ public class LBSManager extends BaseManager implements QLBSNotification {
 		Log.logInfo(tag, "startGetWeatherByDeviceData come in!");
 		CSGetWeatherV02 req = new CSGetWeatherV02(deviceData);
 		app.getProtocolManager().requestServer(
-				119, req, 10000);
+				CMD._CMD_CSGetWeather_V02, req, 10000);
 	}
 
 	public CallbackHelper<LbsCallback> getCallbacks() {

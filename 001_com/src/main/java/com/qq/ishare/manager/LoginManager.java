@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSLoginQQ;
 import GardaNix.CSLoginVerifyPic;
 import GardaNix.CSLogout;
@@ -219,7 +220,7 @@ public class LoginManager {
 		CSSetMsgSwitch cmd = new CSSetMsgSwitch();
 		cmd.iSetMsgOn = isOn?1:0;
 		int requestId = application.getProtocolManager().requestServer(
-				122, cmd, 10000);
+				CMD._CMD_CSSetMsgSwitch, cmd, 10000);
 		pendingRequests.put(requestId, new LoginRequestState(this, 0, account, 0, ""));
 	}
 
@@ -261,7 +262,7 @@ public class LoginManager {
 			request.setIUpdateTermType(0);			
 			
 			requestId = application.getProtocolManager().requestServer(
-					101, request, 10000);
+					CMD._CMD_CSLoginVerifyPic, request, 10000);
 			if (requestId < 0) {
 				Log.logError("LoginManager", "loginVCode-send fail");
 				notifyLoginFailedWithUpdate(requestId,
@@ -327,7 +328,7 @@ public class LoginManager {
 			request.setIUpdateTermType(0);
 			
 			requestId = application.getProtocolManager().requestServer(
-					100, request, 10000);
+					CMD._CMD_CSLoginQQ, request, 10000);
 			if (requestId < 0) {
 				Log.logError("LoginManager", "login-send fail");			
 				notifyLoginFailedWithUpdate(-1,
@@ -626,7 +627,7 @@ public class LoginManager {
 		request.setEPicType(0);
 		
 		int requestId = application.getProtocolManager().requestServer(
-				102, request, 10000);
+				CMD._CMD_CSRefreshVerifyPic, request, 10000);
 		if (requestId < 0) {
 			Log.logError("LoginManager", "refreshVCode-send fail");
 			notifyVerifyCodeFailed(requestId, 1, "发包失败");
@@ -662,7 +663,7 @@ public class LoginManager {
 		CSLogout request = new CSLogout();
 		request.uuid = accountManager.getUuid();
 		int requestId = application.getProtocolManager().requestServer(
-				29, request, 10000);
+				CMD._CMD_CSLogout, request, 10000);
 		accountManager.clearCurrentAccount();
 		IShareApplication.getInstance().getSharedPreferences("LoginToken", 0).edit().remove("pwd").remove("token").commit();
 

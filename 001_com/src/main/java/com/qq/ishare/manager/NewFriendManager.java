@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSCreateCircle;
 import GardaNix.CSDropCircle;
 import GardaNix.CSGetCircleList;
@@ -118,7 +119,7 @@ public class NewFriendManager extends BaseManager {
 				settingManager.getLastLoginUin()).uuid));
 
 		int seq = application.getProtocolManager().requestServer(
-				42, actionData,
+				CMD._CMD_CSInviteAction_V02, actionData,
 				10000);
 		// A negative sequence means the request never left, so no reply will come and nothing is
 		// stored for it.
@@ -605,7 +606,7 @@ public class NewFriendManager extends BaseManager {
 		data.setLuuid(luuid);
 
 		int seq = application.getProtocolManager().requestServer(
-				25, data,
+				CMD._CMD_CSGetIShareFriends, data,
 				10000);
 		if (seq < 0) {
 			notifyGetFriendFailed(luuid, -1, "失败");
@@ -700,7 +701,7 @@ public class NewFriendManager extends BaseManager {
 		mgrData.setSOpType(circleType);
 		mgrData.setCIncremental(csType);
 		mgrData.setStCircle(circle);
-		int seq = application.getProtocolManager().requestServer(20,
+		int seq = application.getProtocolManager().requestServer(CMD._CMD_CSCreateCircle,
 				mgrData, 10000);
 		
 		if (seq < 0) {
@@ -739,7 +740,7 @@ public class NewFriendManager extends BaseManager {
 		CSGetCircleList data = new CSGetCircleList();
 		data.setLuuid(accountManager.getLocalAccount(settingManager.getLastLoginUin()).uuid);
 
-		int seq = application.getProtocolManager().requestServer(22,
+		int seq = application.getProtocolManager().requestServer(CMD._CMD_CSGetCircleList,
 				data, 10000);
 		if (seq < 0) {
 			notifyGetCircleListFailed(-1, "失败");
@@ -1004,7 +1005,7 @@ public class NewFriendManager extends BaseManager {
 		CSDropCircle data = new CSDropCircle();
 		data.setLCircleId(circleId);
 
-		int seq = application.getProtocolManager().requestServer(21, data,
+		int seq = application.getProtocolManager().requestServer(CMD._CMD_CSDropCircle, data,
 				10000);
 		if (seq < 0) {
 			notifyDeleteCircleFailed(circleId, -1, "失败");
@@ -1066,7 +1067,7 @@ public class NewFriendManager extends BaseManager {
 			data.setUuid(luuid);
 
 			int seq = application.getProtocolManager().requestServer(
-					32, data,
+					CMD._CMD_CSGetUserState, data,
 					10000);
 			if (seq < 0) {
 				notifyGetUserStateFailed(luuid, -1, "失败");
@@ -1099,7 +1100,7 @@ public class NewFriendManager extends BaseManager {
 		data.setBNeedType((byte)1);
 
 		int seq = application.getProtocolManager().requestServer(
-				26, data,
+				CMD._CMD_CSSeekUserFromIShare, data,
 				10000);
 		if (seq < 0) {
 			notifySeekFriendsFailed(seq, -1, "失败");
@@ -1123,7 +1124,7 @@ public class NewFriendManager extends BaseManager {
 		CSGetUserFromQQ data = new CSGetUserFromQQ();
 		// This flag is sent as-is, and its meaning is not shown here.
 		data.setC((byte)1);
-		int seq = application.getProtocolManager().requestServer(24, data,
+		int seq = application.getProtocolManager().requestServer(CMD._CMD_CSGetUserFromQQ, data,
 				10000);
 		if (seq < 0) {
 			notifyGetRecommendFriendsFailed(-1, "失败");
@@ -1151,7 +1152,7 @@ public class NewFriendManager extends BaseManager {
 		CSRemoveFriend data = new CSRemoveFriend();
 		data.setLuuid(userList);
 
-		int seq = application.getProtocolManager().requestServer(38,
+		int seq = application.getProtocolManager().requestServer(CMD._CMD_CSRemoveFriend,
 				data, 10000);
 		if (seq < 0) {
 			notifyRemoveFriendFailed(-1, "失败");
@@ -1183,7 +1184,7 @@ public class NewFriendManager extends BaseManager {
 		data.setIGetType(1);
 		data.setSQQ(IShareApplication.getInstance().getAccountManager().getCurrentAccount().uin);
 		data.setLId(IShareApplication.getInstance().getAccountManager().getCurrentAccount().uuid);
-		int seq = application.getProtocolManager().requestServer(118, data,
+		int seq = application.getProtocolManager().requestServer(CMD._CMD_CSGetUserFromQQ_V02, data,
                10000);
 		if (seq < 0) {
 			notifyGetRecommendQQGroupFailed(-1, "失败");

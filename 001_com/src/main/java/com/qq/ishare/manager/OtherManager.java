@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSUpdate;
 import GardaNix.CSimpeach;
 import GardaNix.CommonId;
@@ -36,7 +37,7 @@ public class OtherManager {
 
 	public int requestAppUpdate() {
 		CSUpdate req = new CSUpdate(AppUtil.getVersionCode(), 0, AppUtil.getChannelId());
-		final int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(103, req, 10000);
+		final int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(CMD._CMD_CSUpdate, req, 10000);
 		if (requestId < 0) {
 			callbacks.dispatch(new CallbackHelper.Caller<OtherManagerCallback>() {
 				public void call(OtherManagerCallback cb) {
@@ -117,7 +118,7 @@ public class OtherManager {
 	private int sendReport(CSimpeach req, int kind) {
 		req.iSrcType = 0;
 		req.ImpeachType = kind;
-		int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(107, req, 10000);
+		int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(CMD._CMD_CSImpeach, req, 10000);
 		if (requestId < 0) {
 			notifyReportFailed(requestId, kind, -1);
 		} else {

@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSReportLog;
 import GardaNix.SCReportLogRsp;
 
@@ -62,7 +63,7 @@ public class ReportManager {
 			}
 			ArrayList<GardaNix.Log> logs = pending;
 			pending = new ArrayList<GardaNix.Log>();
-			int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(35, new CSReportLog(logs), 10000);
+			int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(CMD._CMD_CSReportLog, new CSReportLog(logs), 10000);
 			if (requestId < 0) {
 				pending.addAll(0, logs);
 			} else {

@@ -1,5 +1,6 @@
 package com.qq.ishare.manager;
 
+import GardaNix.CMD;
 import GardaNix.CSCheckPicExist;
 import GardaNix.CSSendMsg;
 import GardaNix.CommonId;
@@ -187,9 +188,9 @@ public class UploadImageMgr
                 postData.setValue(JceUtil.encodeJceStruct(stStreamData));
                 
                 Log.logInfo("UploadImageMgr", "uploadSlice--send net request111 --" + "md5:" + image.md5 + " sliceInfo:" + sliceSeq + "/" + image.sliceCount + " sliceSize:" + sliceLen);
-                // The request is sent with command 3 and a 20000 ms timeout.
+                // The request is sent with a 20000 ms timeout.
                 int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
-                        3, postData, 20000);
+                        CMD._CMD_CSSendMsg, postData, 20000);
                 if (requestId < 0)
                 {
                     Log.logWarn("UploadImageMgr", "uploadSlice-send slice request fail md5:" + image.md5);
@@ -288,10 +289,10 @@ public class UploadImageMgr
         MSG_ACT actType = convertAct(image.uploadType);
         postData.setEAct(actType.value());
         
-        // The check uses command 121 with a 10000 ms timeout. A negative id means the request was
+        // The check uses a 10000 ms timeout. A negative id means the request was
         // not sent.
         int requestId = IShareApplication.getInstance().getProtocolManager().requestServer(
-                121, postData, 10000);
+                CMD._CMD_CSCheckPicExist, postData, 10000);
         
         if (requestId < 0)
         {

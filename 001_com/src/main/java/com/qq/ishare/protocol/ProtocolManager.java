@@ -1,5 +1,6 @@
 package com.qq.ishare.protocol;
 
+import GardaNix.CMD;
 import GardaNix.CSMsgAck;
 import GardaNix.CSReConnected;
 import GardaNix.CmdResult;
@@ -1447,9 +1448,9 @@ public class ProtocolManager {
 						
 						CSMsgAck msgAck = new CSMsgAck();
 						msgAck.setVMsg(ackArray);
-						// Command 111 is sent with a 10 second timeout. sendData marks it as
+						// The ack is sent with a 10 second timeout. sendData marks it as
 						// needing no callback, so no response comes back to this class.
-						this.requestServer(111, msgAck, 10000);
+						this.requestServer(CMD._CMD_CSMsgAck, msgAck, 10000);
 					}
 				}
 			}
