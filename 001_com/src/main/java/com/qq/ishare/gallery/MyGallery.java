@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.FloatMath;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
@@ -126,14 +127,14 @@ public class MyGallery extends Gallery {
 	}
 
 	/**
-	 * A fling faster than 700 px/s pages with key 21 (DPAD_LEFT) when moving rightward, otherwise
-	 * with 22 (DPAD_RIGHT).
+	 * A fling faster than 700 px/s pages with DPAD_LEFT when moving rightward, otherwise
+	 * with DPAD_RIGHT.
 	 */
 	public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1,
 			float f, float f1) {
 		if (Math.abs(f) > 700)
 		{
-			onKeyDown(isRightward(motionevent, motionevent1) ? 21 : 22, null);
+			onKeyDown(isRightward(motionevent, motionevent1) ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			return true;
 		} else {
 			return false;

@@ -240,11 +240,11 @@ public class MyImageView extends ImageView {
 	}
 
 	/**
-	 * Back (key 4) is tracked on its first press so onKeyUp can handle it.
+	 * Back is tracked on its first press so onKeyUp can handle it.
 	 */
 	public boolean onKeyDown(int i, KeyEvent keyevent) {
 		System.out.println("MyImageView onKeyDown");
-		if (i == 4 && keyevent.getRepeatCount() == 0) {
+		if (i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
 			keyevent.startTracking();
 			return true;
 		} else {
@@ -256,7 +256,7 @@ public class MyImageView extends ImageView {
 		System.out.println("MyImageView onKeyUp");
 		// Back zooms out to 1 only when zoomed in beyond 1; otherwise the default handling
 		// applies.
-		if (i == 4 && keyevent.isTracking() && !keyevent.isCanceled()
+		if (i == KeyEvent.KEYCODE_BACK && keyevent.isTracking() && !keyevent.isCanceled()
 				&& getCurrentScale() > 1.0F) {
 			zoomTo(1.0F);
 			return true;
