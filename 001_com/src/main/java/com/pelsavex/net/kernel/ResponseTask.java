@@ -2,7 +2,6 @@ package com.pelsavex.net.kernel;
 
 import com.pelsavex.net.remote.FromServiceMsg;
 import com.pelsavex.net.remote.ToServiceMsg;
-import com.pelsavex.net.utility.BaseActionListener;
 import com.pelsavex.net.utility.NetHelper;
 import com.qq.ishare.utility.JceUtil;
 import com.qq.ishare.utility.Log;
@@ -99,7 +98,7 @@ class ResponseTask implements Runnable {
 						msge.extraData.putByteArray("__response_body",
 								response_pkg.body);
 
-						((BaseActionListener) msg.actionListener).onRecvFromMsg(msge);
+						msg.actionListener.onRecvFromMsg(msge);
 					}
 				}
 			}

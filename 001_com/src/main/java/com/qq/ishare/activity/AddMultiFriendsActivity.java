@@ -82,7 +82,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
                 addOtherInviteUsers(localArrayList2);
             }
             for (UserNum = 0; UserNum < this.friendList.size(); UserNum++) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) this.friendList
+                FriendInfoData.AddFriendInfo localAddFriendInfo = this.friendList
                         .get(UserNum);
             }
             this.adapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
      * be a valid index into friendList.
      */
     public void moveItemToSpecialGroup(int position) {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) this.friendList
+        FriendInfoData.AddFriendInfo localAddFriendInfo = this.friendList
                 .get(position);
         moveUserToGroup("" + localAddFriendInfo.getSortKey(), localAddFriendInfo.getUser().qq.lQQ,
                 6);

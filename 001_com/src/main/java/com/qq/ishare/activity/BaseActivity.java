@@ -60,10 +60,10 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
 
         if ((localActivityManager == null) || (localActivityManager.getRunningTasks(1) == null)
                 || (localActivityManager.getRunningTasks(1).get(0) == null)
-                || (((ActivityManager.RunningTaskInfo) localActivityManager.getRunningTasks(1).get(0)).topActivity == null))
+                || (localActivityManager.getRunningTasks(1).get(0).topActivity == null))
             return "";
 
-        return ((ActivityManager.RunningTaskInfo) localActivityManager.getRunningTasks(1).get(0)).topActivity.getClassName();
+        return localActivityManager.getRunningTasks(1).get(0).topActivity.getClassName();
     }
 
     private void restoreUpdateNotification(Bundle paramBundle)
@@ -256,24 +256,24 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         localIntent.putExtra("target-intent", paramIntent);
 
         // 主界面各标签页内的页面改由MainActivity承载
-        if (((String) localObject).equals(".activity.HomeActivity"))
+        if (localObject.equals(".activity.HomeActivity"))
         {
             localIntent.putExtra("target-key", "homecenter");
             paramIntent = localIntent;
         }
-        else if (((String) localObject).equals(".activity.MyProfileActivity"))
+        else if (localObject.equals(".activity.MyProfileActivity"))
         {
             // Only the profile tab clears the activity stack manager before switching.
             IShareApplication.getInstance().getActivityStacksMgr().clear();
             localIntent.putExtra("target-key", "myProfile");
             paramIntent = localIntent;
         }
-        else if (((String) localObject).equals(".activity.SettingActivity"))
+        else if (localObject.equals(".activity.SettingActivity"))
         {
             localIntent.putExtra("target-key", "Setting");
             paramIntent = localIntent;
         }
-        else if (((String) localObject).equals(".activity.MessagesActivity"))
+        else if (localObject.equals(".activity.MessagesActivity"))
         {
             localIntent.putExtra("target-key", "Messages");
             paramIntent = localIntent;

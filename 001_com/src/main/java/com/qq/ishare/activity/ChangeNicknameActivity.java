@@ -80,7 +80,7 @@ public class ChangeNicknameActivity extends BaseActivity {
 
         String localObject = getIntent().getStringExtra("NickName");
         if (localObject != null) {
-            this.nicknameEditText.setText(((String) localObject));
+            this.nicknameEditText.setText(localObject);
             Editable localEditable = this.nicknameEditText.getText();
             Selection.setSelection(localEditable, localEditable.length());
         }

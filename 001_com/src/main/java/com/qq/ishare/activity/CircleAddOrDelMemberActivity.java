@@ -95,7 +95,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
             // runs.
             this.friendManager.getMyFriends();
         } else if (this.type.equals("CircleManagerActivity-Add")) {
-            this.circleInfo = ((IShareCircleInfo) (IShareCircleInfo) getIntent()
+            this.circleInfo = ((IShareCircleInfo) getIntent()
                     .getSerializableExtra("CircleInfoToUI"));
             if (this.circleInfo != null) {
                 this.titleButton.setTitleText("为\"" + this.circleInfo.name + "\"添加成员");
@@ -106,7 +106,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
                 }
             }
         } else if (this.type.equals("CircleManagerActivity-Del")) {
-            this.circleInfo = ((IShareCircleInfo) (IShareCircleInfo) getIntent()
+            this.circleInfo = ((IShareCircleInfo) getIntent()
                     .getSerializableExtra("CircleInfoToUI"));
             if (this.circleInfo != null) {
                 this.titleButton.setTitleText("从\"" + this.circleInfo.name + "\"中删除成员");

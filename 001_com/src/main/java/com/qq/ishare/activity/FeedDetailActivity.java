@@ -640,7 +640,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             for (IShareUserInfo user : readers) {
                 // The uin is turned into a string to key the map, and it matches the key written
                 // for each recent reader above.
-                IShareUserInfo repeatRecent = (IShareUserInfo) recentMap.get("" + user.uuid);
+                IShareUserInfo repeatRecent = recentMap.get("" + user.uuid);
                 if (repeatRecent == null) {
                     user.highlighted = false;
                     this.readers.add(user);

@@ -84,14 +84,14 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
         holder.remarkText.setText(mobile);
         Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.lQQ == " + addFriendInfo.getUser().qq.lQQ);
         // vPicUrl must hold at least one entry, or this log and the image calls below throw.
-        Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.vPicUrl.get(0) == " + ((String) addFriendInfo.getUser().qq.vPicUrl.get(0)));
-        BitmapResult result = loadBitmap(addFriendInfo.getUser().qq.lQQ, (byte) 1, 104, (String) addFriendInfo.getUser().qq.vPicUrl.get(0));
+        Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.vPicUrl.get(0) == " + addFriendInfo.getUser().qq.vPicUrl.get(0));
+        BitmapResult result = loadBitmap(addFriendInfo.getUser().qq.lQQ, (byte) 1, 104, addFriendInfo.getUser().qq.vPicUrl.get(0));
         holder.avatar.setTag(addFriendInfo.getUser().qq.vPicUrl.get(0));
         if (!isEmptyResult(result)) {
             holder.avatar.setImageBitmap(result.bitmap);
         }
         if (isCompleteResult(result)) {
-            requestImage(addFriendInfo.getUser().qq.lQQ, addFriendInfo.getUser().uuid, (byte) 1, 104, (String) addFriendInfo.getUser().qq.vPicUrl.get(0));
+            requestImage(addFriendInfo.getUser().qq.lQQ, addFriendInfo.getUser().uuid, (byte) 1, 104, addFriendInfo.getUser().qq.vPicUrl.get(0));
         }
         String defaddadd;
         Log.logInfo(TAG, "Username :" + addFriendInfo.getUser().qq.sNickName + " addFriendInfo.getInfoType  == " + addFriendInfo.getSortKey());

@@ -521,7 +521,7 @@ public class HomeFeedAdapter extends
 			holder.timeView = (TextView) rowView
 					.findViewById(R.id.personal_item_time);
 
-			holder.typeHeaderView = (View) rowView
+			holder.typeHeaderView = rowView
 					.findViewById(R.id.personal_item_type_head);
 
 			holder.typeTextView = (TextView) rowView

@@ -121,7 +121,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 				// from a previous feed.
 				case 1:
 					for (idx = 0; idx < holder.photoViews.size(); idx++) {
-						imgView = (FeedImageView) holder.photoViews.get(idx);
+						imgView = holder.photoViews.get(idx);
 						imgView.setTag(null);
 						imgView.setVisibility(View.GONE);
 						imgView.setTag(com.qq.ishare.R.id.refer_feed_item, item);

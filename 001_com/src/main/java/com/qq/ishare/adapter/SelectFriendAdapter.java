@@ -59,7 +59,7 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
         	{
 	            holder.nameText = (TextView) view.findViewById(R.id.select_friend_item_nameText);
 	            holder.subText = (TextView) view.findViewById(R.id.select_friend_item_subtext);
-	            holder.checkView = (View)view.findViewById(R.id.select_friend_item_selectCheck);
+	            holder.checkView = view.findViewById(R.id.select_friend_item_selectCheck);
 	            
 	            holder.avatar = (ImageView) view
 	                    .findViewById(R.id.select_friend_avatar);
@@ -202,13 +202,13 @@ public class SelectFriendAdapter extends BaseListAdapter<FriendInfoData.SelectFr
     	}
     	
     	int headerCount = list.getHeaderViewsCount();
-    	int startIndex = (int)list.getFirstVisiblePosition() - headerCount;
-    	int endIndex = (int)list.getLastVisiblePosition() - headerCount;
+    	int startIndex = list.getFirstVisiblePosition() - headerCount;
+    	int endIndex = list.getLastVisiblePosition() - headerCount;
     	
     	for(int i = startIndex; i <= endIndex; ++i)
     	{
     		
-    		View view = (View)list.getChildAt(i - startIndex);
+    		View view = list.getChildAt(i - startIndex);
     		if(view == null)
     		{
     			continue;

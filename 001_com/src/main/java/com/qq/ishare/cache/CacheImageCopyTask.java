@@ -30,7 +30,7 @@ class CacheImageCopyTask
         if (path == null || path.equals(""))
             return;
         // key is looked up in pathMd5Map. If it is absent, null is passed as the name.
-        String fromPath = ImageCacheHelper.getPathByType((String)owner.pathMd5Map.get(key), (byte)103, kind, null);
+        String fromPath = ImageCacheHelper.getPathByType(owner.pathMd5Map.get(key), (byte)103, kind, null);
         String toPath = ImageCacheHelper.getPathByType(path, (byte)103, kind, null);
         FileUtil.renameFile(fromPath, toPath);
         ImageCacheResult r = new ImageCacheResult();

@@ -19,7 +19,7 @@ class WebpCallbackImpl extends WebpCallback.Stub
     {
         // Looks up the result parked under the photo url in onSaved. If none exists, null is
         // passed to processResult.
-        ImageCacheResult r = (ImageCacheResult)owner.resultMap.get(photo.webpPath);
+        ImageCacheResult r = owner.resultMap.get(photo.webpPath);
         owner.resultMap.remove(photo.webpPath);
         owner.processResult(r);
     }

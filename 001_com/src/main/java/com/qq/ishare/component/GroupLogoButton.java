@@ -86,10 +86,10 @@ public class GroupLogoButton extends RelativeLayout {
 		int beB_heigth = (heigth - 8) / 2;
 
 		// Sizes go to the containers around the logos, not to the ImageViews.
-		View first = (View) findViewById(R.id.layout_firstlogo);
-		View second = (View) findViewById(R.id.layoout_secondlogo);
-		View third = (View) findViewById(R.id.layout_thirdlogo);
-		View fouth = (View) findViewById(R.id.layout_fourthlogo);
+		View first = findViewById(R.id.layout_firstlogo);
+		View second = findViewById(R.id.layoout_secondlogo);
+		View third = findViewById(R.id.layout_thirdlogo);
+		View fouth = findViewById(R.id.layout_fourthlogo);
 
 		setViewSize(first, beB_width, beB_heigth);
 		setViewSize(second, beB_width, beB_heigth);

@@ -57,7 +57,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			activity.setResult(-1, intent1);
 			activity.finish();
 		} else {
-			String s = ((IShareImageInfo) activity.adapter.getCheckedImages().get(0)).getUrl();
+			String s = activity.adapter.getCheckedImages().get(0).getUrl();
 			// A null path does nothing.
 			if (s != null) {
 				Intent intent = new Intent(activity, PhotoEditor.class);

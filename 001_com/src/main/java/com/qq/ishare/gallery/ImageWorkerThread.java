@@ -39,7 +39,7 @@ class ImageWorkerThread extends Thread
 	        while(!stopRequested.get()){
 	        	// take() blocks until a task arrives; stopWorker enqueues a sentinel so this wakes
 	        	// up.
-	        	com.qq.ishare.gallery.Task task = (com.qq.ishare.gallery.Task)loader.taskQueue.take();
+	        	com.qq.ishare.gallery.Task task = loader.taskQueue.take();
 	        	if(task == null)
 		            break;
 		        // A task with position -1 only wakes the worker up so it can stop.

@@ -89,7 +89,7 @@ class LoadImagesTask extends AsyncTask
             cursor.close();
         }
         
-        return ((List) (arraylist));
+        return arraylist;
     }
 
     /**

@@ -110,19 +110,19 @@ public class MyGallery extends Gallery {
 		float f1 = 0;
 		if (flag1)
 			if (f3 < (float) GalleryActivity.screenHeight)
-				f1 = (float) (GalleryActivity.screenHeight - f3) / 2 - f5;
+				f1 = (GalleryActivity.screenHeight - f3) / 2 - f5;
 			else if (f5 > 0)
 				f1 = -f5;
 			else if (f3 + f5 < (float) GalleryActivity.screenHeight)
-				f1 = GalleryActivity.screenHeight - ((float) f3 + f5);
+				f1 = GalleryActivity.screenHeight - (f3 + f5);
 		f = 0;
 		if (flag)
 			if (f2 < (float) GalleryActivity.screenWidth)
-				f = (float) (GalleryActivity.screenWidth - f2) / 2 - f4;
+				f = (GalleryActivity.screenWidth - f2) / 2 - f4;
 			else if (f4 > 0)
 				f = -f4 / 2;
 			else if (f2 + f4 < (float) GalleryActivity.screenWidth)
-				f = GalleryActivity.screenWidth - ((float) f2 + f4);
+				f = GalleryActivity.screenWidth - (f2 + f4);
 		selectedImage.translateBy(f, f1);
 	}
 

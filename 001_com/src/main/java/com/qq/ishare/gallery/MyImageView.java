@@ -181,7 +181,7 @@ public class MyImageView extends ImageView {
 		if (_enableScrollV) {
 			int i = getHeight();
 			if (f < (float) i)
-				f2 = ((float) (i - f) / 2.0F - rectf.top);
+				f2 = ((i - f) / 2.0F - rectf.top);
 			else if (rectf.top > 0.0F)
 				f2 = -rectf.top;
 			else if (rectf.bottom < (float) i)
@@ -191,7 +191,7 @@ public class MyImageView extends ImageView {
 		if (_enableScrollHor) {
 			int j = getWidth();
 			if (f1 < (float) j)
-				f3 = ((float) (j - f1) / 2.0F - rectf.left);
+				f3 = ((j - f1) / 2.0F - rectf.left);
 			else if (rectf.left > 0.0F)
 				f3 = -rectf.left;
 			else if (rectf.right < (float) j)

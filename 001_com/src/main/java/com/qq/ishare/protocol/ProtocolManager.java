@@ -393,7 +393,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[]) fromServiceMsg.extraData
+		byte[] buffer = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCAddCommentRsp addCommentRsp = new SCAddCommentRsp();
@@ -420,7 +420,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[]) fromServiceMsg.extraData
+		byte[] buffer = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCAdviseRsp adviseRsp = new SCAdviseRsp();
@@ -466,7 +466,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[]) fromServiceMsg.extraData
+		byte[] buffer = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCCheckPicExistRsp rsp = new SCCheckPicExistRsp();
@@ -512,7 +512,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[]) fromServiceMsg.extraData
+		byte[] buffer = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCCreateCircleRsp createCircleRsp = new SCCreateCircleRsp();
@@ -536,7 +536,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[]) fromServiceMsg.extraData
+		byte[] buffer = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCCreateShareRsp createShareRsp = new SCCreateShareRsp();
@@ -570,7 +570,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[]) fromServiceMsg.extraData
+		byte[] buffer = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCDelCommentOrShareRsp rsp = new SCDelCommentOrShareRsp();
@@ -595,7 +595,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCDropCircleRsp rsp = new SCDropCircleRsp();
@@ -620,7 +620,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetCircleListRsp rsp = new SCGetCircleListRsp();
@@ -645,7 +645,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetCommentListRsp rsp = new SCGetCommentListRsp();
@@ -670,7 +670,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetCommentPageRsp rsp = new SCGetCommentPageRsp();
@@ -709,7 +709,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetIShareFriendsRsp rsp = new SCGetIShareFriendsRsp();
@@ -730,7 +730,7 @@ public class ProtocolManager {
 		if(null == managerListener)
 			return;
 		
-		byte[] buffer = (byte[])fromServiceMsg.extraData.getByteArray("__response_body");
+		byte[] buffer = fromServiceMsg.extraData.getByteArray("__response_body");
 		SCLikeSomeSharesRsp rsp = new SCLikeSomeSharesRsp();
 		if(null != buffer)
 			JceUtil.decodeJceStruct(rsp, buffer);
@@ -762,7 +762,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetMyShare_V02Rsp rsp = new SCGetMyShare_V02Rsp();
@@ -799,7 +799,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetPoiFromSosoRsp rsp = new SCGetPoiFromSosoRsp();
@@ -824,7 +824,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetPoiRsp rsp = new SCGetPoiRsp();
@@ -849,7 +849,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetRecent_V02Rsp rsp = new SCGetRecent_V02Rsp();
@@ -886,7 +886,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetSameFriendRsp rsp = new SCGetSameFriendRsp();
@@ -911,7 +911,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetShareInfoRsp rsp = new SCGetShareInfoRsp();
@@ -936,7 +936,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetUserFromQQRsp rsp = new SCGetUserFromQQRsp();
@@ -961,7 +961,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetUserFromQQRsp_V02 rsp = new SCGetUserFromQQRsp_V02();
@@ -986,7 +986,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetUserInfoRsp rsp = new SCGetUserInfoRsp();
@@ -1011,7 +1011,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetUserStateRsp rsp = new SCGetUserStateRsp();
@@ -1036,7 +1036,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetWeatherRsp rsp = new SCGetWeatherRsp();
@@ -1061,7 +1061,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCGetWeatherV02Rsp rsp = new SCGetWeatherV02Rsp();
@@ -1086,7 +1086,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCHelloRsp rsp = new SCHelloRsp();
@@ -1111,7 +1111,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCimpeachRsp rsp = new SCimpeachRsp();
@@ -1136,7 +1136,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCInviteActionRsp rsp = new SCInviteActionRsp();
@@ -1161,7 +1161,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCInviteAction_V02Rsp rsp = new SCInviteAction_V02Rsp();
@@ -1187,7 +1187,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCInviteVerify rsp = new SCInviteVerify();
@@ -1212,7 +1212,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCLoginQQRsp rsp = new SCLoginQQRsp();
@@ -1253,7 +1253,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCLoginVerifyPicRsp rsp = new SCLoginVerifyPicRsp();
@@ -1323,7 +1323,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		// The body is decoded only for string-type messages; stream messages and pushes without a
@@ -1482,7 +1482,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCReadOnRsp rsp = new SCReadOnRsp();
@@ -1507,7 +1507,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCRefreshVerifyPicRsp rsp = new SCRefreshVerifyPicRsp();
@@ -1532,7 +1532,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCRemoveFriendRsp rsp = new SCRemoveFriendRsp();
@@ -1557,7 +1557,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCReportLogRsp rsp = new SCReportLogRsp();
@@ -1582,7 +1582,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCSeekUserFromIShareRsp rsp = new SCSeekUserFromIShareRsp();
@@ -1607,7 +1607,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCSendMsgRsp rsp = new SCSendMsgRsp();
@@ -1632,7 +1632,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCSetMsgSwitchRsp rsp = new SCSetMsgSwitchRsp();
@@ -1658,7 +1658,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCSetUserInfoRsp rsp = new SCSetUserInfoRsp();
@@ -1683,7 +1683,7 @@ public class ProtocolManager {
 		if (null == managerListener)
 			return;
 		
-		byte[] bodyRaw = (byte[]) fromServiceMsg.extraData
+		byte[] bodyRaw = fromServiceMsg.extraData
 				.getByteArray("__response_body");
 		
 		SCUpdateRsp rsp = new SCUpdateRsp();

@@ -5,7 +5,6 @@ import GardaNix.CommentInfo;
 import GardaNix.CommonId;
 import GardaNix.GPSInfo;
 import GardaNix.Photo;
-import GardaNix.RecentInfo;
 import GardaNix.SCGetRecent_V02Rsp;
 import GardaNix.ShareInfo;
 import GardaNix.UserDetail;
@@ -200,17 +199,17 @@ public class LogicDataTransforUtil {
 		for(int i=0;i<length;i++){
 			// Entries whose share id is zero or negative are skipped, so the result can be shorter
 			// than the response list. Every entry must carry share info with an id.
-			if(((RecentInfo)info.getVRecentInfos().get(i)).getStShareInfo().getStId().lId <= 0){
+			if(info.getVRecentInfos().get(i).getStShareInfo().getStId().lId <= 0){
 				continue;
 			}
 			IShareFeedDetailInfo tmp = new IShareFeedDetailInfo();
-			tmp.actionNums = ((RecentInfo)info.getVRecentInfos().get(i)).getIActionNums();
-			tmp.count = tmp.commentNums = ((RecentInfo)info.getVRecentInfos().get(i)).getICommentNums();
-			tmp.comment = LogicDataTransforUtil.toIShareCommentInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStComment());
+			tmp.actionNums = info.getVRecentInfos().get(i).getIActionNums();
+			tmp.count = tmp.commentNums = info.getVRecentInfos().get(i).getICommentNums();
+			tmp.comment = LogicDataTransforUtil.toIShareCommentInfo(info.getVRecentInfos().get(i).getStComment());
 			// Converts pictures with sPhoto kept as photo, not the URL variant.
-			tmp.feed = LogicDataTransforUtil.toIShareFeedInfo(((RecentInfo)info.getVRecentInfos().get(i)).getStShareInfo());
-			tmp.index = tmp.likeNums = ((RecentInfo)info.getVRecentInfos().get(i)).getILikeNums();
-			tmp.flag = tmp.currentUserLikeFlag = ((RecentInfo)info.getVRecentInfos().get(i)).getBCurrentUserLikeFlag();
+			tmp.feed = LogicDataTransforUtil.toIShareFeedInfo(info.getVRecentInfos().get(i).getStShareInfo());
+			tmp.index = tmp.likeNums = info.getVRecentInfos().get(i).getILikeNums();
+			tmp.flag = tmp.currentUserLikeFlag = info.getVRecentInfos().get(i).getBCurrentUserLikeFlag();
 			ret.add(tmp);
 		}
 		return ret;
@@ -393,7 +392,7 @@ public class LogicDataTransforUtil {
 		// 200 becomes -56.
 		ret.bType = (byte)detail.state;
 		ret.stUser = new UserInfo();
-		ret.stUser.setCGender((byte)detail.gender);
+		ret.stUser.setCGender(detail.gender);
 		ret.stUser.setLCreateTime(detail.createTime);
 		// Rebuilds the id from the same model object; the token ends up blank.
 		ret.stUser.setStId(LogicDataTransforUtil.toUserIdInfo(detail));
@@ -416,7 +415,7 @@ public class LogicDataTransforUtil {
 		// The picture list must be non-null; null Photo elements become null entries.
 		int length = info.getStPicIds().size();
 		for(int i=0;i<length;i++){
-			ISharePhotoInfo photo = LogicDataTransforUtil.toISharePhotoInfo((Photo)info.getStPicIds().get(i));
+			ISharePhotoInfo photo = LogicDataTransforUtil.toISharePhotoInfo(info.getStPicIds().get(i));
 			ret.photos.add(photo);
 		}
 		ret.type = info.getEShareType();
@@ -438,7 +437,7 @@ public class LogicDataTransforUtil {
 		ret.photos = new ArrayList<ISharePhotoInfo>();
 		int length = info.getStPicIds().size();
 		for(int i=0;i<length;i++){
-			ISharePhotoInfo photo = LogicDataTransforUtil.toISharePhotoInfoByUrl((Photo)info.getStPicIds().get(i));
+			ISharePhotoInfo photo = LogicDataTransforUtil.toISharePhotoInfoByUrl(info.getStPicIds().get(i));
 			ret.photos.add(photo);
 		}
 		ret.type = info.getEShareType();

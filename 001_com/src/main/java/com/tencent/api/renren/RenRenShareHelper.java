@@ -44,9 +44,9 @@ public class RenRenShareHelper
 
   private RenRenShareHelper(SoftReference<Context> contextRef)
   {
-    this.center = RMConnectCenter.getInstance((Context)contextRef.get());
+    this.center = RMConnectCenter.getInstance(contextRef.get());
     this.center.setClientInfo(API_KEY, SECRET_KEY, APP_ID);
-    this.loginCenter = new LoginCenter((Context)contextRef.get());
+    this.loginCenter = new LoginCenter(contextRef.get());
     this.context = contextRef;
    
     Log.i("RenRenShare", "RenRenShareHelper() ");
@@ -106,11 +106,11 @@ public class RenRenShareHelper
       }
       , null, API_KEY, SECRET_KEY, APP_ID);
       // Uses whichever context was set most recently. getInstant replaces it on every call.
-      Intent intent = new Intent((Context)this.context.get(), RenrenLogin.class);
+      Intent intent = new Intent(this.context.get(), RenrenLogin.class);
       // This is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed so the login screen can be started
       // from a context that is not an activity.
       intent.setFlags(268435456);
-      ((Context)this.context.get()).startActivity(intent);
+      this.context.get().startActivity(intent);
     }
     else
     {
@@ -156,7 +156,7 @@ public class RenRenShareHelper
 	            setStatusRequest.setPlaceData(setStatusRequest.getPlaceData().replaceAll("\\$05\\$", lbs.getStrAddress()));
 	            Log.i("RenRenShare", "setStatusRequest.getPlaceData()=" + setStatusRequest.getPlaceData());
 	          }
-	          SetStatusResponse rep = (SetStatusResponse)RenRenShareHelper.this.center.request(setStatusRequest);
+	          SetStatusResponse rep = RenRenShareHelper.this.center.request(setStatusRequest);
 	          // A result of 1 means success. Any other value is passed on as failure, together
 	          // with the response text.
 	          if (rep.getResult() == 1)
@@ -203,7 +203,7 @@ public class RenRenShareHelper
 						upPhoto.setPlaceData(upPhoto.getPlaceData().replaceAll("\\$05\\$", lbs.getStrAddress()));
 						Log.i("RenRenShare", "UploadBinPhotoRequest.getPlaceData()="+ upPhoto.getPlaceData());
 					}
-					UploadBinPhotoResponse rep = (UploadBinPhotoResponse)center.request(upPhoto);
+					UploadBinPhotoResponse rep = center.request(upPhoto);
 					if(rep!=null){
 						// Success needs a photo id greater than 1, so ids 0 and 1 are reported as
 						// failures.

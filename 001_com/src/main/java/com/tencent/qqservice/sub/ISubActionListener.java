@@ -58,7 +58,7 @@ public interface ISubActionListener extends IInterface {
                     // A leading int of 0 marks a null message; any other value means a parcelled
                     // message follows.
                     if (0 != data.readInt()) {
-                        _arg0 = (FromSubServiceMsg) FromSubServiceMsg.CREATOR.createFromParcel(data);
+                        _arg0 = FromSubServiceMsg.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }
@@ -85,7 +85,7 @@ public interface ISubActionListener extends IInterface {
             }
 
             public IBinder asBinder() {
-                return (IBinder) mRemote;
+                return mRemote;
             }
 
             public String getInterfaceDescriptor() {

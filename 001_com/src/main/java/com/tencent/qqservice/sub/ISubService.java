@@ -47,7 +47,7 @@ public interface ISubService extends IInterface {
                     ToSubServiceMsg _arg0;
                     // A leading int of 0 means the caller passed a null message.
                     if (0 != data.readInt()) {
-                        _arg0 = (ToSubServiceMsg) ToSubServiceMsg.CREATOR.createFromParcel(data);
+                        _arg0 = ToSubServiceMsg.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

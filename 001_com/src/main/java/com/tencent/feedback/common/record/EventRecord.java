@@ -84,7 +84,7 @@ public class EventRecord
   {
     if ((paramObject == null) || (!EventRecord.class.isInstance(paramObject)))
       return false;
-    EventRecord localEventRecord = (EventRecord)EventRecord.class.cast(paramObject);
+    EventRecord localEventRecord = EventRecord.class.cast(paramObject);
     // Reference equality is tried first, so two null names or types still match. The argument's
     // name or type must be non-null when it differs by reference from this object's.
     if (((localEventRecord.name == this.name) || (localEventRecord.name.equals(this.name))) && ((localEventRecord.type == this.type) || (localEventRecord.type.equals(this.type))) && (localEventRecord.time == this.time))
@@ -98,10 +98,10 @@ public class EventRecord
         Iterator<String> localIterator = localExtras.keySet().iterator();
         while (localIterator.hasNext())
         {
-          String str = (String)localIterator.next();
+          String str = localIterator.next();
           // Each value in the argument's map must be non-null. A key missing from this map gives
           // null here, so equals returns false.
-          if (!((String)localExtras.get(str)).equals(this.extras.get(str)))
+          if (!localExtras.get(str).equals(this.extras.get(str)))
             return false;
         }
         return true;

@@ -57,7 +57,7 @@ public class TransferRecord
     // A null argument fails isInstance and returns false, so no separate null check is needed.
     if (!TransferRecord.class.isInstance(paramObject))
       return false;
-    TransferRecord localTransferRecord = (TransferRecord)TransferRecord.class.cast(paramObject);
+    TransferRecord localTransferRecord = TransferRecord.class.cast(paramObject);
     // The argument's dest and type must be non-null, because equals is called on them; this
     // object's fields may be null.
     return (localTransferRecord.dest.equals(this.dest)) && (localTransferRecord.time == this.time) && (localTransferRecord.type.equals(this.type));

@@ -738,7 +738,7 @@ public class QZoneEngine extends AbsEngineBase {
         data.putInt("requestId", fromServiceMsg.extraData.getInt("requestId"));
         if (fromServiceMsg.isSuccess()) {
             // tid is the id of the newly posted mood. It stays null on failure.
-            tid = (String) fromServiceMsg.extraData.getString("tid");
+            tid = fromServiceMsg.extraData.getString("tid");
             data.putInt("ret", 0);
         } else {
         	 // The logged and returned code uses default -1, but the verify check below uses
@@ -874,7 +874,7 @@ public class QZoneEngine extends AbsEngineBase {
         if (fromServiceMsg.isSuccess()) {
             // Photo metadata is decoded unconditionally on success, and the comment list is read
             // only when "total" is positive.
-            byte[] photo = (byte[]) fromServiceMsg.extraData.getByteArray("photoBytes"); 
+            byte[] photo = fromServiceMsg.extraData.getByteArray("photoBytes"); 
         
             photoInfo = new Photo();
             JceInputStream photoinput = new JceInputStream(photo);
@@ -934,7 +934,7 @@ public class QZoneEngine extends AbsEngineBase {
         if (fromServiceMsg.isSuccess()) {
             // The mood itself and its comments share the Mood type; the comments arrive under
             // "commentBytesList".
-            byte[] moodBt = (byte[]) fromServiceMsg.extraData.getByteArray("moodBytes"); 
+            byte[] moodBt = fromServiceMsg.extraData.getByteArray("moodBytes"); 
          
             mood = new Mood();
             JceInputStream moodinput = new JceInputStream(moodBt);
@@ -995,7 +995,7 @@ public class QZoneEngine extends AbsEngineBase {
 
         data.putInt("requestId", fromServiceMsg.extraData.getInt("requestId"));
         if (fromServiceMsg.isSuccess()) {
-            purl = (String) fromServiceMsg.extraData.getString("purl");
+            purl = fromServiceMsg.extraData.getString("purl");
 
             data.putInt("ret", 0);
         } else {
@@ -1059,8 +1059,8 @@ public class QZoneEngine extends AbsEngineBase {
 
         data.putInt("requestId", fromServiceMsg.extraData.getInt("requestId"));
         if (fromServiceMsg.isSuccess()) {
-            albumId = (String) fromServiceMsg.extraData.getString("albumid");
-            photoId = (String) fromServiceMsg.extraData.getString("photoid");
+            albumId = fromServiceMsg.extraData.getString("albumid");
+            photoId = fromServiceMsg.extraData.getString("photoid");
 
             data.putInt("ret", 0);
         } else {
@@ -1095,7 +1095,7 @@ public class QZoneEngine extends AbsEngineBase {
         String purl = null;
         data.putInt("requestId", fromServiceMsg.extraData.getInt("requestId"));
         if (fromServiceMsg.isSuccess()) {
-            byte[] profileBytes = (byte[]) fromServiceMsg.extraData.getByteArray("profileBytes");
+            byte[] profileBytes = fromServiceMsg.extraData.getByteArray("profileBytes");
             info = new Profile();
             JceInputStream profileinput = new JceInputStream(profileBytes);
             info.readFrom(profileinput); 

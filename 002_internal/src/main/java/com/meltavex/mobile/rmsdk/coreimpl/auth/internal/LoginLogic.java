@@ -127,7 +127,7 @@ public class LoginLogic implements RMConnectCenter.LoginListener, InternalAuthIn
         if (getLoginRequest != null) {
 
             try {
-                GetLoginInfoResponse mResponse = (GetLoginInfoResponse) mCenter
+                GetLoginInfoResponse mResponse = mCenter
                         .request(getLoginRequest);
                 byte[] mTemp = getEncryKey(getLoginRequest.getRequestEntity().getBasicParams());
                 if (mResponse != null) {
@@ -392,7 +392,7 @@ public class LoginLogic implements RMConnectCenter.LoginListener, InternalAuthIn
             }
 
             try {
-                LoginResponse mResponse = (LoginResponse) mCenter.request(request);
+                LoginResponse mResponse = mCenter.request(request);
                 if (mResponse != null) {
                     LOGD("[[LOGIN]]" + mResponse.toString());
                     this.updateLoginInfoByResponse(mResponse, mTemp);
@@ -685,7 +685,7 @@ public class LoginLogic implements RMConnectCenter.LoginListener, InternalAuthIn
 
             try {
                 AppGetInfoRequest request = new AppGetInfoRequest();
-                mResponse = (AppGetInfoResponse) mCenter.request(request);
+                mResponse = mCenter.request(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }
