@@ -11,8 +11,7 @@ public class ImageCacheHelper {
 	 * The type argument is ignored; the path always comes from getFeedPath with subtype 4.
 	 */
 	public static String getLocalPath(String url, byte type) {
-		String result = localImageEngine.getFeedPath(url, (byte) 4);
-		return result;
+		return localImageEngine.getFeedPath(url, (byte) 4);
 	}
 	
 	/**

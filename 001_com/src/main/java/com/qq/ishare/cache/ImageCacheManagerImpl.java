@@ -139,18 +139,15 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
     }
 
     String buildCacheKey(String key, byte state, byte type) {
-        String newKey = key + "-" + state + "-" + type;
-        return newKey;
+        return key + "-" + state + "-" + type;
     }
 
     private String buildAvatarKey(String key, byte type) {
-        String newKey = key + "-" + type;
-        return newKey;
+        return key + "-" + type;
     }
 
     private String buildFeedKey(String key, byte type) {
-        String newKey = key + "-" + type;
-        return newKey;
+        return key + "-" + type;
     }
 
     /**

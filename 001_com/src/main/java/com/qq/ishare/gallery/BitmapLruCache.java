@@ -43,8 +43,7 @@ class BitmapLruCache extends LinkedHashMap
 
     public synchronized Bitmap getBitmap(String s)
     {
-        Bitmap bitmap = (Bitmap)super.get(s);
-        return bitmap;
+        return (Bitmap)super.get(s);
     }
 
     public synchronized Bitmap putBitmap(String s, Bitmap bitmap)

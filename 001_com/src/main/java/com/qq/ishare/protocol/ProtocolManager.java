@@ -349,8 +349,7 @@ public class ProtocolManager {
 				    packet.setVTag(tagList);
 				    
 				    try {
-				        final byte[] buffer = JceUtil.encodeJceStruct(packet);
-				        return buffer;
+				        return JceUtil.encodeJceStruct(packet);
 				    } catch (Exception e) {
 				    }
 				}

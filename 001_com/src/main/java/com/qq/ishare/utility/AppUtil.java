@@ -69,7 +69,6 @@ public final class AppUtil {
 		i = result.indexOf('=');
 		result = result.substring(i + 1);
 
-		int channel = Integer.parseInt(result);
-		return channel;
+		return Integer.parseInt(result);
 	}
 }

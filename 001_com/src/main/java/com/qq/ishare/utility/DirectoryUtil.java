@@ -76,8 +76,7 @@ public final class DirectoryUtil {
 
 	// 获取sdcard路径
 	public static String getSdcardRoot() {
-		String root = Environment.getExternalStorageDirectory().getPath() + "/";
-		return root;
+		return Environment.getExternalStorageDirectory().getPath() + "/";
 	}
 
 	public static String getAppUpdateDir(Context context) {

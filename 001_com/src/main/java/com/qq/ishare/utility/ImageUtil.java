@@ -139,8 +139,7 @@ public class ImageUtil
     {
       width = (int) Math.floor(oriWidth / heightRatio);
     }
-    Bitmap resized = Bitmap.createScaledBitmap(bm, width, height, false);
-    return resized;
+    return Bitmap.createScaledBitmap(bm, width, height, false);
   }
 
 

@@ -25,8 +25,7 @@ public class LocalPersonalFeedsUtil
 		if(strSavePath == null){
 			return null;
 		}
-		String strSaveFileFullName = strSavePath + uin;
-		return strSaveFileFullName;
+		return strSavePath + uin;
 	}
 	
 	/**

@@ -209,8 +209,7 @@ public class QWeiboEngine {
 		if(oAuth==null){
 			loadOAuth(context);
 		}
-		boolean result = isAccessTokenValid();
-		return result ;
+		return isAccessTokenValid();
     }
 	
 	/**

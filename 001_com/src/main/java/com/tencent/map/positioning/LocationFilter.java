@@ -150,8 +150,7 @@ public class LocationFilter implements SensorEventListener {
 	 * weak coverage is rescanned sooner.
 	 */
 	public static int getScanInterval(List<ScanResult> scanResultList) {
-		int dt = hasStrongSignal(scanResultList) ? 20000 : 8000;
-		return dt;
+		return hasStrongSignal(scanResultList) ? 20000 : 8000;
 	}
 
 	/**

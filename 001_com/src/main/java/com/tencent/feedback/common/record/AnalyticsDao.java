@@ -607,9 +607,7 @@ public class AnalyticsDao {
             // 查询全部
             cursor = db.query("ao", null, where, null, null, null, orderPara, limit);
 
-            List data = parseCursor(cursor);
-
-            return data;
+            return parseCursor(cursor);
         } catch (Throwable e) {
             e.printStackTrace();
             com.tencent.feedback.common.Logger.debug(e.getMessage());
