@@ -126,19 +126,19 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     private void initViews() {
-        this.searchEdit = ((EditText) findViewById(2131492907));
-        this.searchButton = ((Button) findViewById(2131492908));
-        this.searchContainer = findViewById(2131492906);
-        this.listContainer = findViewById(2131492905);
+        this.searchEdit = ((EditText) findViewById(R.id.add_friends_search_input));
+        this.searchButton = ((Button) findViewById(R.id.add_friends_search_button));
+        this.searchContainer = findViewById(R.id.add_friends_search_container);
+        this.listContainer = findViewById(R.id.add_friends_list_container);
         this.searchEdit.addTextChangedListener(this.searchWatcher);
         this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
         this.searchButton.setOnClickListener(new AddFriendsClearClickListener(this));
     }
 
     private void showProgress() {
-        this.progressDialog = CustomProgressDialog.create(this, getResources().getString(2131099837));
+        this.progressDialog = CustomProgressDialog.create(this, getResources().getString(R.string.adding_friend));
         this.progressDialog.setCancelable(true);
-        this.progressDialog.setMessage(getResources().getString(2131099837));
+        this.progressDialog.setMessage(getResources().getString(R.string.adding_friend));
         this.progressDialog.show();
     }
 
@@ -197,7 +197,7 @@ public class AddFriendsActivity extends BaseListActivity {
 
     public void initTitleAndList() {
         Log.logDebug("AddFriendsActivity", "initLayout");
-        TitleButton titleButton = (TitleButton) findViewById(2131492904);
+        TitleButton titleButton = (TitleButton) findViewById(R.id.add_friends_title);
         if (titleButton != null) {
             // Outside recommend mode the right title button gets no image. Only recommend mode
             // gets a back-style click handler on it.
@@ -206,10 +206,10 @@ public class AddFriendsActivity extends BaseListActivity {
             if (this.recommendMode)
                 titleButton.setRightButtonClickListener(new AddFriendsBackClickListener(this));
         }
-        this.listView = ((ListView) findViewById(2131492912));
+        this.listView = ((ListView) findViewById(R.id.add_friends_list));
         if (this.listView != null) {
             this.listView.setOnScrollListener(this);
-            this.listView.setDivider(new ColorDrawable(getResources().getColor(2131230727)));
+            this.listView.setDivider(new ColorDrawable(getResources().getColor(R.color.line_bg)));
             this.listView.setDividerHeight(1);
         }
     }
@@ -462,7 +462,7 @@ public class AddFriendsActivity extends BaseListActivity {
         // notifyDataSetChanged.
         this.adapter = new AddFriendAdapter(this, this.listView, this.friendList, this.notifyListener);
         this.listView.setAdapter(this.adapter);
-        this.emptyView = findViewById(2131492909);
+        this.emptyView = findViewById(R.id.add_friends_empty);
         showProgress();
         // recommendData is never assigned in this class, so this branch is skipped and the
         // recommendations come from getRecommendFriends below.

@@ -2,6 +2,7 @@ package com.qq.ishare.activity;
 
 import android.content.Intent;
 
+import com.qq.ishare.R;
 import com.qq.ishare.adapter.FriendInfoData;
 import com.qq.ishare.adapter.NotifyListener;
 import com.qq.ishare.model.IShareUserInfo;
@@ -42,7 +43,7 @@ class AddFriendsNotifyListener implements NotifyListener {
                 addFriendsActivity.newFriendManager.sendFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
-                            .getString(2131099837)));
+                            .getString(R.string.adding_friend)));
                     addFriendsActivity.progressDialog.show();
                 }
             }
@@ -54,7 +55,7 @@ class AddFriendsNotifyListener implements NotifyListener {
                 addFriendsActivity.newFriendManager.acceptFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
-                            .getString(2131099837)));
+                            .getString(R.string.adding_friend)));
                     addFriendsActivity.progressDialog.show();
                 }
             }
@@ -66,7 +67,7 @@ class AddFriendsNotifyListener implements NotifyListener {
                 addFriendsActivity.newFriendManager.refuseFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
-                            .getString(2131099837)));
+                            .getString(R.string.adding_friend)));
                     addFriendsActivity.progressDialog.show();
                 }
             }
@@ -81,7 +82,7 @@ class AddFriendsNotifyListener implements NotifyListener {
                 addFriendsActivity.newFriendManager.sendFriendRequest(friendInfo.getUser());
                 if (addFriendsActivity.progressDialog != null) {
                     addFriendsActivity.progressDialog.setMessage((addFriendsActivity.getResources()
-                            .getString(2131099837)));
+                            .getString(R.string.adding_friend)));
                     addFriendsActivity.progressDialog.show();
                 }
             }

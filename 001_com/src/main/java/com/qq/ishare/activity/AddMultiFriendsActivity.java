@@ -96,9 +96,9 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 
     private void showProgress() {
         this.progressDialog = CustomProgressDialog.create(this, getResources()
-                .getString(2131099837));
+                .getString(R.string.adding_friend));
         this.progressDialog.setCancelable(true);
-        this.progressDialog.setMessage(getResources().getString(2131099837));
+        this.progressDialog.setMessage(getResources().getString(R.string.adding_friend));
         this.progressDialog.show();
     }
 
@@ -159,16 +159,16 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 
     public void initLayout() {
         Log.logDebug("AddMultiFriendsActivity", "initLayout");
-        TitleButton localTitleButton = (TitleButton) findViewById(2131492913);
+        TitleButton localTitleButton = (TitleButton) findViewById(R.id.multi_add_friends_title);
         if (localTitleButton != null) {
             Log.logDebug("AddMultiFriendsActivity", "initLayout222222");
             localTitleButton.setRightButtonResource(0);
-            this.listView = ((ListView) findViewById(2131492915));
+            this.listView = ((ListView) findViewById(R.id.multi_add_friends_list));
             if (this.listView != null) {
                 Log.logDebug("AddMultiFriendsActivity", "initLayout33333");
                 this.listView.setOnScrollListener(this);
                 this.listView.setDivider(new ColorDrawable(getResources()
-                        .getColor(2131230727)));
+                        .getColor(R.color.line_bg)));
                 this.listView.setDividerHeight(1);
             }
         }
@@ -313,7 +313,7 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
         // The adapter holds this same friendList, which moveUserToGroup rebuilds in place.
         this.adapter = new AddMultiFriendAdapter(this, this.listView, this.friendList, this.notifyListener);
         this.listView.setAdapter(this.adapter);
-        this.emptyView = findViewById(2131492914);
+        this.emptyView = findViewById(R.id.multi_add_friends_empty);
         showProgress();
         this.newFriendManager = IShareApplication.getInstance().getNewFriendManager();
         this.newFriendManager.getCallbackHelper().register(this.friendCallback);

@@ -61,7 +61,7 @@ class CircleActionDialog extends CustomDialog {
 
         // Both views are looked up in this layout and must exist, since they are used without null
         // checks.
-        setContentView(2130903052);
+        setContentView(R.layout.circle_action_dialog);
 
         primaryTextView = (TextView) findViewById(R.id.dialog_friend_upper);
         secondaryTextView = (TextView) findViewById(R.id.dialog_friend_lower);

@@ -3,6 +3,7 @@ package com.qq.ishare.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.qq.ishare.R;
 import com.qq.ishare.manager.callback.FriendCallback;
 import com.qq.ishare.model.IShareCircleInfo;
 
@@ -65,9 +66,9 @@ class CircleManagerCallback extends FriendCallback.Stub {
             this.activity.titleButton.setTitleText(this.activity.circleName + "(0)");
             this.activity.headerLayout.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setTitle(2131099748);
-            builder.setMessage(2131099749);
-            builder.setPositiveButton(2131099769, new FinishOnClickListener(this));
+            builder.setTitle(R.string.data_out_of_date);
+            builder.setMessage(R.string.refresh_circle_message);
+            builder.setPositiveButton(R.string.dialog_sure, new FinishOnClickListener(this));
             builder.setCancelable(false);
             builder.show();
         }

@@ -3,6 +3,7 @@ package com.qq.ishare.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.qq.ishare.R;
 import com.qq.ishare.model.IShareCircleInfo;
 
 /**
@@ -31,12 +32,12 @@ class DeleteCircleClickListener implements View.OnClickListener {
         // The tag is not null-checked; the circle name is read for the message straight away.
         final IShareCircleInfo circleInfo = (IShareCircleInfo) v.getTag();
         AlertDialog.Builder builder = new AlertDialog.Builder(friendsActivity);
-        builder.setTitle(2131099765);
-        builder.setMessage(String.format(friendsActivity.getResources().getString(2131099766),
+        builder.setTitle(R.string.delete_circle_title);
+        builder.setMessage(String.format(friendsActivity.getResources().getString(R.string.delete_circle_message),
                 circleInfo.name));
         // The confirm listener keeps this circle so the deletion targets the one long-pressed.
-        builder.setPositiveButton(2131099769, new DeleteCircleConfirmListener(this, circleInfo));
-        builder.setNegativeButton(2131099770, new DeleteCircleCancelListener(this));
+        builder.setPositiveButton(R.string.dialog_sure, new DeleteCircleConfirmListener(this, circleInfo));
+        builder.setNegativeButton(R.string.dialog_cancel, new DeleteCircleCancelListener(this));
         builder.show();
     }
 

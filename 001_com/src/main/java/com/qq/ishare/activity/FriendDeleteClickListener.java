@@ -3,6 +3,7 @@ package com.qq.ishare.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.qq.ishare.R;
 import com.qq.ishare.adapter.FriendInfoData;
 
 /**
@@ -32,13 +33,13 @@ class FriendDeleteClickListener implements View.OnClickListener {
         // nickname is read.
         final FriendInfoData.NormalFriendInfo friendInfo = (FriendInfoData.NormalFriendInfo) v.getTag();
         AlertDialog.Builder builder = new AlertDialog.Builder(friendsActivity);
-        builder.setTitle(2131099767);
-        builder.setMessage(String.format(friendsActivity.getResources().getString(2131099768),
+        builder.setTitle(R.string.delete_friend_title);
+        builder.setMessage(String.format(friendsActivity.getResources().getString(R.string.delete_friend_message),
                 friendInfo.getUser().nick));
         // The friend is captured now, so the confirm button acts on this row even if the tag
         // changes later.
-        builder.setPositiveButton(2131099769, new FriendDeleteConfirmListener(this, friendInfo));
-        builder.setNegativeButton(2131099770, new FriendDeleteCancelListener(this));
+        builder.setPositiveButton(R.string.dialog_sure, new FriendDeleteConfirmListener(this, friendInfo));
+        builder.setNegativeButton(R.string.dialog_cancel, new FriendDeleteCancelListener(this));
         builder.show();
     }
 }

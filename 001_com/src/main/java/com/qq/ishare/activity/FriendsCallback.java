@@ -2,6 +2,7 @@ package com.qq.ishare.activity;
 
 import android.widget.Toast;
 
+import com.qq.ishare.R;
 import com.qq.ishare.component.CustomToast;
 import com.qq.ishare.manager.callback.FriendCallback;
 import com.qq.ishare.model.IShareCircleInfo;
@@ -41,7 +42,7 @@ class FriendsCallback extends FriendCallback.Stub {
             if (-2 == arg1) {
                 // On error -2 the count goes straight to 2, so no retry follows.
                 friendsActivity.pendingCount = 2;
-                CustomToast.showMessageResource(2131099696, 2);
+                CustomToast.showMessageResource(R.string.network_error, 2);
             } else {
                 CustomToast.showMessage("获取好友列表失败,请稍候再试", 2);
             }
@@ -113,7 +114,7 @@ class FriendsCallback extends FriendCallback.Stub {
             if (-2 == arg0) {
                 // Error -2 sets the count to 2 so no retry is made.
                 friendsActivity.selectedCount = 2;
-                CustomToast.showMessageResource(2131099696, 2);
+                CustomToast.showMessageResource(R.string.network_error, 2);
             } else {
                 CustomToast.showMessage("获取圈子列表失败,请稍候再试", 2);
             }
@@ -150,7 +151,7 @@ class FriendsCallback extends FriendCallback.Stub {
     public void onDeleteCircleFailed(int arg0, int arg1, String arg2) {
         friendsActivity.dismissProgress();
         if (-2 == arg1) {
-            CustomToast.showMessageResource(2131099696, 2);
+            CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("删除圈子失败，请稍候重试", 2);
         }
@@ -160,7 +161,7 @@ class FriendsCallback extends FriendCallback.Stub {
     public void onRemoveFriendFailed(int arg0, String arg1) {
         friendsActivity.dismissProgress();
         if (-2 == arg0) {
-            CustomToast.showMessageResource(2131099696, 2);
+            CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("删除好友失败，请稍候重试", 2);
         }

@@ -1,5 +1,6 @@
 package com.qq.ishare.activity;
 
+import com.qq.ishare.R;
 import com.qq.ishare.component.CustomToast;
 import com.qq.ishare.manager.callback.OtherManagerCallback;
 
@@ -26,7 +27,7 @@ class FriendsOtherCallback extends OtherManagerCallback.Stub {
         friendsActivity.dismissProgress();
         // Success path: the progress shown by the report confirm listener is closed before the
         // toast.
-        CustomToast.showMessage(friendsActivity.getResources().getString(2131099781),
+        CustomToast.showMessage(friendsActivity.getResources().getString(R.string.report_success),
                 1);
     }
 
@@ -36,7 +37,7 @@ class FriendsOtherCallback extends OtherManagerCallback.Stub {
         // Error code -2 gets its own resource message; every other code shows the generic report
         // failure text.
         if (-2 == errorCode) {
-            CustomToast.showMessageResource(2131099696, 2);
+            CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("举报用户失败，请稍候重试", 2);
         }

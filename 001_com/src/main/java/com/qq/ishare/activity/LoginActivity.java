@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 	private void notifyHandler() {
 		// 进度条
 		progressDialog = CustomProgressDialog.createFromResource(this,
-				2131099785);
+				R.string.logging_in);
 	}
 
 	/**

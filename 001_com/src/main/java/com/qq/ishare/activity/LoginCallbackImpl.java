@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
 import com.qq.ishare.ShareCommonData;
 import com.qq.ishare.manager.callback.LoginCallback;
 import com.qq.ishare.model.IShareAppUpdateInfo;
@@ -58,7 +59,7 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 		case 11:
 			// Code 11 uses a string resource id rather than literal text.
 			Toast.makeText(loginActivity,
-					2131099696,
+					R.string.network_error,
 					Toast.LENGTH_SHORT).show();
 			break;
 		// Any unlisted code, including 0, shows the generic failure text.
@@ -118,7 +119,7 @@ class LoginCallbackImpl extends LoginCallback.Stub {
 		}
 
 		// The custom animation applies only to the home and register paths.
-		loginActivity.overridePendingTransition(2130968595,
-				2130968596);
+		loginActivity.overridePendingTransition(R.anim.fade_in,
+				R.anim.fade_out);
 	}
 }

@@ -56,25 +56,25 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 		case 0:
 			// Each case gives one button the highlight resource and clears the other three with 0;
 			// an index outside 0 to 3 changes nothing.
-			homeButton.setBackgroundResource(0x7f0200a6);
+			homeButton.setBackgroundResource(R.drawable.menu_item_selected);
 			profileButton.setBackgroundResource(0);
 			messagesButton.setBackgroundResource(0);
 			settingButton.setBackgroundResource(0);
 			break;
 		case 1:
-			profileButton.setBackgroundResource(0x7f0200a6);
+			profileButton.setBackgroundResource(R.drawable.menu_item_selected);
 			homeButton.setBackgroundResource(0);
 			messagesButton.setBackgroundResource(0);
 			settingButton.setBackgroundResource(0);
 			break;
 		case 2:
-			messagesButton.setBackgroundResource(0x7f0200a6);
+			messagesButton.setBackgroundResource(R.drawable.menu_item_selected);
 			profileButton.setBackgroundResource(0);
 			homeButton.setBackgroundResource(0);
 			settingButton.setBackgroundResource(0);
 			break;
 		case 3:
-			settingButton.setBackgroundResource(0x7f0200a6);
+			settingButton.setBackgroundResource(R.drawable.menu_item_selected);
 			profileButton.setBackgroundResource(0);
 			messagesButton.setBackgroundResource(0);
 			homeButton.setBackgroundResource(0);

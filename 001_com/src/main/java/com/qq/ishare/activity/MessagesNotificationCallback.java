@@ -3,6 +3,7 @@ package com.qq.ishare.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.qq.ishare.R;
 import com.qq.ishare.manager.callback.NotificationCallback;
 import com.qq.ishare.model.IShareNotificationInfo;
 import com.qq.ishare.utility.Log;
@@ -44,7 +45,7 @@ class MessagesNotificationCallback extends NotificationCallback.Stub {
 			}
 		}
 		// The error toast is shown whichever state the local load is in.
-		Toast.makeText(messagesActivity, 2131099696,
+		Toast.makeText(messagesActivity, R.string.network_error,
 				Toast.LENGTH_SHORT).show();
 	}
 

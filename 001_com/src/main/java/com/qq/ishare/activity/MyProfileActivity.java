@@ -158,7 +158,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		if (db_user_id == userInfo.uuid) {
 			isLoadingMore = false;
 			loadingFooter.setVisibility(View.GONE);
-			Toast.makeText(this, 2131099696,
+			Toast.makeText(this, R.string.network_error,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -226,7 +226,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 	
 	void onRefreshFailed(long db_user_id) {
 		if(db_user_id == userInfo.uuid)
-			Toast.makeText(this, 2131099696, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show();
 	}
 	
 	/* main handler */
@@ -298,7 +298,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		accountManager = IShareApplication.getInstance().getAccountManager();
 		accountManager.getCallbacks().register(accountCallback);
 		imageCacheMgr = IShareApplication.getInstance().getImageCacheManager();
-		setContentView(2130903086);
+		setContentView(R.layout.my_profile);
 		// The user info comes from the launch extras; when it is missing, none of the views are
 		// looked up, and onResume leaves them alone.
 		userInfo = (IShareUserInfo) getIntent().getSerializableExtra(EXTRA_USER_INFO);
@@ -307,7 +307,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 		} else {
 			titleButton = (TitleButton) findViewById(R.id.title_button);
 			titleButton.setTitleText(userInfo.nick);
-			titleButton.setRightButtonResource(2130837755);
+			titleButton.setRightButtonResource(R.drawable.title_btn_menu);
 			titleButton
 					.setRightButtonClickListener(new MyProfileOpenMainListener(this));
 			contentLayout = (LinearLayout) findViewById(R.id.contentlayout);
@@ -315,7 +315,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			listView.setDividerHeight(0);
 			headerView = LayoutInflater.from(this).inflate(
-					2130903117, null);
+					R.layout.myprofile_header, null);
 			headerNameText = (TextView)headerView.findViewById(R.id.myprofile_headname);
 			headerNameText.setText(userInfo.nick);
 			headerAvatar = (ImageView) headerView.findViewById(R.id.head_logo);
@@ -327,7 +327,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			listView.setOnScrollListener(this);
 			// footer
 			loadingFooter = LayoutInflater.from(this).inflate(
-					2130903116, null);
+					R.layout.myprofile_footer, null);
 			// The footer is added while the list is empty and stays hidden until a page load
 			// starts.
 			listView.addFooterView(loadingFooter);
@@ -352,7 +352,7 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 			emptyBackground = (ImageView)findViewById(R.id.emptyview_myprofile_background);
 			/* empty text */
 			emptyText = (TextView)findViewById(R.id.emptyview_myprofile_text);
-			emptyText.setText(2131099846);
+			emptyText.setText(R.string.myprofile_empty);
 			backToTopButton = (ImageView)findViewById(R.id.gobacktolistview_button);
 			backToTopButton.setOnClickListener(new MyProfileScrollTopClickListener(this));
 			
@@ -505,10 +505,10 @@ public class MyProfileActivity extends BaseListActivity implements IImageCacheLi
 					// stacking new ones.
 					if (toast == null) {
 						toast = Toast.makeText(getApplicationContext(),
-								2131099855,
+								R.string.load_all,
 								Toast.LENGTH_SHORT);
 					} else {
-						toast.setText(2131099855);
+						toast.setText(R.string.load_all);
 					}
 					toast.show();
 				}

@@ -121,7 +121,7 @@ public class PhotoBrowserActivity extends BaseActivity {
 	}
 	/* initialize views */
 	private void initViews() {
-		setContentView(2130903110);
+		setContentView(R.layout.photo_browser);
 		gallery = (PhotoBrowserGallery) findViewById(R.id.gallery);
 		actionButton = (ImageView) findViewById(R.id.show_big_image_back_textview);
 		gallery.setOnItemClickListener(new PhotoBrowserItemClickListener(this));

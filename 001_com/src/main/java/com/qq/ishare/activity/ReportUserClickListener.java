@@ -3,6 +3,7 @@ package com.qq.ishare.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.qq.ishare.R;
 import com.qq.ishare.adapter.FriendInfoData;
 
 /**
@@ -35,12 +36,12 @@ class ReportUserClickListener implements View.OnClickListener {
             return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(friendsActivity);
-        builder.setTitle(2131099780);
-        builder.setMessage(String.format(friendsActivity.getResources().getString(2131099782),
+        builder.setTitle(R.string.report_user_title);
+        builder.setMessage(String.format(friendsActivity.getResources().getString(R.string.report_user_message),
                 friendInfo.getUser().nick));
         // The confirm listener keeps this friend so the report targets the row that was clicked.
-        builder.setPositiveButton(2131099769, new ReportUserConfirmListener(this, friendInfo));
-        builder.setNegativeButton(2131099770, new ReportUserCancelListener(this));
+        builder.setPositiveButton(R.string.dialog_sure, new ReportUserConfirmListener(this, friendInfo));
+        builder.setNegativeButton(R.string.dialog_cancel, new ReportUserCancelListener(this));
         builder.show();
     }
 }

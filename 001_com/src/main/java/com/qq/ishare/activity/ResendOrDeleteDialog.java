@@ -24,8 +24,7 @@ class ResendOrDeleteDialog extends CustomDialog {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// The layout is referenced by its raw resource id.
-		setContentView(2130903051);
+		setContentView(R.layout.resend_or_delete_dialog);
 
 		titleView = (TextView) findViewById(R.id.dialog_title);
 		// The layout's exit and cancel buttons are reused as the resend and delete actions.

@@ -348,8 +348,8 @@ public class SelectFriendsActivity extends BaseListActivity {
 			
 			// A new view is inflated and the button looked up inside it, while a recycled view is
 			// cast straight to Button; the method returns the button, not the inflated root.
-			view = layoutinflater.inflate(0x7f030050, null);
-			button = (Button) view.findViewById(0x7f0c016c);
+			view = layoutinflater.inflate(R.layout.select_friends_grid_item, null);
+			button = (Button) view.findViewById(R.id.select_friends_grid_button);
 		} else {
 			button = (Button) view;
 		}

@@ -1,5 +1,6 @@
 package com.qq.ishare.activity;
 
+import com.qq.ishare.R;
 import com.qq.ishare.component.CustomToast;
 import com.qq.ishare.manager.callback.FriendCallback;
 import com.qq.ishare.model.IShareUserInfo;
@@ -19,7 +20,7 @@ class TheirFriendsCallback extends FriendCallback.Stub {
     @Override
     public void onRequestResult(Long id, int result, String msg) {
         if (result == -2) {
-            CustomToast.showMessageResource(2131099696, 2);
+            CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("获取他人好友列表失败,请稍后重试", 2);
         }

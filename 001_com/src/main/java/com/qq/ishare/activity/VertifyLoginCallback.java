@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
 import com.qq.ishare.ShareCommonData;
 import com.qq.ishare.manager.callback.LoginCallback;
 import com.qq.ishare.model.IShareAppUpdateInfo;
@@ -43,7 +44,7 @@ class VertifyLoginCallback extends LoginCallback.Stub {
                 Toast.makeText(this.activity.getApplicationContext(), "该帐号异常，请稍后重新登录", Toast.LENGTH_SHORT).show();
                 break;
             case 11:
-                Toast.makeText(this.activity.getApplicationContext(), 2131099696, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Toast.makeText(this.activity.getApplicationContext(), "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();

@@ -51,7 +51,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
                 holder.headerView = convertView.findViewById(R.id.fri_find_header_panel);
                 holder.actionView = convertView.findViewById(R.id.fri_post_message_layout);
                 holder.stateView = convertView.findViewById(R.id.fri_find_body_panel);
-                holder.avatar = (ImageView) convertView.findViewById(2131492897);
+                holder.avatar = (ImageView) convertView.findViewById(R.id.fri_findlist_avatar);
                 holder.nameText = (TextView) convertView.findViewById(R.id.fri_findlist_tv_name);
                 holder.remarkText = (TextView) convertView.findViewById(R.id.fri_findlist_tv_remark);
                 holder.addButton = (Button) convertView.findViewById(R.id.fri_findlist_btn_add);
@@ -98,7 +98,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
             holder.stateView.setOnClickListener(new ContactClickListener(this, addFriendInfo));
             String name = addFriendInfo.getUser().nick;
             holder.nameText.setText(name);
-            String mobile = this.context.getResources().getString(2131099706);
+            String mobile = this.context.getResources().getString(R.string.mobile_contact);
             holder.remarkText.setText(mobile);
             BitmapResult result = loadBitmap(addFriendInfo.getUser().pic, (byte) 1, 101);
             holder.avatar.setTag(addFriendInfo.getUser().pic);
@@ -116,11 +116,11 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
             if (sortKey == 1) {
                 holder.statusText.setVisibility(View.GONE);
                 holder.addButton.setVisibility(View.VISIBLE);
-                defAdd = this.context.getResources().getString(2131099711);
+                defAdd = this.context.getResources().getString(R.string.add);
                 holder.addButton.setText(defAdd);
                 holder.addButton.setOnClickListener(new AcceptFriendListener(this, holder, addFriendInfo));
                 holder.ignoreButton.setVisibility(View.VISIBLE);
-                defIgnore = this.context.getResources().getString(2131099713);
+                defIgnore = this.context.getResources().getString(R.string.ignore);
                 holder.ignoreButton.setText(defIgnore);
                 holder.ignoreButton.setOnClickListener(new RejectFriendListener(this, holder, addFriendInfo));
             } else {
@@ -137,7 +137,7 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
                         holder.statusText.setVisibility(View.GONE);
                         holder.addButton.setVisibility(View.GONE);
                         holder.ignoreButton.setVisibility(View.VISIBLE);
-                        String defResend = this.context.getResources().getString(2131099707);
+                        String defResend = this.context.getResources().getString(R.string.add_again);
                         holder.ignoreButton.setText(defResend);
                         holder.ignoreButton.setOnClickListener(new ResendRequestListener(this, holder, addFriendInfo));
                         break;
@@ -162,11 +162,11 @@ public class AddFriendAdapter extends BaseListAdapter<FriendInfoData.AddFriendIn
                     case 4:
                         holder.statusText.setVisibility(View.GONE);
                         holder.addButton.setVisibility(View.VISIBLE);
-                        defAdd = this.context.getResources().getString(2131099711);
+                        defAdd = this.context.getResources().getString(R.string.add);
                         holder.addButton.setText(defAdd);
                         holder.addButton.setOnClickListener(new AgreeListener(this, holder, addFriendInfo));
                         holder.ignoreButton.setVisibility(View.VISIBLE);
-                        defIgnore = this.context.getResources().getString(2131099713);
+                        defIgnore = this.context.getResources().getString(R.string.ignore);
                         holder.ignoreButton.setText(defIgnore);
                         holder.ignoreButton.setOnClickListener(new IgnoreListener(this, holder, addFriendInfo));
                         break;

@@ -60,7 +60,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
                 // not touch them.
                 holder.headerView = convertView.findViewById(R.id.fri_find_header_panel);
                 holder.stateView = convertView.findViewById(R.id.fri_find_body_panel);
-                holder.avatar = (ImageView) convertView.findViewById(2131492897);
+                holder.avatar = (ImageView) convertView.findViewById(R.id.fri_findlist_avatar);
                 holder.nameText = (TextView) convertView.findViewById(R.id.fri_findlist_tv_name);
                 holder.remarkText = (TextView) convertView.findViewById(R.id.fri_findlist_tv_remark);
                 holder.addButton = (Button) convertView.findViewById(R.id.fri_findlist_btn_add);
@@ -80,7 +80,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
         holder.stateView.setVisibility(View.VISIBLE);
         String nickname = addFriendInfo.getUser().qq.sNickName;
         holder.nameText.setText(nickname);
-        String mobile = this.activity.getResources().getString(2131099706);
+        String mobile = this.activity.getResources().getString(R.string.mobile_contact);
         holder.remarkText.setText(mobile);
         Log.logVerbose(TAG, "addFriendInfo.getUserInfo().stQQ.lQQ == " + addFriendInfo.getUser().qq.lQQ);
         // vPicUrl must hold at least one entry, or this log and the image calls below throw.
@@ -109,7 +109,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
                 holder.statusText.setVisibility(View.GONE);
                 holder.addButton.setVisibility(View.GONE);
                 holder.ignoreButton.setVisibility(View.VISIBLE);
-                String defaddback = this.activity.getResources().getString(2131099707);
+                String defaddback = this.activity.getResources().getString(R.string.add_again);
                 holder.ignoreButton.setText(defaddback);
                 holder.ignoreButton.setOnClickListener(new InviteListener(this, holder, addFriendInfo));
                 break;
@@ -134,11 +134,11 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
             case 4:
                 holder.statusText.setVisibility(View.GONE);
                 holder.addButton.setVisibility(View.VISIBLE);
-                defaddadd = this.activity.getResources().getString(2131099711);
+                defaddadd = this.activity.getResources().getString(R.string.add);
                 holder.addButton.setText(defaddadd);
                 holder.addButton.setOnClickListener(new AgreeMultiListener(this, holder, addFriendInfo));
                 holder.ignoreButton.setVisibility(View.VISIBLE);
-                String defignore = this.activity.getResources().getString(2131099713);
+                String defignore = this.activity.getResources().getString(R.string.ignore);
                 holder.ignoreButton.setText(defignore);
                 holder.ignoreButton.setOnClickListener(new IgnoreMultiListener(this, holder, addFriendInfo));
                 break;
@@ -146,7 +146,7 @@ public class AddMultiFriendAdapter extends BaseListAdapter<FriendInfoData.AddFri
                 holder.statusText.setVisibility(View.GONE);
                 holder.addButton.setVisibility(View.GONE);
                 holder.ignoreButton.setVisibility(View.VISIBLE);
-                defaddback = this.activity.getResources().getString(2131099707);
+                defaddback = this.activity.getResources().getString(R.string.add_again);
                 holder.ignoreButton.setText(defaddback);
                 holder.ignoreButton.setOnClickListener(new InviteListener(this, holder, addFriendInfo));
                 break;

@@ -614,9 +614,8 @@ public class HomeFeedAdapter extends
 			holder.commentButton = (Button) rowView
 					.findViewById(R.id.personal_item_comment);
 			
-			// The container is looked up by a raw numeric resource id.
 			holder.lbsTagContainer = (LinearLayout) rowView
-					.findViewById(2131493023);
+					.findViewById(R.id.lbs_tag_container);
 			holder.lbsTagContainer.setOnClickListener(lbsClickListener);
 
 			holder.commentContainer = (LinearLayout) rowView

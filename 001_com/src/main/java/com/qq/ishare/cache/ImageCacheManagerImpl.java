@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.qq.ishare.CommonConstants;
 import com.qq.ishare.IShareApplication;
+import com.qq.ishare.R;
 import com.qq.ishare.manager.WebpManager;
 import com.qq.ishare.manager.callback.WebpCallback;
 import com.qq.ishare.utility.FileUtil;
@@ -99,7 +100,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             return defaultCoverBitmap;
         }
         try {
-            defaultCoverBitmap = ImageUtil.decodeSampledRawResource(2130837538, coverSize, coverSize, true);
+            defaultCoverBitmap = ImageUtil.decodeSampledRawResource(R.drawable.default_cover_image, coverSize, coverSize, true);
         }
         catch (OutOfMemoryError ex) {
             ex.printStackTrace();
@@ -114,7 +115,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             return defaultFeedBitmap;
         }
         try {
-            defaultFeedBitmap = ImageUtil.decodeSampledRawResource(2130837560, avatarSize, avatarSize, true);
+            defaultFeedBitmap = ImageUtil.decodeSampledRawResource(R.drawable.default_avatar, avatarSize, avatarSize, true);
         }
         catch (OutOfMemoryError ex) {
             ex.printStackTrace();
@@ -129,7 +130,7 @@ public class ImageCacheManagerImpl implements ImageCacheMgr {
             return defaultThumbBitmap;
         }
         try {
-            defaultThumbBitmap = ImageUtil.decodeSampledRawResource(2130837573, thumbSize, thumbSize, true);
+            defaultThumbBitmap = ImageUtil.decodeSampledRawResource(R.drawable.ishare_default_image, thumbSize, thumbSize, true);
         }
         catch (OutOfMemoryError ex) {
             ex.printStackTrace();

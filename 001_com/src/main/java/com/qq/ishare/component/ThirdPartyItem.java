@@ -80,7 +80,7 @@ class ThirdPartyItem extends RelativeLayout {
 			// 目前这个箭头用于同步完之后的提示成功失败用的。
 			arrow = new ImageView(mContext);
 			if (arrow != null) {
-				int arrowSize = (int) getResources().getDimension(2131361867);
+				int arrowSize = (int) getResources().getDimension(R.dimen.thirdPartyItem_arrow_width);
 				int arrowHeight = (int) getResources().getDimension(R.dimen.thirdPartyItem_arrow_size);
 
 				// Both sides use the arrow size dimension, making the result icon square.
@@ -122,7 +122,7 @@ class ThirdPartyItem extends RelativeLayout {
 				// the last value applies.
 				rlp.addRule(RelativeLayout.LEFT_OF, R.id.share_to_whose_who_arrow);
 				rlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-				rlp.rightMargin = (int) getResources().getDimension(2131361867);
+				rlp.rightMargin = (int) getResources().getDimension(R.dimen.thirdPartyItem_arrow_width);
 				statusText.setId(R.id.share_to_third_party_item_status);
 				statusText.setText("授权验证");
 				statusText.setTextColor(Color.rgb(140, 140, 140));

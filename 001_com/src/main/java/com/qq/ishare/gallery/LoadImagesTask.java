@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.qq.ishare.R;
 import com.qq.ishare.component.CustomProgressDialog;
 import com.qq.ishare.utility.StringUtil;
 
@@ -113,7 +114,7 @@ class LoadImagesTask extends AsyncTask
      */
     protected void onPreExecute()
     {
-        activity.progressDialog = CustomProgressDialog.createFromResource(activity, 0x7f0600d4);
+        activity.progressDialog = CustomProgressDialog.createFromResource(activity, R.string.lOADING);
         activity.progressDialog.show();
     }
 
@@ -121,7 +122,7 @@ class LoadImagesTask extends AsyncTask
     {
         // The adapter is created once and reused; later loads only swap its list.
         if(activity.adapter == null){
-        	activity.adapter = new IShareGalleryGridAdapter(activity, 0x7f03001c, list, activity.gridView);
+        	activity.adapter = new IShareGalleryGridAdapter(activity, R.layout.ishare_gallery_item_image, list, activity.gridView);
         } else {
         	activity.adapter.setImages(list);
         }

@@ -6,6 +6,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.qq.ishare.R;
+
 /**
  * Runs on the thread that created it and applies decoded bitmaps to grid cells when the worker
  * posts what == 1.
@@ -35,7 +37,7 @@ class ThumbnailUpdateHandler extends Handler
             int k = task.position - i;
             View view = adapter.gridView.getChildAt(k);
             if(view != null){
-                ImageView imageview = (ImageView)view.findViewById(0x7f0c0067);
+                ImageView imageview = (ImageView)view.findViewById(R.id.thumbnail);
                 Bitmap bitmap = adapter.imageLoader.getBitmap(task.key);
                 // The bitmap may have been evicted or recycled by the cache between decoding and
                 // this message.

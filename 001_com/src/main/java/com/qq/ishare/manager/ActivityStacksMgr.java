@@ -3,6 +3,8 @@ package com.qq.ishare.manager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.qq.ishare.R;
+
 import java.util.ArrayList;
 
 public class ActivityStacksMgr 
@@ -63,7 +65,7 @@ public class ActivityStacksMgr
 			temphIntent.putExtra("isBack", true);
 			activity.startActivity(temphIntent);
 			activity.finish();
-			activity.overridePendingTransition(2130968591, 2130968590);
+			activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		}
 		else
 		{

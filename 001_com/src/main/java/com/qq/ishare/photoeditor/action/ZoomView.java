@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.qq.ishare.R;
 import com.qq.ishare.utility.ImageUtil;
 
 import java.util.Observable;
@@ -56,7 +57,7 @@ public class ZoomView extends View implements Observer {
 
     public ZoomView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final int defaultColor = context.getResources().getColor(2131230791);
+        final int defaultColor = context.getResources().getColor(R.color.crop_frame);
         borderPaint = new Paint();
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(defaultColor);
