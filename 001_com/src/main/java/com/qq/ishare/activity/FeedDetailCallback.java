@@ -10,8 +10,8 @@ import com.qq.ishare.model.IShareUserInfo;
 import java.util.ArrayList;
 
 /**
- * Relays feed manager results to the detail activity, passing the request sequence through so the
- * activity can match replies to its own requests.
+ * Relays feed manager results to the detail activity, passing the feed id through so the activity
+ * can ignore replies about other feeds.
  */
 class FeedDetailCallback extends FeedManagerCallback.Stub {
 
@@ -24,25 +24,25 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 	}
 	
 	@Override
-	public void onGetFeedReadersFailed(long seq) {
-		activity.handleReaderListError(seq);
+	public void onGetFeedReadersFailed(long feedId) {
+		activity.handleReaderListError(feedId);
 	}
 
 	@Override
-	public void onFeedDetail(long seq, IShareFeedDetailInfo info) {
-		activity.handleFeedLoaded(seq, info);
+	public void onFeedDetail(long feedId, IShareFeedDetailInfo info) {
+		activity.handleFeedLoaded(feedId, info);
 	}
 
 	@Override
-	public void onFeedReadersLoaded(long seq, ArrayList<IShareUserInfo> likes,
-			ArrayList<IShareUserInfo> reads) {
-		activity.handleReaderListLoaded(seq, likes, reads);
+	public void onFeedReadersLoaded(long feedId, ArrayList<IShareUserInfo> readers,
+			ArrayList<IShareUserInfo> likers) {
+		activity.handleReaderListLoaded(feedId, readers, likers);
 	}
 
 	@Override
-	public void onCommentsLoaded(long seq, boolean isAdd,
+	public void onCommentsLoaded(long feedId, boolean hasMore,
 			ArrayList<IShareCommentInfo> comments) {
-		activity.onLoadAllCommentsResult(seq, isAdd, comments);
+		activity.onLoadAllCommentsResult(feedId, hasMore, comments);
 	}
 
 	@Override
@@ -56,40 +56,40 @@ class FeedDetailCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onGetNewCommentsFailed(long seq) {
-		activity.handleCommentListError(seq);
+	public void onGetNewCommentsFailed(long feedId) {
+		activity.handleCommentListError(feedId);
 	}
 
 	@Override
-	public void onMoreCommentsLoaded(long seq, boolean isAdd,
+	public void onMoreCommentsLoaded(long feedId, boolean hasMore,
 			ArrayList<IShareCommentInfo> comments) {
-		activity.handleMoreCommentsLoaded(seq, isAdd, comments);
+		activity.handleMoreCommentsLoaded(feedId, hasMore, comments);
 	}
 
 	@Override
-	public void onGetMoreCommentsFailed(long seq) {
-		activity.handleMoreCommentsFailed(seq);
+	public void onGetMoreCommentsFailed(long feedId) {
+		activity.handleMoreCommentsFailed(feedId);
 	}
 
 	@Override
-	public void onLocalCommentsLoaded(long seq, boolean isAdd,
+	public void onLocalCommentsLoaded(long feedId, boolean hasMore,
 			ArrayList<IShareCommentInfo> comments) {
-		activity.handleCommentsRefreshed(seq, isAdd, comments);
+		activity.handleCommentsRefreshed(feedId, hasMore, comments);
 	}
 
 	@Override
-	public void onAddCommentFailed(long seq) {
-		activity.handleAddCommentNetError(seq);
+	public void onAddCommentFailed(long feedId) {
+		activity.handleAddCommentNetError(feedId);
 	}
 
 	@Override
-	public void onGetFeedDetailNetError(long seq) {
-		activity.handleFeedLoadFailed(seq);
+	public void onGetFeedDetailNetError(long feedId) {
+		activity.handleFeedLoadFailed(feedId);
 	}
 
 	@Override
-	public void onFeedNotExist(long seq) {
-		activity.handleFeedDeleted(seq);
+	public void onFeedNotExist(long feedId) {
+		activity.handleFeedDeleted(feedId);
 	}
 
 }
