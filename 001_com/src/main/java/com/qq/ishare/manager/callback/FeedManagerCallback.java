@@ -50,16 +50,16 @@ public interface FeedManagerCallback extends IInterface {
 
   void onCommentAdded(IShareCommentInfo comment);
 
-  void onMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes);
+  void onMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments);
 
   void onLikeSharesReceived(SCLikeSomeSharesRsp rsp);
 
-  void onLocalCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> replies);
+  void onLocalCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments);
 
   /**
    * Delivers two lists, the feed's readers and the users who liked it.
    */
-  void onFeedReadersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked);
+  void onFeedReadersLoaded(long feedId, ArrayList<IShareUserInfo> readers, ArrayList<IShareUserInfo> likers);
 
   void onMorePersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
@@ -128,7 +128,7 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onFeedReadersLoaded(long handle, ArrayList<IShareUserInfo> result, ArrayList<IShareUserInfo> blocked) {
+  public void onFeedReadersLoaded(long feedId, ArrayList<IShareUserInfo> readers, ArrayList<IShareUserInfo> likers) {
 
   }
 
@@ -138,7 +138,7 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> likes) {
+  public void onMoreCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments) {
 
   }
 
