@@ -21,18 +21,18 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	}
 
 	@Override
-	public void onNewPersonalFeedsLoaded(long requestId, boolean hasMore,
+	public void onNewPersonalFeedsLoaded(long userId, boolean hasMore,
 			ArrayList<IShareFeedDetailInfo> feedList) {
-		activity.onFeedsRefreshed(requestId, hasMore, feedList);
+		activity.onFeedsRefreshed(userId, hasMore, feedList);
 	}
 	@Override
-	public void onLocalPersonalFeedsLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
-		activity.onInitialFeedsLoaded(feedId, hasMore, feeds);
+	public void onLocalPersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+		activity.onInitialFeedsLoaded(userId, hasMore, feeds);
 	}
 	@Override
-	public void onMorePersonalFeedsLoaded(long requestId, boolean hasMore,
+	public void onMorePersonalFeedsLoaded(long userId, boolean hasMore,
 			ArrayList<IShareFeedDetailInfo> feedList) {
-		activity.onMoreFeedsLoaded(requestId, hasMore, feedList);
+		activity.onMoreFeedsLoaded(userId, hasMore, feedList);
 	}
 	
 	@Override
@@ -67,12 +67,12 @@ class MyProfileFeedCallback extends FeedManagerCallback.Stub {
 	
 	
 	@Override
-	public void onGetNewPersonalFeedsFailed(long feedId) {
-		activity.onRefreshFailed(feedId);
+	public void onGetNewPersonalFeedsFailed(long userId) {
+		activity.onRefreshFailed(userId);
 	}
 
 	@Override
-	public void onGetMorePersonalFeedsFailed(long feedId) {
-		activity.onLoadMoreFailed(feedId);
+	public void onGetMorePersonalFeedsFailed(long userId) {
+		activity.onLoadMoreFailed(userId);
 	}
 }

@@ -16,23 +16,23 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                     this.activity = activity;
                 }
                 @Override
-                public void onNewPersonalFeedsLoaded(long requestId, 
+                public void onNewPersonalFeedsLoaded(long userId, 
                         boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
                     
-                    activity.onRefreshFeeds(requestId, hasMore, feedList);
+                    activity.onRefreshFeeds(userId, hasMore, feedList);
                     
                 }
                 @Override
-                public void onLocalPersonalFeedsLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+                public void onLocalPersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
                     
-                    activity.onRefreshFeedsDelayed(feedId, hasMore, feeds);
+                    activity.onRefreshFeedsDelayed(userId, hasMore, feeds);
                     
                 }
                 @Override
-                public void onMorePersonalFeedsLoaded(long requestId, 
+                public void onMorePersonalFeedsLoaded(long userId, 
                         boolean hasMore, ArrayList<IShareFeedDetailInfo> feedList) {
                     
-                    activity.onLoadMoreFeeds(requestId, hasMore, feedList);
+                    activity.onLoadMoreFeeds(userId, hasMore, feedList);
         
                 }
         
@@ -66,12 +66,12 @@ class ProfileFeedCallback extends FeedManagerCallback.Stub{
                 }
     
                 @Override
-                public void onGetNewPersonalFeedsFailed(long feedId) {
-                    activity.onRefreshError(feedId);
+                public void onGetNewPersonalFeedsFailed(long userId) {
+                    activity.onRefreshError(userId);
                 }
                 @Override
-                public void onGetMorePersonalFeedsFailed(long feedId) {
-                    activity.onLoadMoreError(feedId);
+                public void onGetMorePersonalFeedsFailed(long userId) {
+                    activity.onLoadMoreError(userId);
                     
                 }
     

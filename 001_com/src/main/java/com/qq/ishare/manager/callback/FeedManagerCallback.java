@@ -42,9 +42,9 @@ public interface FeedManagerCallback extends IInterface {
 
   void onDeleteShareNetError(long feedId);
 
-  void onGetNewPersonalFeedsFailed(long feedId);
+  void onGetNewPersonalFeedsFailed(long userId);
 
-  void onGetMorePersonalFeedsFailed(long feedId);
+  void onGetMorePersonalFeedsFailed(long userId);
 
   void onCommentsLoaded(long feedId, boolean hasMore, ArrayList<IShareCommentInfo> comments);
 
@@ -61,11 +61,11 @@ public interface FeedManagerCallback extends IInterface {
    */
   void onFeedReadersLoaded(long feedId, ArrayList<IShareUserInfo> readers, ArrayList<IShareUserInfo> likers);
 
-  void onMorePersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onMorePersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  void onLocalPersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onLocalPersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
-  void onNewPersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
+  void onNewPersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
   void onLocalHomeFeedsLoaded(boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds);
 
@@ -133,7 +133,7 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onLocalPersonalFeedsLoaded(long feedId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onLocalPersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
@@ -143,7 +143,7 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onNewPersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onNewPersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
@@ -173,7 +173,7 @@ public static class Stub extends Binder implements FeedManagerCallback {
   }
 
   @Override
-  public void onMorePersonalFeedsLoaded(long handle, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
+  public void onMorePersonalFeedsLoaded(long userId, boolean hasMore, ArrayList<IShareFeedDetailInfo> feeds) {
 
   }
 
@@ -192,8 +192,8 @@ public static class Stub extends Binder implements FeedManagerCallback {
    */
   @Override public void onDeleteShareSuccess(long feedId){}
   @Override public void onDeleteShareNetError(long feedId){}
-  @Override public void onGetNewPersonalFeedsFailed(long feedId){}
-  @Override public void onGetMorePersonalFeedsFailed(long feedId){}
+  @Override public void onGetNewPersonalFeedsFailed(long userId){}
+  @Override public void onGetMorePersonalFeedsFailed(long userId){}
   @Override public void onLikeSharesReceived(SCLikeSomeSharesRsp rsp){}
 
 /**
