@@ -6,18 +6,18 @@ import com.qq.ishare.utility.Log;
 
 class CommentFailedCaller implements CallbackHelper.Caller<FeedManagerCallback>
 {
-    final long commentId;
+    final long feedId;
     final FeedMgr feedMgr;
     
-    CommentFailedCaller(FeedMgr feedMgr, long commentId)
+    CommentFailedCaller(FeedMgr feedMgr, long feedId)
     {
         this.feedMgr = feedMgr;
-        this.commentId = commentId;
+        this.feedId = feedId;
     }
     
     @Override
     public void call(FeedManagerCallback callback) {
-        callback.onAddCommentFailed(commentId);
-        Log.logInfo("FeedMgr", "notifyAddCommentFaild broadcast end:" + commentId);
+        callback.onAddCommentFailed(feedId);
+        Log.logInfo("FeedMgr", "notifyAddCommentFaild broadcast end:" + feedId);
     }
 }
