@@ -7,19 +7,20 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Callback interface for miscellaneous manager events. Each event is keyed by kind.
+ * Callback interface for miscellaneous manager events. Each event carries the request id, except
+ * the user-report events, which carry the report kind.
  */
 public interface OtherManagerCallback extends IInterface {
 
-  void onReportFeedSucceeded(int state);
+  void onReportFeedSucceeded(int requestId);
 
-  void onReportUserFailed(int kind, int request, String text);
+  void onReportUserFailed(int kind, int errorCode, String text);
 
-  void onReportFeedFailed(int kind, int status, String text);
+  void onReportFeedFailed(int requestId, int errorCode, String text);
 
-  void onUpdateCheckFailed(int kind, int status, String text);
+  void onUpdateCheckFailed(int requestId, int errorCode, String text);
 
-  void onUpdateChecked(int kind, IShareAppUpdateInfo info);
+  void onUpdateChecked(int requestId, IShareAppUpdateInfo info);
 
   void onReportUserSucceeded(int kind);
 
@@ -30,27 +31,27 @@ public interface OtherManagerCallback extends IInterface {
 public static class Stub extends Binder implements OtherManagerCallback {
 
   @Override
-  public void onReportFeedSucceeded(int state) {
+  public void onReportFeedSucceeded(int requestId) {
 
   }
 
   @Override
-  public void onReportUserFailed(int kind, int request, String text) {
+  public void onReportUserFailed(int kind, int errorCode, String text) {
 
   }
 
   @Override
-  public void onReportFeedFailed(int kind, int status, String text) {
+  public void onReportFeedFailed(int requestId, int errorCode, String text) {
 
   }
 
   @Override
-  public void onUpdateCheckFailed(int kind, int status, String text) {
+  public void onUpdateCheckFailed(int requestId, int errorCode, String text) {
 
   }
 
   @Override
-  public void onUpdateChecked(int kind, IShareAppUpdateInfo info) {
+  public void onUpdateChecked(int requestId, IShareAppUpdateInfo info) {
 
   }
 
