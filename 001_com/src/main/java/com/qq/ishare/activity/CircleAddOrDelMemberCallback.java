@@ -21,11 +21,11 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	}
 	
 	/**
-	 * Every removal result closes the screen with RESULT_OK and type "circle", whatever errorCode
-	 * is. The confirm button is re-enabled before finishing.
+	 * A deleted circle closes the screen with RESULT_OK and type "circle", whichever circle it was.
+	 * The confirm button is re-enabled before finishing.
 	 */
 	@Override
-	public void onCircleDeleted(int errorCode)
+	public void onCircleDeleted(int circleId)
 	{
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();

@@ -53,7 +53,7 @@ public interface FriendCallback extends IInterface {
 
   void onCircleLoaded(IShareCircleInfo circle);
 
-  void onCircleDeleted(int id);
+  void onCircleDeleted(int circleId);
 
   void onSeekUsersFailed(int request, int state, String json);
 
