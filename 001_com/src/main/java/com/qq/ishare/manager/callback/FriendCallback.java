@@ -34,9 +34,10 @@ public interface FriendCallback extends IInterface {
   void onCirclesLoaded(ArrayList<IShareCircleInfo> result);
 
   /**
-   * Delivers three separate lists in one call.
+   * Delivers three separate lists in one call: the recommended users, the users the current user
+   * has invited, and the users inviting the current user.
    */
-  void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> info, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others);
+  void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> recommendedUsers, ArrayList<IShareUserInfo> invitedUsers, ArrayList<IShareUserInfo> invitingUsers);
 
   void onRecommendFriendsFailed(int type, String message);
 
@@ -143,7 +144,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> friends, ArrayList<IShareUserInfo> blocked, ArrayList<IShareUserInfo> others) {
+  public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> recommendedUsers, ArrayList<IShareUserInfo> invitedUsers, ArrayList<IShareUserInfo> invitingUsers) {
 
   }
 
