@@ -65,7 +65,7 @@ class CircleAddOrDelMemberCallback extends FriendCallback.Stub {
 	}
 	
 	@Override
-	public void onRequestResult(Long userId, int errorCode, String errString) {
+	public void onRequestFailed(Long userId, int errorCode, String errString) {
 		if(activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}

@@ -30,7 +30,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestResult(Long arg0, int arg1, String arg2) {
+    public void onRequestFailed(Long arg0, int arg1, String arg2) {
         // Only answers for the signed-in user count; replies about other ids are ignored.
         if (friendsActivity.selfId == arg0.longValue()) {
             Log.logDebug("MyFriendsActivity", "OnGetFriendFailed");

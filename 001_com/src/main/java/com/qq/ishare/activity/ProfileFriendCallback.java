@@ -94,8 +94,8 @@ class ProfileFriendCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestResult(Long requestId, int code, String response) {
-        activity.showErrorDialog(requestId, code, response);
+    public void onRequestFailed(Long userId, int code, String response) {
+        activity.showErrorDialog(userId, code, response);
     }
 	
 

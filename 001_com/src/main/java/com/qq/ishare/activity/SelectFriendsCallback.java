@@ -21,7 +21,7 @@ class SelectFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onRequestResult(Long id, int errorCode, String errorMessage) {
+	public void onRequestFailed(Long id, int errorCode, String errorMessage) {
 		// Error code -2 gets the generic network message; any other code gets the friend-list
 		// failure text.
 		if (errorCode == -2) {
@@ -75,7 +75,7 @@ class SelectFriendsCallback extends FriendCallback.Stub {
 
 	@Override
 	public void onCircleListFailed(int errorCode, String errorMessage) {
-		// Same -2 network rule as onRequestResult, but with the circle-list failure message.
+		// Same -2 network rule as onRequestFailed, but with the circle-list failure message.
 		if (errorCode == -2) {
 			CustomToast.showMessageResource(R.string.network_error,
 					2);

@@ -18,7 +18,7 @@ class TheirFriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestResult(Long id, int result, String msg) {
+    public void onRequestFailed(Long id, int result, String msg) {
         if (result == -2) {
             CustomToast.showMessageResource(R.string.network_error, 2);
         } else {

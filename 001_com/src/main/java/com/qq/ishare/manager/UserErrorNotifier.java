@@ -49,6 +49,6 @@ class UserErrorNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // The argument order is user id, code, message, with no check for null values.
-        cb.onRequestResult(userId, code, message);
+        cb.onRequestFailed(userId, code, message);
     }
 }

@@ -50,6 +50,6 @@ class UserResultNotifier implements CallbackHelper.Caller<FriendCallback> {
     @Override
     public void call(FriendCallback cb) {
         // The values are passed unchanged; a null user id or message reaches callbacks as null.
-        cb.onRequestResult(userId, code, message);
+        cb.onRequestFailed(userId, code, message);
     }
 }

@@ -19,7 +19,7 @@ public interface FriendCallback extends IInterface {
 
   void onRequestStatus(Long handle, int state, String json);
 
-  void onRequestResult(Long handle, int state, String json);
+  void onRequestFailed(Long userId, int errorCode, String message);
 
   void onFriendListLoaded(Long handle, ArrayList<IShareUserInfo> result);
 
@@ -116,7 +116,7 @@ public static class Stub extends Binder implements FriendCallback {
   }
 
   @Override
-  public void onRequestResult(Long handle, int state, String json) {
+  public void onRequestFailed(Long userId, int errorCode, String message) {
 
   }
 
