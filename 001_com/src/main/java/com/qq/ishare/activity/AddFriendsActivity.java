@@ -66,39 +66,39 @@ public class AddFriendsActivity extends BaseListActivity {
     private LoginCallback loginCallback = new AddFriendsLoginCallback(this);
     public NotifyListener notifyListener = new AddFriendsNotifyListener(this);
     private TextWatcher searchWatcher = new TextWatcher() {
-        public void afterTextChanged(Editable paramEditable) {
+        public void afterTextChanged(Editable s) {
             // The watcher may be called with a null Editable; nothing is searched then.
-            if (paramEditable == null)
+            if (s == null)
                 return;
             // A positive searchSeq marks a seek still in flight; it is cancelled so that an older
             // result cannot land after the text has changed.
             if (AddFriendsActivity.this.searchSeq > 0)
                 AddFriendsActivity.this.newFriendManager.cancelSeek(AddFriendsActivity.this.searchSeq);
             // Trimming runs before the search, so the query sent is at most 14 characters long.
-            AddFriendsActivity.this.limitLength(paramEditable);
+            AddFriendsActivity.this.limitLength(s);
             AddFriendsActivity.this.updateEmptyState();
             // The seek itself, with the narrowing of the box, is SearchTextWatcher's, registered after this one.
         }
 
-        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             Log.logDebug("AddFriendsActivity", "onTextChanged s");
         }
     };
 
     // Trims the search text to at most 14 characters.
-    void limitLength(Editable paramEditable) {
+    void limitLength(Editable text) {
         // The delete removes the range from 14 to the end. For a 20-character text it deletes
         // positions 14 to 20, leaving 14, and the cursor is moved to the new end.
-        if (paramEditable.length() > 14) {
-            paramEditable.delete(paramEditable.length() - (paramEditable.length() - 14), paramEditable.length());
-            this.searchEdit.setSelection(paramEditable.length(), paramEditable.length());
+        if (text.length() > 14) {
+            text.delete(text.length() - (text.length() - 14), text.length());
+            this.searchEdit.setSelection(text.length(), text.length());
         }
     }
 
-    void searchFriends(String paramString) {
+    void searchFriends(String query) {
         Log.logDebug("AddFriendsActivity", "searchFriends..");
         // The old rows are cleared and the adapter is told at once, so stale rows are not shown
         // while the new seek runs.
@@ -106,7 +106,7 @@ public class AddFriendsActivity extends BaseListActivity {
         if ((this.adapter != null) && (this.listView != null))
             this.adapter.notifyDataSetChanged();
         // The returned sequence is kept so the next keystroke can cancel this seek.
-        this.searchSeq = this.newFriendManager.seekIShareUsers(1, paramString);
+        this.searchSeq = this.newFriendManager.seekIShareUsers(1, query);
         Log.logDebug("AddFriendsActivity", "searchFriends mSearchSeq = " + this.searchSeq);
     }
 
@@ -145,10 +145,10 @@ public class AddFriendsActivity extends BaseListActivity {
     // Shows the invite header only while invite items (sort key 1) exist, then prepends a sort-key-8 item.
     final void updateHeaderItems() {
         boolean hasInvites = false;
-        Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
-        while (localIterator.hasNext()) {
-            FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
-            if ((localAddFriendInfo != null) && (localAddFriendInfo.getSortKey() == 1)) {
+        Iterator<FriendInfoData.AddFriendInfo> iterator = this.friendList.iterator();
+        while (iterator.hasNext()) {
+            FriendInfoData.AddFriendInfo item = iterator.next();
+            if ((item != null) && (item.getSortKey() == 1)) {
                 hasInvites = true;
                 break;
             }
@@ -160,9 +160,9 @@ public class AddFriendsActivity extends BaseListActivity {
         } else if (this.friendList.contains(this.friendHeaderItem)) {
             this.friendList.remove(this.friendHeaderItem);
         }
-        FriendInfoData.AddFriendInfo localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-        localAddFriendInfo.setSortKey(8);
-        this.friendList.add(0, localAddFriendInfo);
+        FriendInfoData.AddFriendInfo dividerItem = new FriendInfoData.AddFriendInfo();
+        dividerItem.setSortKey(8);
+        this.friendList.add(0, dividerItem);
     }
 
     final void updateEmptyState() {
@@ -183,16 +183,16 @@ public class AddFriendsActivity extends BaseListActivity {
      * item.
      */
     public FriendInfoData.AddFriendInfo createSeekItem(IShareUserInfo stUserInfo) {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+        FriendInfoData.AddFriendInfo item = null;
         if (stUserInfo != null) {
-            localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-            localAddFriendInfo.setUser(stUserInfo);
-            localAddFriendInfo.setSortKey(7);
-            localAddFriendInfo.setState(stUserInfo.state);
+            item = new FriendInfoData.AddFriendInfo();
+            item.setUser(stUserInfo);
+            item.setSortKey(7);
+            item.setState(stUserInfo.state);
             if (stUserInfo != null)
                 Log.logDebug("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
         }
-        return localAddFriendInfo;
+        return item;
     }
 
     public void initTitleAndList() {
@@ -215,11 +215,11 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     @Override
-    public void onMessage(Message paramMessage) {
-        super.onMessage(paramMessage);
+    public void onMessage(Message msg) {
+        super.onMessage(msg);
         // Message 1048 means the friend list changed. A non-empty search box repeats the search;
         // otherwise the recommendations are fetched again.
-        if ((paramMessage != null) && (paramMessage.what == 1048)) {
+        if ((msg != null) && (msg.what == 1048)) {
             Log.logDebug("AddFriendsActivity", "friendListChangeRsp");
             if ((this.searchEdit != null) && (this.searchEdit.getText() != null) && (!StringUtil.isBlank(this.searchEdit.getText().toString())))
                 searchFriends(this.searchEdit.getText().toString());
@@ -229,22 +229,22 @@ public class AddFriendsActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onScrollStateUpdated(AbsListView paramAbsListView, int paramInt) {
+    protected void onScrollStateUpdated(AbsListView view, int state) {
         // The adapter is refreshed only when scrolling stops, so rows are not rebuilt during a
         // fling.
         if ((this.adapter != null) && (isScrollEnabled()))
             this.adapter.notifyDataSetChanged();
     }
 
-    public void addUserListItems(List<IShareUserInfo> paramList) {
-        // paramList.size() is read before the null check, so a null list throws here.
-        Log.logDebug("AddFriendsActivity", "convertUserListToFriendList size = " + paramList.size());
-        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
-                FriendInfoData.AddFriendInfo localAddFriendInfo = createUserItem(localIShareUserInfo);
-                this.friendList.add(localAddFriendInfo);
+    public void addUserListItems(List<IShareUserInfo> users) {
+        // users.size() is read before the null check, so a null list throws here.
+        Log.logDebug("AddFriendsActivity", "convertUserListToFriendList size = " + users.size());
+        if ((users != null) && (users.size() > 0) && (this.friendList != null)) {
+            Iterator iterator = users.iterator();
+            while (iterator.hasNext()) {
+                IShareUserInfo user = (IShareUserInfo) iterator.next();
+                FriendInfoData.AddFriendInfo item = createUserItem(user);
+                this.friendList.add(item);
             }
         }
     }
@@ -253,10 +253,10 @@ public class AddFriendsActivity extends BaseListActivity {
      * The search header has no user and sort key 2.
      */
     public FriendInfoData.AddFriendInfo createHeaderItem() {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-        localAddFriendInfo.setUser((IShareUserInfo) null);
-        localAddFriendInfo.setSortKey(2);
-        return localAddFriendInfo;
+        FriendInfoData.AddFriendInfo item = new FriendInfoData.AddFriendInfo();
+        item.setUser((IShareUserInfo) null);
+        item.setSortKey(2);
+        return item;
     }
 
     /**
@@ -264,25 +264,25 @@ public class AddFriendsActivity extends BaseListActivity {
      * the search header for these rows as well.
      */
     public FriendInfoData.AddFriendInfo createUserItem(IShareUserInfo stUserInfo) {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+        FriendInfoData.AddFriendInfo item = null;
         if (stUserInfo != null) {
-            localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-            localAddFriendInfo.setUser(stUserInfo);
-            localAddFriendInfo.setSortKey(7);
+            item = new FriendInfoData.AddFriendInfo();
+            item.setUser(stUserInfo);
+            item.setSortKey(7);
             if (stUserInfo != null)
                 Log.logDebug("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
         }
-        return localAddFriendInfo;
+        return item;
     }
 
-    public void addSeekResults(List<IShareUserInfo> paramList) {
-        Log.logDebug("AddFriendsActivity", "convertSeekListToFriendList size = " + paramList.size());
-        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
-                FriendInfoData.AddFriendInfo localAddFriendInfo = createSeekItem(localIShareUserInfo);
-                this.friendList.add(localAddFriendInfo);
+    public void addSeekResults(List<IShareUserInfo> users) {
+        Log.logDebug("AddFriendsActivity", "convertSeekListToFriendList size = " + users.size());
+        if ((users != null) && (users.size() > 0) && (this.friendList != null)) {
+            Iterator iterator = users.iterator();
+            while (iterator.hasNext()) {
+                IShareUserInfo user = (IShareUserInfo) iterator.next();
+                FriendInfoData.AddFriendInfo item = createSeekItem(user);
+                this.friendList.add(item);
             }
         }
     }
@@ -292,36 +292,36 @@ public class AddFriendsActivity extends BaseListActivity {
      * key 9.
      */
     public FriendInfoData.AddFriendInfo createFooterItem() {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-        localAddFriendInfo.setUser((IShareUserInfo) null);
-        localAddFriendInfo.setSortKey(9);
-        return localAddFriendInfo;
+        FriendInfoData.AddFriendInfo item = new FriendInfoData.AddFriendInfo();
+        item.setUser((IShareUserInfo) null);
+        item.setSortKey(9);
+        return item;
     }
 
     /**
      * Invite items use sort key 1; updateHeaderItems looks for this key.
      */
     public FriendInfoData.AddFriendInfo createInviteItem(IShareUserInfo stUserInfo) {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+        FriendInfoData.AddFriendInfo item = null;
         if (stUserInfo != null) {
-            localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-            localAddFriendInfo.setUser(stUserInfo);
-            localAddFriendInfo.setSortKey(1);
+            item = new FriendInfoData.AddFriendInfo();
+            item.setUser(stUserInfo);
+            item.setSortKey(1);
             if (stUserInfo != null)
                 Log.logDebug("AddFriendsActivity", "userInfo.stUser uuid = " + stUserInfo.uuid);
         }
-        return localAddFriendInfo;
+        return item;
     }
 
-    public void addInviteItems(List<IShareUserInfo> paramList) {
-        Log.logDebug("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
-        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
-            Log.logDebug("AddFriendsActivity", "convertInviteListToFriendList size = " + paramList.size());
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
-                FriendInfoData.AddFriendInfo localAddFriendInfo = createInviteItem(localIShareUserInfo);
-                this.friendList.add(localAddFriendInfo);
+    public void addInviteItems(List<IShareUserInfo> users) {
+        Log.logDebug("AddFriendsActivity", "convertInviteListToFriendList size = " + users.size());
+        if ((users != null) && (users.size() > 0) && (this.friendList != null)) {
+            Log.logDebug("AddFriendsActivity", "convertInviteListToFriendList size = " + users.size());
+            Iterator iterator = users.iterator();
+            while (iterator.hasNext()) {
+                IShareUserInfo user = (IShareUserInfo) iterator.next();
+                FriendInfoData.AddFriendInfo item = createInviteItem(user);
+                this.friendList.add(item);
             }
         }
     }
@@ -333,10 +333,10 @@ public class AddFriendsActivity extends BaseListActivity {
             this.progressDialog.dismiss();
         if (this.friendList.size() != 0) {
             boolean hasSeekResults = false;
-            Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
-            while (localIterator.hasNext()) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
-                if ((localAddFriendInfo != null) && (localAddFriendInfo.getSortKey() == 7)) {
+            Iterator<FriendInfoData.AddFriendInfo> iterator = this.friendList.iterator();
+            while (iterator.hasNext()) {
+                FriendInfoData.AddFriendInfo item = iterator.next();
+                if ((item != null) && (item.getSortKey() == 7)) {
                     hasSeekResults = true;
                     break;
                 }
@@ -357,33 +357,33 @@ public class AddFriendsActivity extends BaseListActivity {
         updateEmptyState();
     }
 
-    public void addRecommendItems(List<IShareUserInfo> paramList) {
-        Log.logDebug("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
-        if ((paramList != null) && (paramList.size() > 0) && (this.friendList != null)) {
-            Log.logDebug("AddFriendsActivity", "convertToInviteListToFriendList size = " + paramList.size());
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator.next();
-                FriendInfoData.AddFriendInfo localAddFriendInfo = createUserItem(localIShareUserInfo);
+    public void addRecommendItems(List<IShareUserInfo> users) {
+        Log.logDebug("AddFriendsActivity", "convertToInviteListToFriendList size = " + users.size());
+        if ((users != null) && (users.size() > 0) && (this.friendList != null)) {
+            Log.logDebug("AddFriendsActivity", "convertToInviteListToFriendList size = " + users.size());
+            Iterator iterator = users.iterator();
+            while (iterator.hasNext()) {
+                IShareUserInfo user = (IShareUserInfo) iterator.next();
+                FriendInfoData.AddFriendInfo item = createUserItem(user);
                 // createUserItem returns null for a null user, so a null entry in the list throws
                 // here.
-                localAddFriendInfo.setState(2);
-                this.friendList.add(localAddFriendInfo);
+                item.setState(2);
+                this.friendList.add(item);
             }
         }
     }
 
-    public boolean removeUserItem(IShareUserInfo paramIShareUserInfo) {
+    public boolean removeUserItem(IShareUserInfo user) {
         boolean removed = false;
-        if (paramIShareUserInfo != null) {
-            Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
-            while (localIterator.hasNext()) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
-                if ((localAddFriendInfo != null) && (localAddFriendInfo.getUser() != null)
-                        && (localAddFriendInfo.getUser().uuid == paramIShareUserInfo.uuid)) {
+        if (user != null) {
+            Iterator<FriendInfoData.AddFriendInfo> iterator = this.friendList.iterator();
+            while (iterator.hasNext()) {
+                FriendInfoData.AddFriendInfo item = iterator.next();
+                if ((item != null) && (item.getUser() != null)
+                        && (item.getUser().uuid == user.uuid)) {
                     Log.logDebug("AddFriendsActivity", "del info from list, nickname"
-                            + localAddFriendInfo.getUser().nick);
-                    this.friendList.remove(localAddFriendInfo);
+                            + item.getUser().nick);
+                    this.friendList.remove(item);
                     removed = true;
                     break;
                 }
@@ -401,15 +401,15 @@ public class AddFriendsActivity extends BaseListActivity {
      * Returns the first item whose user has the same uuid, or null.
      */
     public FriendInfoData.AddFriendInfo findUserItem(
-            IShareUserInfo paramIShareUserInfo) {
-        if (paramIShareUserInfo != null) {
-            Iterator<FriendInfoData.AddFriendInfo> localIterator = this.friendList.iterator();
-            while (localIterator.hasNext()) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = localIterator.next();
-                if ((localAddFriendInfo != null)
-                        && (localAddFriendInfo.getUser() != null)
-                        && (localAddFriendInfo.getUser().uuid == paramIShareUserInfo.uuid))
-                    return localAddFriendInfo;
+            IShareUserInfo user) {
+        if (user != null) {
+            Iterator<FriendInfoData.AddFriendInfo> iterator = this.friendList.iterator();
+            while (iterator.hasNext()) {
+                FriendInfoData.AddFriendInfo item = iterator.next();
+                if ((item != null)
+                        && (item.getUser() != null)
+                        && (item.getUser().uuid == user.uuid))
+                    return item;
             }
         }
         return null;
@@ -439,13 +439,13 @@ public class AddFriendsActivity extends BaseListActivity {
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         Log.logDebug("AddFriendsActivity", "onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         this.context = getApplicationContext();
-        Intent localIntent = getIntent();
-        if (localIntent != null)
-            this.recommendMode = localIntent.getBooleanExtra(isRecommendKey,
+        Intent intent = getIntent();
+        if (intent != null)
+            this.recommendMode = intent.getBooleanExtra(isRecommendKey,
                     false);
         this.friendList = new ArrayList();
         // This runs before the header items are created. friendHeaderItem is still null here and
@@ -503,10 +503,10 @@ public class AddFriendsActivity extends BaseListActivity {
         super.onPause();
     }
 
-    protected void onRestoreInstanceState(Bundle paramBundle) {
-        super.onRestoreInstanceState(paramBundle);
-        if (paramBundle != null)
-            this.recommendMode = paramBundle.getBoolean("AddFriend.Recommend");
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState != null)
+            this.recommendMode = savedInstanceState.getBoolean("AddFriend.Recommend");
     }
 
     protected void onResume() {
@@ -519,10 +519,10 @@ public class AddFriendsActivity extends BaseListActivity {
         }
     }
 
-    protected void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
-        if (paramBundle != null)
-            paramBundle.putBoolean("AddFriend.Recommend", this.recommendMode);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outState != null)
+            outState.putBoolean("AddFriend.Recommend", this.recommendMode);
     }
 
     protected void onStart() {
