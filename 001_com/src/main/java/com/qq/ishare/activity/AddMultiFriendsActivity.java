@@ -58,31 +58,31 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     private void moveUserToGroup(String sortKey, String Qqnum, int groupID) {
         int UserNum;
         if (sortKey != null) {
-            ArrayList localArrayList1 = (ArrayList) this.userGroups.get(sortKey);
+            ArrayList groupUsers = (ArrayList) this.userGroups.get(sortKey);
             // The loop runs from the end and breaks after the first match, so removing from the
             // list is safe.
-            for (int i = -1 + localArrayList1.size(); i >= 0; i--) {
-                IShareUserInfo localIShareUserInfo1 = (IShareUserInfo) localArrayList1
+            for (int i = -1 + groupUsers.size(); i >= 0; i--) {
+                IShareUserInfo user = (IShareUserInfo) groupUsers
                         .get(i);
-                if (localIShareUserInfo1.qq.lQQ.equals(Qqnum)) {
-                    localIShareUserInfo1.state = groupID;
+                if (user.qq.lQQ.equals(Qqnum)) {
+                    user.state = groupID;
                     ((ArrayList) this.userGroups.get(Integer.toString(groupID)))
-                            .add(localIShareUserInfo1);
-                    localArrayList1.remove(localIShareUserInfo1);
+                            .add(user);
+                    groupUsers.remove(user);
                     break;
                 }
             }
             // friendList is rebuilt from all groups in the order of groupKeys, so rows appear
             // grouped by that order.
             this.friendList.clear();
-            Iterator localIterator = this.groupKeys.iterator();
-            while (localIterator.hasNext()) {
-                ArrayList localArrayList2 = (ArrayList) this.userGroups
-                        .get((String) localIterator.next());
-                addOtherInviteUsers(localArrayList2);
+            Iterator iterator = this.groupKeys.iterator();
+            while (iterator.hasNext()) {
+                ArrayList users = (ArrayList) this.userGroups
+                        .get((String) iterator.next());
+                addOtherInviteUsers(users);
             }
             for (UserNum = 0; UserNum < this.friendList.size(); UserNum++) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = this.friendList
+                FriendInfoData.AddFriendInfo item = this.friendList
                         .get(UserNum);
             }
             this.adapter.notifyDataSetChanged();
@@ -117,34 +117,34 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 	 * their own number as key, and any other state leaves the default.
 	 */
 	public FriendInfoData.AddFriendInfo createFriendItem(IShareUserInfo stUserInfo) {
-		FriendInfoData.AddFriendInfo localAddFriendInfo = null;
+		FriendInfoData.AddFriendInfo item = null;
 		if (stUserInfo != null) {
-			localAddFriendInfo = new FriendInfoData.AddFriendInfo();
-			localAddFriendInfo.setUser(stUserInfo);
+			item = new FriendInfoData.AddFriendInfo();
+			item.setUser(stUserInfo);
 			switch (stUserInfo.state) {
 			case 0:
 			case 5:
-				localAddFriendInfo.setSortKey(0);
+				item.setSortKey(0);
 				break;
 
 			case 1:
-				localAddFriendInfo.setSortKey(1);
+				item.setSortKey(1);
 				break;
 
 			case 2:
-				localAddFriendInfo.setSortKey(2);
+				item.setSortKey(2);
 				break;
 
 			case 4:
-				localAddFriendInfo.setSortKey(4);
+				item.setSortKey(4);
 				break;
 
 			case 6:
-				localAddFriendInfo.setSortKey(6);
+				item.setSortKey(6);
 				break;
 
 			case 7:
-				localAddFriendInfo.setSortKey(7);
+				item.setSortKey(7);
 			}
 			if (stUserInfo != null) {
                 Log.logDebug(
@@ -153,16 +153,16 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
 			}
 		}
 
-		return localAddFriendInfo;
+		return item;
 
 	}
 
     public void initLayout() {
         Log.logDebug("AddMultiFriendsActivity", "initLayout");
-        TitleButton localTitleButton = (TitleButton) findViewById(R.id.multi_add_friends_title);
-        if (localTitleButton != null) {
+        TitleButton titleButton = (TitleButton) findViewById(R.id.multi_add_friends_title);
+        if (titleButton != null) {
             Log.logDebug("AddMultiFriendsActivity", "initLayout222222");
-            localTitleButton.setRightButtonResource(0);
+            titleButton.setRightButtonResource(0);
             this.listView = ((ListView) findViewById(R.id.multi_add_friends_list));
             if (this.listView != null) {
                 Log.logDebug("AddMultiFriendsActivity", "initLayout33333");
@@ -179,16 +179,16 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
      * be a valid index into friendList.
      */
     public void moveItemToSpecialGroup(int position) {
-        FriendInfoData.AddFriendInfo localAddFriendInfo = this.friendList
+        FriendInfoData.AddFriendInfo item = this.friendList
                 .get(position);
-        moveUserToGroup("" + localAddFriendInfo.getSortKey(), localAddFriendInfo.getUser().qq.lQQ,
+        moveUserToGroup("" + item.getSortKey(), item.getUser().qq.lQQ,
                 6);
     }
 
     @Override
-    public void onMessage(Message paramMessage) {
-        super.onMessage(paramMessage);
-        if ((paramMessage != null) && (paramMessage.what == 1048)) {
+    public void onMessage(Message msg) {
+        super.onMessage(msg);
+        if ((msg != null) && (msg.what == 1048)) {
             Log.logDebug("AddMultiFriendsActivity", "friendListChangeRsp");
             // On a friend list change the recommendations are fetched again.
             this.newFriendManager.getRecommendFriends();
@@ -196,34 +196,34 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
     }
 
     @Override
-    protected void onScrollStateUpdated(AbsListView paramAbsListView,
-                                            int paramInt) {
+    protected void onScrollStateUpdated(AbsListView view,
+                                            int state) {
         if ((this.adapter != null) && (isScrollEnabled()))
             this.adapter.notifyDataSetChanged();
     }
 
-    public void addOtherInviteUsers(List<IShareUserInfo> paramList) {
+    public void addOtherInviteUsers(List<IShareUserInfo> users) {
         Log.logDebug("AddMultiFriendsActivity",
-                "convertOtherInviteMeUserList size = " + paramList.size());
-        if ((paramList != null) && (paramList.size() > 0)
+                "convertOtherInviteMeUserList size = " + users.size());
+        if ((users != null) && (users.size() > 0)
                 && (this.friendList != null)) {
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                IShareUserInfo localIShareUserInfo = (IShareUserInfo) localIterator
+            Iterator iterator = users.iterator();
+            while (iterator.hasNext()) {
+                IShareUserInfo user = (IShareUserInfo) iterator
                         .next();
-                FriendInfoData.AddFriendInfo localAddFriendInfo = createFriendItem(localIShareUserInfo);
-                this.friendList.add(localAddFriendInfo);
+                FriendInfoData.AddFriendInfo item = createFriendItem(user);
+                this.friendList.add(item);
             }
         }
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Message 1024 means an image finished loading; the list redraws so the loaded bitmap can
         // show.
-        if ((paramMessage != null) && (paramMessage.what == 1024)) {
-            BitmapResult localBitmapResult = (BitmapResult) paramMessage.obj;
-            if ((localBitmapResult != null) && (this.adapter != null)
+        if ((msg != null) && (msg.what == 1024)) {
+            BitmapResult result = (BitmapResult) msg.obj;
+            if ((result != null) && (this.adapter != null)
                     && (this.listView != null))
                 this.adapter.notifyDataSetChanged();
         }
@@ -233,61 +233,61 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
      * A user found in the list moves to group 2. If no row matches, groupKey stays null and
      * moveUserToGroup does nothing.
      */
-    public boolean refreshUserItem(IShareUserInfo paramIShareUserInfo) {
-        boolean bool = false;
+    public boolean refreshUserItem(IShareUserInfo user) {
+        boolean found = false;
         String groupKey = null;
-        if (paramIShareUserInfo != null) {
-            Iterator localIterator = this.friendList.iterator();
-            while (localIterator.hasNext()) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) localIterator
+        if (user != null) {
+            Iterator iterator = this.friendList.iterator();
+            while (iterator.hasNext()) {
+                FriendInfoData.AddFriendInfo item = (FriendInfoData.AddFriendInfo) iterator
                         .next();
-                if (localAddFriendInfo != null) {
-                    if (localAddFriendInfo.getUser() != null) {
-                        if (localAddFriendInfo.getUser().qq.lQQ
-                                .equals(paramIShareUserInfo.qq.lQQ)) {
-                            bool = true;
+                if (item != null) {
+                    if (item.getUser() != null) {
+                        if (item.getUser().qq.lQQ
+                                .equals(user.qq.lQQ)) {
+                            found = true;
                             Log.logDebug("AddMultiFriendsActivity",
                                     "Update info from list, nickname"
-                                            + localAddFriendInfo.getUser().nick);
-                            groupKey = "" + localAddFriendInfo.getSortKey();
+                                            + item.getUser().nick);
+                            groupKey = "" + item.getSortKey();
                             break;
                         }
                     }
                 }
             }
-            moveUserToGroup(groupKey, paramIShareUserInfo.qq.lQQ, 2);
-            return bool;
+            moveUserToGroup(groupKey, user.qq.lQQ, 2);
+            return found;
         }
-        return bool;
+        return found;
     }
 
 
     /**
      * A matching user moves to group 1. The found item is returned, or null if none matched.
      */
-    public FriendInfoData.AddFriendInfo moveUserToFriends(IShareUserInfo paramIShareUserInfo) {
-        FriendInfoData.AddFriendInfo localObject = null;
+    public FriendInfoData.AddFriendInfo moveUserToFriends(IShareUserInfo user) {
+        FriendInfoData.AddFriendInfo foundItem = null;
         String groupKey = null;
-        if (paramIShareUserInfo != null) {
-            Iterator localIterator = this.friendList.iterator();
-            while (localIterator.hasNext()) {
-                FriendInfoData.AddFriendInfo localAddFriendInfo = (FriendInfoData.AddFriendInfo) localIterator
+        if (user != null) {
+            Iterator iterator = this.friendList.iterator();
+            while (iterator.hasNext()) {
+                FriendInfoData.AddFriendInfo item = (FriendInfoData.AddFriendInfo) iterator
                         .next();
-                if (localAddFriendInfo != null) {
-                    if (localAddFriendInfo.getUser() != null) {
-                        if (localAddFriendInfo.getUser().qq.lQQ
-                                .equals(paramIShareUserInfo.qq.lQQ)) {
-                            localObject = localAddFriendInfo;
-                            groupKey = "" + localAddFriendInfo.getSortKey();
+                if (item != null) {
+                    if (item.getUser() != null) {
+                        if (item.getUser().qq.lQQ
+                                .equals(user.qq.lQQ)) {
+                            foundItem = item;
+                            groupKey = "" + item.getSortKey();
                             break;
                         }
                     }
                 }
             }
-            moveUserToGroup(groupKey, paramIShareUserInfo.qq.lQQ, 1);
-            return localObject;
+            moveUserToGroup(groupKey, user.qq.lQQ, 1);
+            return foundItem;
         }
-        return localObject;
+        return foundItem;
     }
 
     @Override
@@ -300,9 +300,9 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
         finish();
     }
 
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         Log.logDebug("AddMultiFriendsActivity", "onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // The returned context is not kept.
         getApplicationContext();
         this.friendList = new ArrayList();
@@ -318,12 +318,12 @@ public class AddMultiFriendsActivity extends BaseListActivity implements
         this.newFriendManager = IShareApplication.getInstance().getNewFriendManager();
         this.newFriendManager.getCallbackHelper().register(this.friendCallback);
         IShareApplication.getInstance().getEventController().addListener(1048, this);
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
 		if (this.recommendData == null) {
 			// The group id and member count come from the intent and default to 0. A null intent
 			// throws here.
-			this.qqGroupInfo = localIntent.getIntExtra(qqGroupInfoKey, 0);
-			this.qqGroupUserNum = localIntent.getIntExtra(qqGroupUserNumKey, 0);
+			this.qqGroupInfo = intent.getIntExtra(qqGroupInfoKey, 0);
+			this.qqGroupUserNum = intent.getIntExtra(qqGroupUserNumKey, 0);
 			// The first argument 0 and the last argument 0 are passed to the manager unchanged.
 			this.newFriendManager.getQQGroupOrFriends((byte) 0, qqGroupInfo,
 					qqGroupUserNum, 0);
