@@ -35,19 +35,19 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
      */
     private void notifyHandler()
     {
-        Handler localHandler = IShareApplication.getInstance().getUpdateHandler();
-        if (localHandler != null)
-            localHandler.obtainMessage(0).sendToTarget();
+        Handler updateHandler = IShareApplication.getInstance().getUpdateHandler();
+        if (updateHandler != null)
+            updateHandler.obtainMessage(0).sendToTarget();
     }
 
     /**
      * Saves the current updateHandled value so restoreUpdateNotification can see whether it
      * changed.
      */
-    private void saveUpdateNotification(Bundle paramBundle)
+    private void saveUpdateNotification(Bundle outState)
     {
-        if (paramBundle != null)
-            paramBundle.putBoolean("update.notification", IShareApplication.getInstance().updateHandled);
+        if (outState != null)
+            outState.putBoolean("update.notification", IShareApplication.getInstance().updateHandled);
     }
 
     /**
@@ -56,21 +56,21 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
      */
     private String getTopActivityName()
     {
-        ActivityManager localActivityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
 
-        if ((localActivityManager == null) || (localActivityManager.getRunningTasks(1) == null)
-                || (localActivityManager.getRunningTasks(1).get(0) == null)
-                || (localActivityManager.getRunningTasks(1).get(0).topActivity == null))
+        if ((activityManager == null) || (activityManager.getRunningTasks(1) == null)
+                || (activityManager.getRunningTasks(1).get(0) == null)
+                || (activityManager.getRunningTasks(1).get(0).topActivity == null))
             return "";
 
-        return localActivityManager.getRunningTasks(1).get(0).topActivity.getClassName();
+        return activityManager.getRunningTasks(1).get(0).topActivity.getClassName();
     }
 
-    private void restoreUpdateNotification(Bundle paramBundle)
+    private void restoreUpdateNotification(Bundle savedInstanceState)
     {
         // Acts only when the saved flag was true and updateHandled is now false. In that case
         // the progress dialog and notification 10010 are cleared.
-        if ((paramBundle != null) && (paramBundle.getBoolean("update.notification")) && (!IShareApplication.getInstance().updateHandled))
+        if ((savedInstanceState != null) && (savedInstanceState.getBoolean("update.notification")) && (!IShareApplication.getInstance().updateHandled))
         {
             if (this.progressDialog != null)
                 this.progressDialog.dismiss();
@@ -78,26 +78,26 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         }
     }
 
-    public void onEvent(int paramInt, String paramString)
+    public void onEvent(int type, String param)
     {
     }
 
     @Override
-    public void onMessage(Message paramMessage)
+    public void onMessage(Message msg)
     {
         // Only event 1049 opens the ban dialog; every other message is ignored.
-        if ((paramMessage != null) && (paramMessage.what == 1049))
+        if ((msg != null) && (msg.what == 1049))
             showBannedDialog();
     }
 
     public void showBannedDialog()
     {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-        localBuilder.setMessage("您的帐号涉及发布非法信息，已被封禁。解禁请联系示例客服：000-0000000。");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("您的帐号涉及发布非法信息，已被封禁。解禁请联系示例客服：000-0000000。");
         // Not cancelable, so only the positive button can close it.
-        localBuilder.setCancelable(false);
-        localBuilder.setPositiveButton("确定", new LogoutDialogListener(this));
-        localBuilder.show();
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", new LogoutDialogListener(this));
+        builder.show();
     }
 
     /**
@@ -108,12 +108,12 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         ((NotificationManager) getSystemService("notification")).cancel(10010);
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // Application state is restored here and again in onRestoreInstanceState when the activity
         // is recreated.
-        IShareApplication.getInstance().restoreState(paramBundle);
+        IShareApplication.getInstance().restoreState(savedInstanceState);
         Log.logInfo("BaseActivity", "BaseActivity-onCreate-RestoreInstanceState");
         IShareApplication.getInstance().addActivity(this);
         Log.logInfo("BaseActivity", "onCreate " + getLocalClassName());
@@ -154,9 +154,9 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         }
     }
 
-    protected void onNewIntent(Intent paramIntent)
+    protected void onNewIntent(Intent intent)
     {
-        super.onNewIntent(paramIntent);
+        super.onNewIntent(intent);
     }
 
     protected void onPause()
@@ -167,13 +167,13 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         IShareApplication.getInstance().getEventController().removeListener(1049, this);
     }
 
-    protected void onRestoreInstanceState(Bundle paramBundle)
+    protected void onRestoreInstanceState(Bundle savedInstanceState)
     {
-        super.onRestoreInstanceState(paramBundle);
+        super.onRestoreInstanceState(savedInstanceState);
         // This runs before restoreState below, so it compares against updateHandled as already
         // restored in onCreate.
-        restoreUpdateNotification(paramBundle);
-        IShareApplication.getInstance().restoreState(paramBundle);
+        restoreUpdateNotification(savedInstanceState);
+        IShareApplication.getInstance().restoreState(savedInstanceState);
         Log.logInfo("BaseActivity", "BaseActivity-onRestoreInstanceState");
     }
 
@@ -183,20 +183,20 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         super.onResume();
         IShareApplication.getInstance().getEventController().addListener(1049, this);
 
-        Intent localIntent = new Intent("com.qq.ishare.ui.return.broadcast");
-        localIntent.putExtra("com.qq.ishare.ui.return.type", getLocalClassName());
-        sendBroadcast(localIntent);
+        Intent broadcast = new Intent("com.qq.ishare.ui.return.broadcast");
+        broadcast.putExtra("com.qq.ishare.ui.return.type", getLocalClassName());
+        sendBroadcast(broadcast);
 
         // Matches on simple class name, so only these two screens check for updates.
         if ((getClass().getSimpleName().equals("HomeActivity")) || (getClass().getSimpleName().equals("SettingActivity")))
         {
-            IShareAppUpdateInfo localIShareAppUpdateInfo = IShareApplication.getInstance().getAccountManager().getUpdateInfo();
-            if (localIShareAppUpdateInfo == null)
+            IShareAppUpdateInfo updateInfo = IShareApplication.getInstance().getAccountManager().getUpdateInfo();
+            if (updateInfo == null)
                 return;
 
             // Update type 2: the update handler is notified on every resume unless UpdateActivity
             // is already on top.
-            if ((localIShareAppUpdateInfo.updateType == 2) && (!IShareApplication.getInstance().updateHandled))
+            if ((updateInfo.updateType == 2) && (!IShareApplication.getInstance().updateHandled))
             {
                 String topName = getTopActivityName();
                 Log.logVerbose("BaseActivity", "onResume topName = " + topName);
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
 
             // Update type 1: inBackground is set before notifying, so this fires only on a resume
             // where inBackground is still false.
-            if ((localIShareAppUpdateInfo.updateType == 1) && (!IShareApplication.getInstance().updateHandled))
+            if ((updateInfo.updateType == 1) && (!IShareApplication.getInstance().updateHandled))
             {
                 if (!IShareApplication.getInstance().inBackground)
                 {
@@ -217,11 +217,11 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
         }
     }
 
-    protected void onSaveInstanceState(Bundle paramBundle)
+    protected void onSaveInstanceState(Bundle outState)
     {
-        super.onSaveInstanceState(paramBundle);
-        saveUpdateNotification(paramBundle);
-        IShareApplication.getInstance().saveState(paramBundle);
+        super.onSaveInstanceState(outState);
+        saveUpdateNotification(outState);
+        IShareApplication.getInstance().saveState(outState);
         Log.logInfo("BaseActivity", "BaseActivity-onSaveInstanceState");
     }
 
@@ -240,45 +240,45 @@ public abstract class BaseActivity extends Activity implements UIEventListener {
      * redirected to MainActivity, with the original intent in "target-intent" and the tab in
      * "target-key". Any other component starts as given.
      */
-    public void startActivity(Intent paramIntent)
+    public void startActivity(Intent intent)
     {
-        if (paramIntent.getComponent() == null)
+        if (intent.getComponent() == null)
         {
-            super.startActivity(paramIntent);
+            super.startActivity(intent);
             return;
         }
 
-        Intent localIntent = null;
+        Intent mainIntent = null;
         // The short class name drops the package prefix only when the class is inside the
         // component's package, so ".activity.X" matches only for that layout.
-        String localObject = paramIntent.getComponent().getShortClassName();
-        localIntent = new Intent(this, MainActivity.class);
-        localIntent.putExtra("target-intent", paramIntent);
+        String shortClassName = intent.getComponent().getShortClassName();
+        mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.putExtra("target-intent", intent);
 
         // 主界面各标签页内的页面改由MainActivity承载
-        if (localObject.equals(".activity.HomeActivity"))
+        if (shortClassName.equals(".activity.HomeActivity"))
         {
-            localIntent.putExtra("target-key", "homecenter");
-            paramIntent = localIntent;
+            mainIntent.putExtra("target-key", "homecenter");
+            intent = mainIntent;
         }
-        else if (localObject.equals(".activity.MyProfileActivity"))
+        else if (shortClassName.equals(".activity.MyProfileActivity"))
         {
             // Only the profile tab clears the activity stack manager before switching.
             IShareApplication.getInstance().getActivityStacksMgr().clear();
-            localIntent.putExtra("target-key", "myProfile");
-            paramIntent = localIntent;
+            mainIntent.putExtra("target-key", "myProfile");
+            intent = mainIntent;
         }
-        else if (localObject.equals(".activity.SettingActivity"))
+        else if (shortClassName.equals(".activity.SettingActivity"))
         {
-            localIntent.putExtra("target-key", "Setting");
-            paramIntent = localIntent;
+            mainIntent.putExtra("target-key", "Setting");
+            intent = mainIntent;
         }
-        else if (localObject.equals(".activity.MessagesActivity"))
+        else if (shortClassName.equals(".activity.MessagesActivity"))
         {
-            localIntent.putExtra("target-key", "Messages");
-            paramIntent = localIntent;
+            mainIntent.putExtra("target-key", "Messages");
+            intent = mainIntent;
         }
 
-        super.startActivity(paramIntent);
+        super.startActivity(intent);
     }
 }
