@@ -42,29 +42,29 @@ public class EventRecord
     return this.type;
   }
 
-  public final void setExtras(Map<String, String> paramMap)
+  public final void setExtras(Map<String, String> extras)
   {
-    this.extras = paramMap;
+    this.extras = extras;
   }
 
-  public final void setName(String paramString)
+  public final void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
 
-  public final void setRecordId(long paramLong)
+  public final void setRecordId(long recordId)
   {
-    this.recordId = paramLong;
+    this.recordId = recordId;
   }
 
-  public final void setTime(long paramLong)
+  public final void setTime(long time)
   {
-    this.time = paramLong;
+    this.time = time;
   }
 
-  public final void setType(String paramString)
+  public final void setType(String type)
   {
-    this.type = paramString;
+    this.type = type;
   }
 
   @Override
@@ -80,28 +80,28 @@ public class EventRecord
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object o)
   {
-    if ((paramObject == null) || (!EventRecord.class.isInstance(paramObject)))
+    if ((o == null) || (!EventRecord.class.isInstance(o)))
       return false;
-    EventRecord localEventRecord = EventRecord.class.cast(paramObject);
+    EventRecord other = EventRecord.class.cast(o);
     // Reference equality is tried first, so two null names or types still match. The argument's
     // name or type must be non-null when it differs by reference from this object's.
-    if (((localEventRecord.name == this.name) || (localEventRecord.name.equals(this.name))) && ((localEventRecord.type == this.type) || (localEventRecord.type.equals(this.type))) && (localEventRecord.time == this.time))
+    if (((other.name == this.name) || (other.name.equals(this.name))) && ((other.type == this.type) || (other.type.equals(this.type))) && (other.time == this.time))
     {
-      Map<String, String> localExtras = localEventRecord.extras;
+      Map<String, String> otherExtras = other.extras;
       // Records match when both lack extras, or both carry extras of the same size and content.
-      if (localExtras == this.extras)
+      if (otherExtras == this.extras)
         return true;
-      if ((localExtras != null) && (this.extras != null) && (localExtras.size() == this.extras.size()))
+      if ((otherExtras != null) && (this.extras != null) && (otherExtras.size() == this.extras.size()))
       {
-        Iterator<String> localIterator = localExtras.keySet().iterator();
-        while (localIterator.hasNext())
+        Iterator<String> iterator = otherExtras.keySet().iterator();
+        while (iterator.hasNext())
         {
-          String str = localIterator.next();
+          String key = iterator.next();
           // Each value in the argument's map must be non-null. A key missing from this map gives
           // null here, so equals returns false.
-          if (!localExtras.get(str).equals(this.extras.get(str)))
+          if (!otherExtras.get(key).equals(this.extras.get(key)))
             return false;
         }
         return true;

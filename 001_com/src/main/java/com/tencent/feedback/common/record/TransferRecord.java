@@ -24,24 +24,24 @@ public class TransferRecord
     return this.type;
   }
 
-  public final void setDest(String paramString)
+  public final void setDest(String dest)
   {
-    this.dest = paramString;
+    this.dest = dest;
   }
 
   // The duration is accepted but not stored.
-  public final void setDuration(long paramLong)
+  public final void setDuration(long duration)
   {
   }
 
-  public final void setTime(long paramLong)
+  public final void setTime(long time)
   {
-    this.time = paramLong;
+    this.time = time;
   }
 
-  public final void setType(String paramString)
+  public final void setType(String type)
   {
-    this.type = paramString;
+    this.type = type;
   }
 
   @Override
@@ -52,14 +52,14 @@ public class TransferRecord
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object o)
   {
     // A null argument fails isInstance and returns false, so no separate null check is needed.
-    if (!TransferRecord.class.isInstance(paramObject))
+    if (!TransferRecord.class.isInstance(o))
       return false;
-    TransferRecord localTransferRecord = TransferRecord.class.cast(paramObject);
+    TransferRecord other = TransferRecord.class.cast(o);
     // The argument's dest and type must be non-null, because equals is called on them; this
     // object's fields may be null.
-    return (localTransferRecord.dest.equals(this.dest)) && (localTransferRecord.time == this.time) && (localTransferRecord.type.equals(this.type));
+    return (other.dest.equals(this.dest)) && (other.time == this.time) && (other.type.equals(this.type));
   }
 }
