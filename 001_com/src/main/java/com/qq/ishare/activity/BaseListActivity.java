@@ -46,8 +46,8 @@ public abstract class BaseListActivity extends BaseActivity implements View.OnLo
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt,
-            long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
 
     }
 

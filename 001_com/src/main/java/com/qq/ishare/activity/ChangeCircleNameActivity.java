@@ -45,13 +45,13 @@ public class ChangeCircleNameActivity extends BaseActivity {
             return;
         }
         if (getTopActivityName()) {
-            IShareCircleInfo localIShareCircleInfo = ((IShareCircleInfo) getIntent()
+            IShareCircleInfo circleInfo = ((IShareCircleInfo) getIntent()
                     .getSerializableExtra("CircleInfoToUI"));
-            if (localIShareCircleInfo != null) {
+            if (circleInfo != null) {
                 this.progressDialog.setMessage("修改圈名ing...");
                 this.progressDialog.show();
                 // The progress dialog stays up until the result arrives through friendCallback.
-                this.friendManager.modifyCircleName((int) localIShareCircleInfo.id,
+                this.friendManager.modifyCircleName((int) circleInfo.id,
                         this.nameEditText.getText().toString());
                 return;
             }
@@ -68,20 +68,20 @@ public class ChangeCircleNameActivity extends BaseActivity {
         // fail. Length is checked before allowed characters, so both failures return false and
         // share one toast.
         String name = this.nameEditText.getText().toString();
-        int j = name.length();
-        int m = 0;
-        for (int i = 0; i < j; i++) {
+        int length = name.length();
+        int weight = 0;
+        for (int i = 0; i < length; i++) {
             CharSequence str = name.subSequence(i, i + 1);
             if (Pattern.compile("[一-龥]").matcher(str).matches()) {
-                m += 2;
+                weight += 2;
             } else {
-                m += 1;
+                weight += 1;
             }
         }
-        if (m > 8) {
+        if (weight > 8) {
             return false;
         }
-        for (int n = 0; n < j; n++) {
+        for (int n = 0; n < length; n++) {
             CharSequence str = name.subSequence(n, n + 1);
             if (!Pattern.compile("[一-龥]").matcher(str).matches()
                     && !Pattern.compile("[0-9]").matcher(str).matches()
@@ -93,8 +93,8 @@ public class ChangeCircleNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.change_circle_name);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.friendManager = IShareApplication.getInstance().getNewFriendManager();
@@ -110,8 +110,8 @@ public class ChangeCircleNameActivity extends BaseActivity {
         if (circleInfo != null) {
             this.originalName = circleInfo.name;
             this.nameEditText.setText(this.originalName);
-            Editable localEditable = this.nameEditText.getText();
-            Selection.setSelection(localEditable, localEditable.length());
+            Editable text = this.nameEditText.getText();
+            Selection.setSelection(text, text.length());
         }
 
         this.progressDialog = CustomProgressDialog.create(this, "修改圈名ing...");

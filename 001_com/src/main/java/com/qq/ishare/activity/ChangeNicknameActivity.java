@@ -27,20 +27,20 @@ public class ChangeNicknameActivity extends BaseActivity {
         // the result is 2. Length is checked first, so a name that is both too long and invalid
         // returns 2. An empty name returns 0.
         String name = this.nicknameEditText.getText().toString();
-        int j = name.length();
-        int k = 0;
-        for (int i = 0; i < j; i++) {
+        int length = name.length();
+        int weight = 0;
+        for (int i = 0; i < length; i++) {
             CharSequence str = name.subSequence(i, i + 1);
             if (Pattern.compile("[一-龥]").matcher(str).matches()) {
-                k += 2;
+                weight += 2;
             } else {
-                k += 1;
+                weight += 1;
             }
         }
-        if (k > 14) {
+        if (weight > 14) {
             return 2;
         }
-        for (int m = 0; m < j; m++) {
+        for (int m = 0; m < length; m++) {
             CharSequence str = name.subSequence(m, m + 1);
             if (!Pattern.compile("[一-龥]").matcher(str).matches()
                     && !Pattern.compile("[0-9]").matcher(str).matches()
@@ -52,8 +52,8 @@ public class ChangeNicknameActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.change_circle_name);
         this.titleButton = ((TitleButton) findViewById(R.id.changeCircleTitle));
         this.nicknameEditText = ((EditText) findViewById(R.id.changeCircleEold));
@@ -78,11 +78,11 @@ public class ChangeNicknameActivity extends BaseActivity {
             });
         }
 
-        String localObject = getIntent().getStringExtra("NickName");
-        if (localObject != null) {
-            this.nicknameEditText.setText(localObject);
-            Editable localEditable = this.nicknameEditText.getText();
-            Selection.setSelection(localEditable, localEditable.length());
+        String nickname = getIntent().getStringExtra("NickName");
+        if (nickname != null) {
+            this.nicknameEditText.setText(nickname);
+            Editable text = this.nicknameEditText.getText();
+            Selection.setSelection(text, text.length());
         }
 
         this.titleButton.setRightButtonClickListener(new ChangeNicknameClickListener(this));

@@ -53,27 +53,27 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
      * 1, 3.
      */
     ArrayList<IShareUserInfo> excludeExistingMembers(
-            ArrayList<IShareUserInfo> paramArrayList) {
+            ArrayList<IShareUserInfo> friends) {
 
-        ArrayList<IShareUserInfo> localArrayList = null;
+        ArrayList<IShareUserInfo> nonMembers = null;
         if ((this.circleInfo == null) || (this.circleInfo.members == null))
-            return paramArrayList;
+            return friends;
 
-        localArrayList = new ArrayList<IShareUserInfo>();
+        nonMembers = new ArrayList<IShareUserInfo>();
         int j = -1;
-        for (int i = 0; i < paramArrayList.size(); i++) {
+        for (int i = 0; i < friends.size(); i++) {
             j = 0;
             while (j < this.circleInfo.members.size()) {
-                if (paramArrayList.get(i).uuid == this.circleInfo.members.get(j).uuid)
+                if (friends.get(i).uuid == this.circleInfo.members.get(j).uuid)
                     break;
                 j++;
             }
 
             if (j == this.circleInfo.members.size())
-                localArrayList.add(paramArrayList.get(i));
+                nonMembers.add(friends.get(i));
         }
 
-        return localArrayList;
+        return nonMembers;
     }
 
     private void notifyHandler() {
@@ -126,7 +126,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
      * Replaces members with the given list and rebuilds selectedStates with one false per member,
      * so index i of each list refers to the same user. The adapter is created only once.
      */
-    final void showMembers(ArrayList<IShareUserInfo> paramArrayList) {
+    final void showMembers(ArrayList<IShareUserInfo> users) {
         if (this.members == null) {
             this.members = new ArrayList<IShareUserInfo>();
         }
@@ -136,7 +136,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         this.selectedStates.clear();
         this.members.clear();
 
-        this.members = paramArrayList;
+        this.members = users;
         for (int i = 0; i < this.members.size(); i++) {
             this.selectedStates.add(Boolean.valueOf(false));
         }
@@ -149,7 +149,7 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onScrollStateUpdated(AbsListView paramAbsListView, int paramInt) {
+    protected void onScrollStateUpdated(AbsListView view, int state) {
         // Rows are rebound only when scrolling stops, because isScrollEnabled is true only when
         // idle.
         if ((this.memberAdapter != null) && (isScrollEnabled()))
@@ -162,8 +162,8 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.circle_add_or_delete_member);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
