@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AddQQGroupActivity extends BaseListActivity {
     private Context appContext;
-    private CustomProgressDialog progressDialog2;
+    private CustomProgressDialog loadingDialog;
     private ListView listView;
     ArrayList<FriendInfoData.AddQQGroupInfo> groupList = null;
     AddQQGroupAdapter adapter = null;
@@ -51,9 +51,9 @@ public class AddQQGroupActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         Log.logVerbose("AddQQGroupActivity", "onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         // 刚打开的时候对界面和数据进行初始化一些必要工作
         appContext = getApplicationContext();
@@ -77,18 +77,18 @@ public class AddQQGroupActivity extends BaseListActivity {
 
     private void notifyHandler()
     {
-        this.progressDialog2 = CustomProgressDialog.create(this,
+        this.loadingDialog = CustomProgressDialog.create(this,
                 getResources().getString(R.string.loadingMessage1));
-        this.progressDialog2.setCancelable(true);
-        this.progressDialog2.setMessage(getResources().getString(R.string.loadingMessage1));
-        this.progressDialog2.show();
+        this.loadingDialog.setCancelable(true);
+        this.loadingDialog.setMessage(getResources().getString(R.string.loadingMessage1));
+        this.loadingDialog.show();
     }
 
     /**
      * Dismisses the loading dialog. Does nothing if it was never created.
      */
     final void dismissProgress() {
-        if (progressDialog2 != null)
-            progressDialog2.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
     }
 }
