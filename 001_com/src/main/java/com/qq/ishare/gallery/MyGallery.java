@@ -28,8 +28,8 @@ public class MyGallery extends Gallery {
 	 * Only this constructor sets up the gesture detector, context menu and touch listener. The
 	 * three-argument constructor sets none of them.
 	 */
-	public MyGallery(Context context, AttributeSet attributeset) {
-		super(context, attributeset);
+	public MyGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		editDialog = new EditPhotoDialog(context);
 		gestureDetector = new GestureDetector(new GalleryGestureListener(this));
 		setLongClickable(true);
@@ -37,22 +37,22 @@ public class MyGallery extends Gallery {
 		setOnTouchListener(new GalleryTouchListener(this));
 	}
 
-	public MyGallery(Context context, AttributeSet attributeset, int i) {
-		super(context, attributeset, i);
+	public MyGallery(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	/**
 	 * Needs at least two pointers. For example, pointers at (0,0) and (3,4) give 5.
 	 */
-	float getFingerSpacing(MotionEvent motionevent) {
-		float f = motionevent.getX(0) - motionevent.getX(1);
-		float f1 = motionevent.getY(0) - motionevent.getY(1);
-		return FloatMath.sqrt(f * f + f1 * f1);
+	float getFingerSpacing(MotionEvent event) {
+		float dx = event.getX(0) - event.getX(1);
+		float dy = event.getY(0) - event.getY(1);
+		return FloatMath.sqrt(dx * dx + dy * dy);
 	}
 
-	private boolean isRightward(MotionEvent motionevent,
-			MotionEvent motionevent1) {
-		if (motionevent1.getX() > motionevent.getX())
+	private boolean isRightward(MotionEvent start,
+			MotionEvent end) {
+		if (end.getX() > start.getX())
 			return true;
 		else
 			return false;
@@ -62,20 +62,20 @@ public class MyGallery extends Gallery {
 	 * touchMode 2 is a pinch: the scale is brought back into [minScale, maxScale]. touchMode 1 is
 	 * a drag: the image is re-centred instead.
 	 */
-	private void clampZoom(MotionEvent motionevent) {
+	private void clampZoom(MotionEvent event) {
 		if (touchMode == 2) {
-			float f3 = selectedImage.minScale;
-			float f4 = selectedImage.maxScale;
-			float f = motionevent.getX(0) - motionevent.getX(1);
-			float f1 = motionevent.getY(0) - motionevent.getY(1);
-			// The pivot f + getX(1) works out to getX(0), so the clamp pivots on the first
+			float minScale = selectedImage.minScale;
+			float maxScale = selectedImage.maxScale;
+			float dx = event.getX(0) - event.getX(1);
+			float dy = event.getY(0) - event.getY(1);
+			// The pivot dx + getX(1) works out to getX(0), so the clamp pivots on the first
 			// pointer.
-			if (selectedImage.getCurrentScale() < f3)
-				selectedImage.scaleAround(f3, f + motionevent.getX(1),
-						f1 + motionevent.getY(1));
-			if (selectedImage.getCurrentScale() > f4)
-				selectedImage.scaleAround(f4, f + motionevent.getX(1),
-						f1 + motionevent.getY(1));
+			if (selectedImage.getCurrentScale() < minScale)
+				selectedImage.scaleAround(minScale, dx + event.getX(1),
+						dy + event.getY(1));
+			if (selectedImage.getCurrentScale() > maxScale)
+				selectedImage.scaleAround(maxScale, dx + event.getX(1),
+						dy + event.getY(1));
 		}
 		if (touchMode == 1)
 			centerImage(true, true);
@@ -85,11 +85,11 @@ public class MyGallery extends Gallery {
 	 * Rotates by a quarter turn and leaves the gesture mode idle, so a pending clamp or re-centre
 	 * does not run on the rotated image.
 	 */
-	public void rotateSelected(boolean flag) {
+	public void rotateSelected(boolean counterClockwise) {
 		View view = getSelectedView();
 		if (view instanceof MyImageView) {
 			selectedImage = (MyImageView) view;
-			selectedImage.rotate(flag);
+			selectedImage.rotate(counterClockwise);
 			touchMode = 0;
 		}
 	}
@@ -97,44 +97,44 @@ public class MyGallery extends Gallery {
 	/**
 	 * Matrix values 2 and 5 are the x and y translation. An image smaller than the screen is
 	 * centred; a larger one is pulled so no gap shows at an edge. Example: screen height 800,
-	 * image height 400, top 100 gives f1 = 200 - 100 = 100.
+	 * image height 400, top 100 gives dy = 200 - 100 = 100.
 	 */
-	protected void centerImage(boolean flag, boolean flag1) {
-		float f = selectedImage.getCurrentScale();
-		float f2 = (float) selectedImage.getImageWidth() * f;
-		float f3 = f * (float) selectedImage.getImageHeight();
-		float af[] = new float[9];
-		selectedImage.getImageMatrix().getValues(af);
-		float f4 = af[2];
-		float f5 = af[5];
-		float f1 = 0;
-		if (flag1)
-			if (f3 < (float) GalleryActivity.screenHeight)
-				f1 = (GalleryActivity.screenHeight - f3) / 2 - f5;
-			else if (f5 > 0)
-				f1 = -f5;
-			else if (f3 + f5 < (float) GalleryActivity.screenHeight)
-				f1 = GalleryActivity.screenHeight - (f3 + f5);
-		f = 0;
-		if (flag)
-			if (f2 < (float) GalleryActivity.screenWidth)
-				f = (GalleryActivity.screenWidth - f2) / 2 - f4;
-			else if (f4 > 0)
-				f = -f4 / 2;
-			else if (f2 + f4 < (float) GalleryActivity.screenWidth)
-				f = GalleryActivity.screenWidth - (f2 + f4);
-		selectedImage.translateBy(f, f1);
+	protected void centerImage(boolean horizontal, boolean vertical) {
+		float scale = selectedImage.getCurrentScale();
+		float scaledWidth = (float) selectedImage.getImageWidth() * scale;
+		float scaledHeight = scale * (float) selectedImage.getImageHeight();
+		float values[] = new float[9];
+		selectedImage.getImageMatrix().getValues(values);
+		float translateX = values[2];
+		float translateY = values[5];
+		float dy = 0;
+		if (vertical)
+			if (scaledHeight < (float) GalleryActivity.screenHeight)
+				dy = (GalleryActivity.screenHeight - scaledHeight) / 2 - translateY;
+			else if (translateY > 0)
+				dy = -translateY;
+			else if (scaledHeight + translateY < (float) GalleryActivity.screenHeight)
+				dy = GalleryActivity.screenHeight - (scaledHeight + translateY);
+		float dx = 0;
+		if (horizontal)
+			if (scaledWidth < (float) GalleryActivity.screenWidth)
+				dx = (GalleryActivity.screenWidth - scaledWidth) / 2 - translateX;
+			else if (translateX > 0)
+				dx = -translateX / 2;
+			else if (scaledWidth + translateX < (float) GalleryActivity.screenWidth)
+				dx = GalleryActivity.screenWidth - (scaledWidth + translateX);
+		selectedImage.translateBy(dx, dy);
 	}
 
 	/**
 	 * A fling faster than 700 px/s pages with DPAD_LEFT when moving rightward, otherwise
 	 * with DPAD_RIGHT.
 	 */
-	public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1,
-			float f, float f1) {
-		if (Math.abs(f) > 700)
+	public boolean onFling(MotionEvent start, MotionEvent end,
+			float velocityX, float velocityY) {
+		if (Math.abs(velocityX) > 700)
 		{
-			onKeyDown(isRightward(motionevent, motionevent1) ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT, null);
+			onKeyDown(isRightward(start, end) ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			return true;
 		} else {
 			return false;
@@ -142,75 +142,75 @@ public class MyGallery extends Gallery {
 	}
 
 	/**
-	 * f and f1 are the distances since the last event, positive when the finger moves left or up.
-	 * Always returns false.
+	 * distanceX and distanceY are the distances since the last event, positive when the finger
+	 * moves left or up. Always returns false.
 	 */
-	public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
-			float f, float f1) {
+	public boolean onScroll(MotionEvent start, MotionEvent end,
+			float distanceX, float distanceY) {
 		View view = getSelectedView();
 		if (view instanceof MyImageView) {
 			selectedImage = (MyImageView) view;
-			float af[] = new float[9];
-			selectedImage.getImageMatrix().getValues(af);
-			float f2 = selectedImage.getCurrentScale()
+			float values[] = new float[9];
+			selectedImage.getImageMatrix().getValues(values);
+			float scaledWidth = selectedImage.getCurrentScale()
 					* (float) selectedImage.getImageWidth();
-			float f3 = selectedImage.getCurrentScale()
+			float scaledHeight = selectedImage.getCurrentScale()
 					* (float) selectedImage.getImageHeight();
-			float f4 = af[2];
-			float f5 = f4 + f2;
+			float imageLeft = values[2];
+			float imageRight = imageLeft + scaledWidth;
 			Rect rect = new Rect();
 			selectedImage.getGlobalVisibleRect(rect);
 			// The image fits in both directions, so the whole drag pages the gallery.
-			if ((int) f2 <= GalleryActivity.screenWidth
-					&& (int) f3 <= GalleryActivity.screenHeight)// 界面的宽高
+			if ((int) scaledWidth <= GalleryActivity.screenWidth
+					&& (int) scaledHeight <= GalleryActivity.screenHeight)// 界面的宽高
 			{
-				super.onScroll(motionevent, motionevent1, f, f1);
+				super.onScroll(start, end, distanceX, distanceY);
 			} else {
-				int i = rect.left;
-				int j = rect.right;
-				if ((int) f2 <= GalleryActivity.screenWidth
-						&& (int) f3 > GalleryActivity.screenHeight) {
-					if (f1 != 0)
-						selectedImage.translateBy(0, -f1);
-					if (f != 0)
-						super.onScroll(motionevent, motionevent1, f, f1);
-				} else if ((int) f2 > GalleryActivity.screenWidth
-						&& (int) f3 <= GalleryActivity.screenHeight) {
+				int visibleLeft = rect.left;
+				int visibleRight = rect.right;
+				if ((int) scaledWidth <= GalleryActivity.screenWidth
+						&& (int) scaledHeight > GalleryActivity.screenHeight) {
+					if (distanceY != 0)
+						selectedImage.translateBy(0, -distanceY);
+					if (distanceX != 0)
+						super.onScroll(start, end, distanceX, distanceY);
+				} else if ((int) scaledWidth > GalleryActivity.screenWidth
+						&& (int) scaledHeight <= GalleryActivity.screenHeight) {
 					// Dragging left pages when the image's left edge is on screen or its right
 					// edge is already inside; otherwise it pans the image.
-					if (f > 0) {
-						if (i > 0)
-							super.onScroll(motionevent, motionevent1, f, f1);
-						else if (f5 < (float) GalleryActivity.screenWidth)
-							super.onScroll(motionevent, motionevent1, f, f1);
+					if (distanceX > 0) {
+						if (visibleLeft > 0)
+							super.onScroll(start, end, distanceX, distanceY);
+						else if (imageRight < (float) GalleryActivity.screenWidth)
+							super.onScroll(start, end, distanceX, distanceY);
 						else
-							selectedImage.translateBy(-f, 0);
-					} else if (f < 0)
-						if (j < GalleryActivity.screenWidth)
-							super.onScroll(motionevent, motionevent1, f, f1);
-						else if (f4 > 0)
-							super.onScroll(motionevent, motionevent1, f, f1);
+							selectedImage.translateBy(-distanceX, 0);
+					} else if (distanceX < 0)
+						if (visibleRight < GalleryActivity.screenWidth)
+							super.onScroll(start, end, distanceX, distanceY);
+						else if (imageLeft > 0)
+							super.onScroll(start, end, distanceX, distanceY);
 						else
-							selectedImage.translateBy(-f, 0);
-				} else if (f > 0) {
-					if (i > 0)
-						super.onScroll(motionevent, motionevent1, f, f1);
-					else if (f5 < (float) GalleryActivity.screenWidth)
-						super.onScroll(motionevent, motionevent1, f, f1);
+							selectedImage.translateBy(-distanceX, 0);
+				} else if (distanceX > 0) {
+					if (visibleLeft > 0)
+						super.onScroll(start, end, distanceX, distanceY);
+					else if (imageRight < (float) GalleryActivity.screenWidth)
+						super.onScroll(start, end, distanceX, distanceY);
 					else
-						selectedImage.translateBy(-f, -f1);
-				} else if (f < 0)
-					if (j < GalleryActivity.screenWidth)
-						super.onScroll(motionevent, motionevent1, f, f1);
-					else if (f4 > 0)
-						super.onScroll(motionevent, motionevent1, f, f1);
+						selectedImage.translateBy(-distanceX, -distanceY);
+				} else if (distanceX < 0)
+					if (visibleRight < GalleryActivity.screenWidth)
+						super.onScroll(start, end, distanceX, distanceY);
+					else if (imageLeft > 0)
+						super.onScroll(start, end, distanceX, distanceY);
 					else
-						selectedImage.translateBy(-f, -f1);
+						selectedImage.translateBy(-distanceX, -distanceY);
 				else
-					selectedImage.translateBy(-f, -f1);
+					selectedImage.translateBy(-distanceX, -distanceY);
 			}
 		} else {
-			super.onScroll(motionevent, motionevent1, f, f1);
+			super.onScroll(start, end, distanceX, distanceY);
 		}
 		return false;
 	}
@@ -219,10 +219,10 @@ public class MyGallery extends Gallery {
 	 * The gesture detector runs first, so onScroll and onFling see the current touchMode before it
 	 * is reset. Action 1 (UP) re-centres after a drag; action 6 (POINTER_UP) clamps the zoom.
 	 */
-	public boolean onTouchEvent(MotionEvent motionevent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		System.out.println("MyGallery onTouchEvent");
-		gestureDetector.onTouchEvent(motionevent);
-		switch (motionevent.getAction() & 0xff) {
+		gestureDetector.onTouchEvent(event);
+		switch (event.getAction() & 0xff) {
 		case 1:
 			if (touchMode == 1)
 				centerImage(true, true);
@@ -230,11 +230,11 @@ public class MyGallery extends Gallery {
 			break;
 
 		case 6:
-			clampZoom(motionevent);
+			clampZoom(event);
 			touchMode = 0;
 			break;
 		}
-		return super.onTouchEvent(motionevent);
+		return super.onTouchEvent(event);
 	}
 
 }
