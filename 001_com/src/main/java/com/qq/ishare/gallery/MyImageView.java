@@ -84,57 +84,57 @@ public class MyImageView extends ImageView {
 	/**
 	 * Side effect: every read resets minScale to fitScale and maxScale to fitScale + 1.
 	 */
-	protected float readMatrixValue(Matrix matrix, int i) {
+	protected float readMatrixValue(Matrix matrix, int index) {
 		matrix.getValues(matrixValues);
 		minScale = fitScale;
 		maxScale = minScale + 1.0F;
-		return matrixValues[i];
+		return matrixValues[index];
 	}
 
-	protected void zoomTo(float f) {
-		scaleAround(f, (float) getWidth() / 2.0F, (float) getHeight() / 2.0F);
+	protected void zoomTo(float scale) {
+		scaleAround(scale, (float) getWidth() / 2.0F, (float) getHeight() / 2.0F);
 	}
 
-	public void translateBy(float f, float f1) {
-		supportMatrix.postTranslate(f, f1);
+	public void translateBy(float dx, float dy) {
+		supportMatrix.postTranslate(dx, dy);
 		setImageMatrix(getDisplayMatrix());
 	}
 
 	/**
-	 * f is an absolute target scale turned into a ratio. Example: current 2, target 1 gives
+	 * scale is an absolute target, turned into a ratio. Example: current 2, target 1 gives
 	 * postScale 0.5. Ends by re-centring.
 	 */
-	protected void scaleAround(float f, float f1, float f2) {
-		float f3 = f / getCurrentScale();
-		supportMatrix.postScale(f3, f3, f1, f2);
+	protected void scaleAround(float scale, float centerX, float centerY) {
+		float ratio = scale / getCurrentScale();
+		supportMatrix.postScale(ratio, ratio, centerX, centerY);
 		setImageMatrix(getDisplayMatrix());
 		centerImage(true, true);
 	}
 
-	protected void scaleAroundWithTranslate(float f, float f1, float f2,
-			float f3, float f4) {
-		float f5 = f / getCurrentScale();
-		supportMatrix.postTranslate(f1 - f3, f2 - f4);
-		supportMatrix.preScale(f5, f5, f1, f2);
+	protected void scaleAroundWithTranslate(float scale, float centerX, float centerY,
+			float offsetX, float offsetY) {
+		float ratio = scale / getCurrentScale();
+		supportMatrix.postTranslate(centerX - offsetX, centerY - offsetY);
+		supportMatrix.preScale(ratio, ratio, centerX, centerY);
 		setImageMatrix(getDisplayMatrix());
 		centerImage(true, true);
 	}
 
 	/**
-	 * The runnable gets the per-unit scale step (target minus current, divided by f3) and the
+	 * The runnable gets the per-unit scale step (target minus current, divided by duration) and the
 	 * start time.
 	 */
-	protected void animateZoomTo(float f, float f1, float f2, float f3,
-			float f4, float f5) {
-		float f6 = (f - getCurrentScale()) / f3;
-		float f7 = getCurrentScale();
-		long l = System.currentTimeMillis();
-		handler.post(new ZoomAnimationRunnable(this, f3, l, f7, f6, f1, f2,
-				f4, f5));
+	protected void animateZoomTo(float scale, float centerX, float centerY, float duration,
+			float offsetX, float offsetY) {
+		float scaleStep = (scale - getCurrentScale()) / duration;
+		float startScale = getCurrentScale();
+		long startTime = System.currentTimeMillis();
+		handler.post(new ZoomAnimationRunnable(this, duration, startTime, startScale, scaleStep, centerX, centerY,
+				offsetX, offsetY));
 	}
 
-	public void setSourceBitmap(Bitmap bitmap1) {
-		sourceBitmap = bitmap1;
+	public void setSourceBitmap(Bitmap source) {
+		sourceBitmap = source;
 	}
 
 	/**
@@ -142,24 +142,24 @@ public class MyImageView extends ImageView {
 	 * 400x300 gives 1.333. Needs sourceBitmap to be set. setImageBitmap resets the zoom, and then
 	 * the rotation matrix replaces the image matrix.
 	 */
-	public void rotate(boolean flag) {
+	public void rotate(boolean counterClockwise) {
 		Matrix matrix = new Matrix();
-		Bitmap bitmap1 = sourceBitmap;
-		int i = bitmap1.getHeight();
-		int j = bitmap1.getWidth();
-		float f = (float) j / (float) i;
-		if (flag)
+		Bitmap source = sourceBitmap;
+		int height = source.getHeight();
+		int width = source.getWidth();
+		float ratio = (float) width / (float) height;
+		if (counterClockwise)
 			rotation = rotation - 90F;
 		else
 			rotation = rotation + 90F;
 		if (rotation / 90F % 2.0F == 0.0F)
-			matrix.setRotate(rotation, j / 2, i / 2);
+			matrix.setRotate(rotation, width / 2, height / 2);
 		else {
-			matrix.setRotate(rotation, j / 2, i / 2);
-			matrix.postScale(f, f);
+			matrix.setRotate(rotation, width / 2, height / 2);
+			matrix.postScale(ratio, ratio);
 		}
-		Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, 0, 0, j, i, matrix, true);
-		setImageBitmap(bitmap2);
+		Bitmap rotated = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
+		setImageBitmap(rotated);
 		setImageMatrix(matrix);
 		centerImage(true, true);
 	}
@@ -171,33 +171,33 @@ public class MyImageView extends ImageView {
 	protected void centerImage(boolean _enableScrollHor, boolean _enableScrollV) {
 		if (bitmap == null)
 			return;
-		Matrix amatrix[] = { getDisplayMatrix() };
-		RectF rectf = new RectF(0.0F, 0.0F, bitmap.getWidth(),
+		Matrix displayMatrix[] = { getDisplayMatrix() };
+		RectF bounds = new RectF(0.0F, 0.0F, bitmap.getWidth(),
 				bitmap.getHeight());
-		amatrix[0].mapRect(rectf);
-		float f = rectf.height();
-		float f1 = rectf.width();
-		float f2 = 0.0F;
+		displayMatrix[0].mapRect(bounds);
+		float boundsHeight = bounds.height();
+		float boundsWidth = bounds.width();
+		float dy = 0.0F;
 		if (_enableScrollV) {
-			int i = getHeight();
-			if (f < (float) i)
-				f2 = ((i - f) / 2.0F - rectf.top);
-			else if (rectf.top > 0.0F)
-				f2 = -rectf.top;
-			else if (rectf.bottom < (float) i)
-				f2 = (float) getHeight() - rectf.bottom;
+			int viewHeight = getHeight();
+			if (boundsHeight < (float) viewHeight)
+				dy = ((viewHeight - boundsHeight) / 2.0F - bounds.top);
+			else if (bounds.top > 0.0F)
+				dy = -bounds.top;
+			else if (bounds.bottom < (float) viewHeight)
+				dy = (float) getHeight() - bounds.bottom;
 		}
-		float f3 = 0.0F;
+		float dx = 0.0F;
 		if (_enableScrollHor) {
-			int j = getWidth();
-			if (f1 < (float) j)
-				f3 = ((j - f1) / 2.0F - rectf.left);
-			else if (rectf.left > 0.0F)
-				f3 = -rectf.left;
-			else if (rectf.right < (float) j)
-				f3 = (float) j - rectf.right;
+			int viewWidth = getWidth();
+			if (boundsWidth < (float) viewWidth)
+				dx = ((viewWidth - boundsWidth) / 2.0F - bounds.left);
+			else if (bounds.left > 0.0F)
+				dx = -bounds.left;
+			else if (bounds.right < (float) viewWidth)
+				dx = (float) viewWidth - bounds.right;
 		}
-		translateBy(f3, f2);
+		translateBy(dx, dy);
 		setImageMatrix(getDisplayMatrix());
 	}
 
@@ -214,18 +214,18 @@ public class MyImageView extends ImageView {
 	 */
 	public void centerInView() {
 		// center the image in view
-		float f = imageWidth * getCurrentScale();
-		float f2 = imageHeight * getCurrentScale();
-		float f3 = GalleryActivity.screenWidth - f;
-		float f4 = GalleryActivity.screenHeight - f2;
+		float scaledWidth = imageWidth * getCurrentScale();
+		float scaledHeight = imageHeight * getCurrentScale();
+		float extraWidth = GalleryActivity.screenWidth - scaledWidth;
+		float extraHeight = GalleryActivity.screenHeight - scaledHeight;
 
-		float f5 = 0.0f;
-		if (f3 > 0.0f)
-			f5 = f3 / 2.0f - readMatrixValue(getDisplayMatrix(), Matrix.MTRANS_X);
-		float f6 = 0.0f;
-		if (f4 > 0.0f)
-			f6 = f4 / 2.0f - readMatrixValue(getDisplayMatrix(), Matrix.MTRANS_Y);
-		translateBy(f5, f6);
+		float dx = 0.0f;
+		if (extraWidth > 0.0f)
+			dx = extraWidth / 2.0f - readMatrixValue(getDisplayMatrix(), Matrix.MTRANS_X);
+		float dy = 0.0f;
+		if (extraHeight > 0.0f)
+			dy = extraHeight / 2.0f - readMatrixValue(getDisplayMatrix(), Matrix.MTRANS_Y);
+		translateBy(dx, dy);
 		setImageMatrix(getDisplayMatrix());
 	}
 
@@ -242,26 +242,26 @@ public class MyImageView extends ImageView {
 	/**
 	 * Back is tracked on its first press so onKeyUp can handle it.
 	 */
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		System.out.println("MyImageView onKeyDown");
-		if (i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
-			keyevent.startTracking();
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			event.startTracking();
 			return true;
 		} else {
-			return super.onKeyDown(i, keyevent);
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 
-	public boolean onKeyUp(int i, KeyEvent keyevent) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		System.out.println("MyImageView onKeyUp");
 		// Back zooms out to 1 only when zoomed in beyond 1; otherwise the default handling
 		// applies.
-		if (i == KeyEvent.KEYCODE_BACK && keyevent.isTracking() && !keyevent.isCanceled()
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()
 				&& getCurrentScale() > 1.0F) {
 			zoomTo(1.0F);
 			return true;
 		} else {
-			return super.onKeyUp(i, keyevent);
+			return super.onKeyUp(keyCode, event);
 		}
 	}
 
@@ -269,9 +269,9 @@ public class MyImageView extends ImageView {
 	 * Each new bitmap recomputes the fit, zooms to baseScale about the screen centre, then centres
 	 * the image.
 	 */
-	public void setImageBitmap(Bitmap bitmap1) {
-		super.setImageBitmap(bitmap1);
-		bitmap = bitmap1;
+	public void setImageBitmap(Bitmap bm) {
+		super.setImageBitmap(bm);
+		bitmap = bm;
 		computeFitScale();
 		scaleAround(baseScale, GalleryActivity.screenWidth / 2.0f,
 				GalleryActivity.screenHeight / 2.0f);
