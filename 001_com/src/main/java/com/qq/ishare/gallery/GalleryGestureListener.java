@@ -14,9 +14,9 @@ import android.view.View;
         gallery = mygallery;
     }
 
-    public boolean onDoubleTap(MotionEvent motionevent)
+    public boolean onDoubleTap(MotionEvent event)
     {
-        boolean flag = true;
+        boolean handled = true;
         View view = gallery.getSelectedView();
         if(view instanceof MyImageView)
         {
@@ -28,28 +28,28 @@ import android.view.View;
                 gallery.selectedImage.animateZoomTo(gallery.selectedImage.getBaseScale(), GalleryActivity.screenWidth / 2, GalleryActivity.screenHeight / 2, 200F, GalleryActivity.screenWidth / 2, GalleryActivity.screenHeight / 2);
             } else
             {
-                gallery.selectedImage.animateZoomTo(gallery.selectedImage.maxScale, GalleryActivity.screenWidth / 2, GalleryActivity.screenHeight / 2, 200F, motionevent.getX(), motionevent.getY());
+                gallery.selectedImage.animateZoomTo(gallery.selectedImage.maxScale, GalleryActivity.screenWidth / 2, GalleryActivity.screenHeight / 2, 200F, event.getX(), event.getY());
             }
         }
-        return flag;
+        return handled;
     }
 
     /**
      * A confirmed single tap closes the activity; returns false when there is none.
      */
-    public boolean onSingleTapConfirmed(MotionEvent motionevent)
+    public boolean onSingleTapConfirmed(MotionEvent event)
     {
-        boolean flag;
+        boolean handled;
         System.out.println("onSingleTapConfirmed");
         if(gallery.activity != null)
         {
             gallery.activity.finish();
-            flag = true;
+            handled = true;
         } else
         {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
     final MyGallery gallery;

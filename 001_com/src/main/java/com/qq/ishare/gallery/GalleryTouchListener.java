@@ -12,7 +12,7 @@ class GalleryTouchListener
         gallery = mygallery;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         View selectedView = gallery.getSelectedView();
         System.out.println("onTouch 1234567");
@@ -24,7 +24,7 @@ class GalleryTouchListener
         
         gallery.selectedImage = (MyImageView)selectedView;
         // Masked actions: 0 is down, 5 is a second pointer down, 2 is move.
-        switch(motionevent.getAction() & 0xff)
+        switch(event.getAction() & 0xff)
         {
         case 0: // '\0'
             // The scale at gesture start is kept; the pinch ratio is applied to it, not to the
@@ -36,17 +36,17 @@ class GalleryTouchListener
 
         case 5: // '\005'
             // Fingers less than 10 px apart are not treated as a pinch.
-            if(gallery.getFingerSpacing(motionevent) > 10F)
+            if(gallery.getFingerSpacing(event) > 10F)
             {
                 gallery.touchMode = 2;
             }
             break;
 
         case 2: // '\002'
-            if(motionevent.getPointerCount() == 2)
+            if(event.getPointerCount() == 2)
             {
-                float dx = motionevent.getX(0) - motionevent.getX(1);
-                float dy = motionevent.getY(0) - motionevent.getY(1);
+                float dx = event.getX(0) - event.getX(1);
+                float dy = event.getY(0) - event.getY(1);
                 float distance = (float)Math.sqrt(dx * dx + dy * dy);
                 // The first two-finger move sets the reference distance; e.g. start 200, now 300
                 // gives a ratio of 1.5 times startScale.
@@ -57,10 +57,10 @@ class GalleryTouchListener
                 {
                     float ratio = distance / pinchStartDistance;
                     // dx plus x(1) equals x(0), so the zoom focus is the first pointer's position.
-                    gallery.selectedImage.scaleAround(ratio * startScale, dx + motionevent.getX(1), dy + motionevent.getY(1));
+                    gallery.selectedImage.scaleAround(ratio * startScale, dx + event.getX(1), dy + event.getY(1));
                 }
             } else
-            if(motionevent.getPointerCount() == 1)
+            if(event.getPointerCount() == 1)
             {
                 gallery.touchMode = 1;
             }

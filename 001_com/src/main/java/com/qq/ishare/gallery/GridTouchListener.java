@@ -13,10 +13,10 @@ class GridTouchListener implements View.OnTouchListener {
 	 * loadOnScroll becomes true when the finger has moved up since it went down. The action is not
 	 * masked, so multi-touch actions match no case. Returns false so the grid still scrolls.
 	 */
-	public boolean onTouch(View view, MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
+	public boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case 0:
-			activity.scrollDistance = motionevent.getY();
+			activity.scrollDistance = event.getY();
 			break;
 
 		case 1:
@@ -24,8 +24,8 @@ class GridTouchListener implements View.OnTouchListener {
 			break;
 
 		case 2:
-			float f = motionevent.getY();
-			activity.loadOnScroll = f - activity.scrollDistance < 0.0F;
+			float y = event.getY();
+			activity.loadOnScroll = y - activity.scrollDistance < 0.0F;
 			break;
 		}
 		return false;
