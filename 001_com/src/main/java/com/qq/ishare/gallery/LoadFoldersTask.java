@@ -24,40 +24,40 @@ class LoadFoldersTask extends AsyncTask {
     }
 
     // 加载文件夹列表
-    protected List<GalleryFolderInfo> loadFolders(Void avoid[]) {
-        ArrayList arraylist = new ArrayList();
-        ContentResolver contentresolver = activity.getContentResolver();
-        Cursor cursor = contentresolver.query(
+    protected List<GalleryFolderInfo> loadFolders(Void params[]) {
+        ArrayList folders = new ArrayList();
+        ContentResolver resolver = activity.getContentResolver();
+        Cursor cursor = resolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
                 null);
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String s = cursor
+                String bucketName = cursor
                         .getString(cursor
                                 .getColumnIndexOrThrow("bucket_display_name"));
-                String s1 = cursor.getString(cursor
+                String bucketId = cursor.getString(cursor
                         .getColumnIndexOrThrow("bucket_id"));
 
                 // 过滤重复的项
-                boolean flag = false;// 默认为未添加
-                int l = 0;
-                for (Iterator iterator2 = arraylist.iterator(); iterator2
-                        .hasNext(); l++) {
-                    GalleryFolderInfo bucketinfo = (GalleryFolderInfo) iterator2
+                boolean added = false;// 默认为未添加
+                int index = 0;
+                for (Iterator iterator = folders.iterator(); iterator
+                        .hasNext(); index++) {
+                    GalleryFolderInfo folder = (GalleryFolderInfo) iterator
                             .next();
                     // A row for a known folder is counted even if its file no longer exists.
-                    if (bucketinfo.getCover().equals(s)
-                            && bucketinfo.getDir().equals(s1)) {
+                    if (folder.getCover().equals(bucketName)
+                            && folder.getDir().equals(bucketId)) {
                         // 已经添加了且数量+1
-                        bucketinfo.setCount(bucketinfo.getCount() + 1);
-                        arraylist.set(l, bucketinfo);
-                        flag = true;
+                        folder.setCount(folder.getCount() + 1);
+                        folders.set(index, folder);
+                        added = true;
                     }
 
                 }
 
-                if (flag)
+                if (added)
                     continue;
                 // 文件夹尚未添加：取原图路径及其缩略图路径
                 String id = cursor
@@ -68,17 +68,17 @@ class LoadFoldersTask extends AsyncTask {
                 // Only an existing file can start a folder; its path becomes the folder's first
                 // image.
                 if (file.exists()) {
-                    Cursor cursor1 = contentresolver.query(
+                    Cursor thumbCursor = resolver.query(
                             MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
                             null, "image_id=?", new String[] { id }, null);
 
                     String urlData = "";
-                    if (cursor1 != null) {
-                        if (cursor1.moveToNext()) {
-                            urlData = cursor1.getString(cursor1
+                    if (thumbCursor != null) {
+                        if (thumbCursor.moveToNext()) {
+                            urlData = thumbCursor.getString(thumbCursor
                                     .getColumnIndexOrThrow("_data"));
                         }
-                        cursor1.close();
+                        thumbCursor.close();
 
                         // The title holds the thumbnail path, or an empty string when there is no
                         // thumbnail or its file is missing.
@@ -88,21 +88,21 @@ class LoadFoldersTask extends AsyncTask {
                         }
                     }
 
-                    GalleryFolderInfo bucketinfo1 = new GalleryFolderInfo();
-                    bucketinfo1.setCount(1);
-                    bucketinfo1.setCover(s);
-                    bucketinfo1.setPath(data);
-                    bucketinfo1.setTitle(urlData);
-                    bucketinfo1.setDir(s1);
-                    arraylist.add(bucketinfo1);
+                    GalleryFolderInfo folder = new GalleryFolderInfo();
+                    folder.setCount(1);
+                    folder.setCover(bucketName);
+                    folder.setPath(data);
+                    folder.setTitle(urlData);
+                    folder.setDir(bucketId);
+                    folders.add(folder);
 
-                    Log.logDebug("buck", "id=" + s1 + ";name=" + s
+                    Log.logDebug("buck", "id=" + bucketId + ";name=" + bucketName
                             + ";orgImage=" + data);
                 }
             }
             cursor.close();
         }
-        return arraylist;
+        return folders;
     }
 
     // 显示文件夹
@@ -127,13 +127,13 @@ class LoadFoldersTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadFolders((Void[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return loadFolders((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showFolders((List) obj);
+    protected void onPostExecute(Object result) {
+        showFolders((List) result);
     }
 
     @Override
