@@ -361,7 +361,7 @@ public class AccountManager {
 	/**
 	 * 用户注册
 	 */	
-	public synchronized void register(String nick, String md5, String imgPath, int localId) {
+	public synchronized void register(String nick, String avatarPath, String coverPath, int localId) {
 		if (!isRegistered()) {
 			synchronized (taskLock) {
 				currentTask = new ShareUploadState(this);
@@ -369,19 +369,19 @@ public class AccountManager {
 				
 				// A non-blank hash means a built-in default image, so no copy is needed.
 				if (!StringUtil.isBlank(cover)) {
-					currentTask.imgPath = imgPath;
+					currentTask.imgPath = coverPath;
 					currentTask.copied = true;
 				} else {
-					AccountManager.this.addCover(imgPath);
-					currentTask.imgPath = imgPath;
+					AccountManager.this.addCover(coverPath);
+					currentTask.imgPath = coverPath;
 				}
 				
 				// Written into netUser before setNickname clones it, so the request carries this
 				// cover.
 				AccountManager.this.updateCover(true, cover);
-				AccountManager.this.addAvatar(md5);
+				AccountManager.this.addAvatar(avatarPath);
 				
-				currentTask.md5 = md5;
+				currentTask.avatarPath = avatarPath;
 				// Set last. It is -1 for a blank nick, and then no result ever matches this task.
 				currentTask.uploadNum = setNickname(nick, cover);
 			}

@@ -35,10 +35,10 @@ class AccountWebpCallback extends WebpCallback.Stub {
                 }
                 
                 // The current registration fails only when the snapshot's image path matches its
-                // imgPath or md5, ignoring case.
+                // imgPath or avatarPath, ignoring case.
                 if(accountManager.currentTask != null
                         && (snapshot.imagePath.equalsIgnoreCase(accountManager.currentTask.imgPath)
-                                || snapshot.imagePath.equalsIgnoreCase(accountManager.currentTask.md5)))
+                                || snapshot.imagePath.equalsIgnoreCase(accountManager.currentTask.avatarPath)))
                 {
                     accountManager.failRegister(1, msg);
                 }

@@ -8,7 +8,7 @@ class ShareUploadState {
     public boolean copied;
     public boolean uploaded;
     public int uploadNum;
-    public String md5;
+    public String avatarPath;
     public String imgPath;
     final AccountManager accountManager;
     ShareUploadState(AccountManager am) {
@@ -19,7 +19,7 @@ class ShareUploadState {
     }
     
     /**
-     * Only true when all three stages are done; uploadNum, md5 and imgPath are not checked.
+     * Only true when all three stages are done; uploadNum, avatarPath and imgPath are not checked.
      */
     public boolean isComplete() {
         return ((true == this.encoded)

@@ -25,7 +25,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
                 accountManager.updatePic(true, md5);
             }
             ShareUploadState task = accountManager.currentTask;
-            if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.md5))) {
+            if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.avatarPath))) {
                 if (1 == type) {
                     task.copied = true;
                 } else {
@@ -51,7 +51,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
                 accountManager.restorePic(true);
             }
             ShareUploadState task = accountManager.currentTask;
-            if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.md5))) {
+            if (task != null && (path.equalsIgnoreCase(task.imgPath) || path.equalsIgnoreCase(task.avatarPath))) {
                 accountManager.failRegister(1, reason);
             } else {
                 accountManager.postNamedResult(1 == type ? 240 : 15, path, 1, reason);
