@@ -4,10 +4,10 @@ package com.qq.ishare.manager;
  * Holds the account fields as a value that can be copied.
  */
 class AccountSnapshot implements Cloneable {
-    public String userName;
+    public String uploadKey;
     public int flags;
     public String imagePath;
-    public String nickName;
+    public String originPath;
     final AccountManager accountManager;
     
     AccountSnapshot(AccountManager am) {
@@ -19,10 +19,10 @@ class AccountSnapshot implements Cloneable {
         // super.clone already copies every field; the assignments below copy the same references
         // again, so both copies share the string objects.
         AccountSnapshot snapshot = (AccountSnapshot)super.clone();
-        snapshot.userName = this.userName;
+        snapshot.uploadKey = this.uploadKey;
         snapshot.flags = this.flags;
         snapshot.imagePath = this.imagePath;
-        snapshot.nickName = this.nickName;
+        snapshot.originPath = this.originPath;
         
         return snapshot;
     }

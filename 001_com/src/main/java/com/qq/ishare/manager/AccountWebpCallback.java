@@ -71,7 +71,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                 if(snapshot != null)
                 {
                     //保存更新结果
-                    snapshot.nickName = info.originPath;
+                    snapshot.originPath = info.originPath;
                     
                     // The 0xf0 flag takes precedence. If both nibbles are set, only the first
                     // branch runs.
@@ -87,8 +87,8 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         newSnapshot.flags = 1;
                         // The cache key is the flags followed by the path. For example, flags 1
                         // and "/a.jpg" give "1/a.jpg".
-                        newSnapshot.userName = newSnapshot.flags + newSnapshot.nickName;
-                        accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
+                        newSnapshot.uploadKey = newSnapshot.flags + newSnapshot.originPath;
+                        accountManager.nickCache.put(newSnapshot.uploadKey, newSnapshot);
                         
                         IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.imagePath, info.md5, (byte) 2);
                         accountManager.updateCover(false, info.md5);
@@ -106,8 +106,8 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         //存入缓存
                         AccountSnapshot newSnapshot = snapshot.copy();
                         newSnapshot.flags = 2;
-                        newSnapshot.userName = newSnapshot.flags + newSnapshot.nickName;
-                        accountManager.nickCache.put(newSnapshot.userName, newSnapshot);
+                        newSnapshot.uploadKey = newSnapshot.flags + newSnapshot.originPath;
+                        accountManager.nickCache.put(newSnapshot.uploadKey, newSnapshot);
                         
                         IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.imagePath, info.md5, (byte) 2);
                         accountManager.updatePic(false, info.md5);
