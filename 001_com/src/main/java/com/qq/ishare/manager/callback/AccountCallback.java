@@ -8,21 +8,21 @@ import android.os.IBinder;
  * Callback interface for account events; each method receives one event.
  */
 public interface AccountCallback extends IInterface {
-  void onSetNickNameFailed(int module, int status, String message);
+  void onSetNickNameFailed(int requestId, int status, String message);
 
-  void onSetInviteVerifyFailed(int module, int status, String message);
+  void onSetInviteVerifyFailed(int requestId, int status, String message);
 
-  void onSetLBSSwitchFailed(int module, int status, String message);
+  void onSetLBSSwitchFailed(int requestId, int status, String message);
 
-  void onRegisterUserFailed(int module, String message);
+  void onRegisterUserFailed(int code, String message);
 
-  void onSetLBSSwitchSucceed(int module, boolean result);
+  void onSetLBSSwitchSucceed(int requestId, boolean result);
 
-  void onSetInviteVerifySucceed(int module, boolean status);
+  void onSetInviteVerifySucceed(int requestId, boolean status);
 
-  void onSetCoverFailed(String phone, int status, String message);
+  void onSetCoverFailed(String imagePath, int status, String message);
 
-  void onSetHeaderFailed(String phone, int status, String message);
+  void onSetHeaderFailed(String imagePath, int status, String message);
 
   void onToken(String token);
 
@@ -32,11 +32,11 @@ public interface AccountCallback extends IInterface {
 
   void onRemoved(String uid);
 
-  void onSetCoverSucceed(String json);
+  void onSetCoverSucceed(String picId);
 
-  void onSetHeaderSucceed(String name);
+  void onSetHeaderSucceed(String picId);
 
-  void onSetNickNameSucceed(int request, String json);
+  void onSetNickNameSucceed(int requestId, String nick);
 
 /**
  * No-op base implementation of AccountCallback. Subclasses override only the events they handle,
@@ -44,15 +44,15 @@ public interface AccountCallback extends IInterface {
  */
 public static class Stub extends Binder implements AccountCallback {
   @Override
-  public void onSetNickNameFailed(int module, int status, String message) {
+  public void onSetNickNameFailed(int requestId, int status, String message) {
   }
 
   @Override
-  public void onRegisterUserFailed(int module, String message) {
+  public void onRegisterUserFailed(int code, String message) {
   }
 
   @Override
-  public void onSetInviteVerifySucceed(int module, boolean result) {
+  public void onSetInviteVerifySucceed(int requestId, boolean result) {
   }
 
   @Override
@@ -60,7 +60,7 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onSetCoverFailed(String phone, int status, String message) {
+  public void onSetCoverFailed(String imagePath, int status, String message) {
   }
 
   /**
@@ -73,15 +73,15 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onSetInviteVerifyFailed(int module, int status, String message) {
+  public void onSetInviteVerifyFailed(int requestId, int status, String message) {
   }
 
   @Override
-  public void onSetNickNameSucceed(int request, String message) {
+  public void onSetNickNameSucceed(int requestId, String nick) {
   }
 
   @Override
-  public void onSetLBSSwitchSucceed(int module, boolean result) {
+  public void onSetLBSSwitchSucceed(int requestId, boolean result) {
   }
 
   @Override
@@ -89,7 +89,7 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onSetHeaderFailed(String phone, int status, String message) {
+  public void onSetHeaderFailed(String imagePath, int status, String message) {
   }
 
   @Override
@@ -97,7 +97,7 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onSetLBSSwitchFailed(int module, int status, String message) {
+  public void onSetLBSSwitchFailed(int requestId, int status, String message) {
   }
 
   @Override
@@ -105,11 +105,11 @@ public static class Stub extends Binder implements AccountCallback {
   }
 
   @Override
-  public void onSetHeaderSucceed(String name) {
+  public void onSetHeaderSucceed(String picId) {
   }
 
   @Override
-  public void onSetCoverSucceed(String json) {
+  public void onSetCoverSucceed(String picId) {
   }
 }
 }
