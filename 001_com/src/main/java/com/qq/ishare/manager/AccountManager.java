@@ -214,9 +214,9 @@ public class AccountManager {
 		callbacks.dispatch(new AccountSimpleNotifier(this));
 	}
 	
-	final void failRegister(int requestId, String message) {
+	final void failRegister(int code, String message) {
 		currentTask = null;
-		callbacks.dispatch(new AccountResultNotifier(this, requestId, message));
+		callbacks.dispatch(new AccountResultNotifier(this, code, message));
 	}
 	
 	

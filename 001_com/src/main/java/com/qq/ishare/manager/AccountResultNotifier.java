@@ -26,15 +26,15 @@ class AccountResultNotifier implements CallbackHelper.Caller<AccountCallback> {
     /**
      * 
      * @param manager
-     * @param logintype
-     * @param accountName
+     * @param code
+     * @param message
      */
-    AccountResultNotifier(AccountManager manager, int logintype, String accountName) {
+    AccountResultNotifier(AccountManager manager, int code, String message) {
         this.accountManager = manager;
-        // The login type is stored as the code passed first to the callback.
-        this.code = logintype;
-        // The account name is stored as the text and may be null.
-        this.text = accountName;
+        // The error code is passed first to the callback.
+        this.code = code;
+        // The message is stored as the text and may be null.
+        this.text = message;
     }
 
     /*
