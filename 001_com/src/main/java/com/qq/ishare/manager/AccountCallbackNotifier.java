@@ -12,15 +12,15 @@ class AccountCallbackNotifier implements CallbackHelper.Caller<AccountCallback> 
      * The manager reference is kept in a field but is never read here.
      */
     final AccountWebpCallback accountManager;
-    final String accountName;
+    final String picId;
     
-    AccountCallbackNotifier(AccountWebpCallback manager, String name) {
+    AccountCallbackNotifier(AccountWebpCallback manager, String picId) {
         accountManager = manager;
-        accountName = name;
+        this.picId = picId;
     }
 
     @Override
     public void call(AccountCallback listener) {
-        listener.onSetCoverSucceed(accountName);
+        listener.onSetCoverSucceed(picId);
     }     
 }

@@ -9,9 +9,9 @@ import com.qq.ishare.manager.callback.CallbackHelper;
 class AccountNameNotifier implements CallbackHelper.Caller<AccountCallback> {
 
     /**
-     * The account.
+     * The picture id of the new header.
      */
-    final String accountName;
+    final String picId;
 
     /**
      * The session.
@@ -21,13 +21,13 @@ class AccountNameNotifier implements CallbackHelper.Caller<AccountCallback> {
     /**
      * 
      * @param session
-     * @param accountName
+     * @param picId
      */
-    AccountNameNotifier(AccountWebpCallback session, String accountName) {
+    AccountNameNotifier(AccountWebpCallback session, String picId) {
         // The session is stored but not read by call.
         this.session = session;
-        // The account name is passed on as given and may be null.
-        this.accountName = accountName;
+        // The picture id is passed on as given and may be null.
+        this.picId = picId;
     }
 
     /*
@@ -36,7 +36,7 @@ class AccountNameNotifier implements CallbackHelper.Caller<AccountCallback> {
      */
     @Override
     public void call(AccountCallback cb) {
-        // Every registered account callback receives the same name.
-        cb.onSetHeaderSucceed(accountName);
+        // Every registered account callback receives the same picture id.
+        cb.onSetHeaderSucceed(picId);
     }
 }
