@@ -17,8 +17,8 @@ class MyProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onSetCoverSucceed(String imgPath) {
-		Log.logInfo(MyProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
+	public void onSetCoverSucceed(String picId) {
+		Log.logInfo(MyProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + picId);
 	}
 	
 	@Override
@@ -32,8 +32,8 @@ class MyProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onSetHeaderSucceed(String imgPath) {
-		Log.logInfo(MyProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
+	public void onSetHeaderSucceed(String picId) {
+		Log.logInfo(MyProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + picId);
 	}
 	
 	@Override

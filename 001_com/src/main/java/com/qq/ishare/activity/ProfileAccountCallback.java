@@ -17,8 +17,8 @@ class ProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onSetCoverSucceed(String imgPath) {
-		Log.logInfo(ProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + imgPath);
+	public void onSetCoverSucceed(String picId) {
+		Log.logInfo(ProfileActivity.TAG, "onSetCoverSucceed:imgPath=" + picId);
 	}
 	
 	@Override
@@ -34,8 +34,8 @@ class ProfileAccountCallback extends AccountCallback.Stub{
 	}
 	
 	@Override
-	public void onSetHeaderSucceed(String imgPath) {
-		Log.logInfo(ProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + imgPath);
+	public void onSetHeaderSucceed(String picId) {
+		Log.logInfo(ProfileActivity.TAG, "onSetHeaderSucceed:imgPath=" + picId);
 	}
 	
 	@Override

@@ -41,8 +41,8 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * It reloads the displayed account info to show the new header (avatar).
 	 */
 	@Override
-	public void onSetHeaderSucceed(String userId) {
-		Log.logInfo("SettingActivity", "onSetHeaderSucceed:imgPath=" + userId);
+	public void onSetHeaderSucceed(String picId) {
+		Log.logInfo("SettingActivity", "onSetHeaderSucceed:imgPath=" + picId);
 		activity.refreshAccountInfo();
 
 	}
@@ -51,9 +51,9 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * Toasts follow the same 2/3 network rule.
 	 */
 	@Override
-	public void onSetHeaderFailed(String userId, int errorCode,
+	public void onSetHeaderFailed(String imagePath, int errorCode,
 			String errorMessage) {
-		Log.logInfo("SettingActivity", "onSetHeaderFailed:imgPath=" + userId
+		Log.logInfo("SettingActivity", "onSetHeaderFailed:imgPath=" + imagePath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMessage);
 		if (errorCode == 3 || errorCode == 2) {
 			CustomToast.showMessageResource(R.string.network_error,
@@ -69,8 +69,8 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * The account info is reloaded to show the new cover.
 	 */
 	@Override
-	public void onSetCoverSucceed(String userId) {
-		Log.logInfo("SettingActivity", "onSetCoverSucceed:imgPath=" + userId);
+	public void onSetCoverSucceed(String picId) {
+		Log.logInfo("SettingActivity", "onSetCoverSucceed:imgPath=" + picId);
 		activity.refreshAccountInfo();
 
 	}
@@ -79,10 +79,10 @@ class SettingAccountCallback extends AccountCallback.Stub {
 	 * The same 2/3 network rule applies.
 	 */
 	@Override
-	public void onSetCoverFailed(String userId, int errorCode,
+	public void onSetCoverFailed(String imagePath, int errorCode,
 			String errorMessage) {
 
-		Log.logInfo("SettingActivity", "onSetCoverFailed:imgPath=" + userId
+		Log.logInfo("SettingActivity", "onSetCoverFailed:imgPath=" + imagePath
 				+ ";errorCode=" + errorCode + ";errorMsg=" + errorMessage);
 
 		if (errorCode == 3 || errorCode == 2) {
