@@ -5,7 +5,7 @@ import android.view.View;
 import com.qq.ishare.gallery.GalleryActivity;
 
 /**
- * Turns the gallery off and closes the dialog. The dialog's context must be a GalleryActivity.
+ * Turns the shown image a quarter turn clockwise and closes the dialog. The dialog's context must be a GalleryActivity.
  */
 class EditPhotoDisableClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class EditPhotoDisableClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		((GalleryActivity) this.dialog.context).setGalleryEnabled(false);
+		((GalleryActivity) this.dialog.context).rotateImage(false);
 		this.dialog.dismiss();
 	}
 }

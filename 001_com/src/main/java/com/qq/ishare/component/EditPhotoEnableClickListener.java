@@ -5,7 +5,7 @@ import android.view.View;
 import com.qq.ishare.gallery.GalleryActivity;
 
 /**
- * Turns the gallery on and closes the dialog. The dialog's context must be a GalleryActivity.
+ * Turns the shown image a quarter turn counter-clockwise and closes the dialog. The dialog's context must be a GalleryActivity.
  */
 class EditPhotoEnableClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class EditPhotoEnableClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		((GalleryActivity) this.dialog.context).setGalleryEnabled(true);
+		((GalleryActivity) this.dialog.context).rotateImage(true);
 		this.dialog.dismiss();
 	}
 }

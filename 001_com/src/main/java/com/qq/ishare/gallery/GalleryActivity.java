@@ -189,8 +189,8 @@ public class GalleryActivity extends Activity implements View.OnTouchListener{
 		super.onDestroy();
 	}
 
-	public void setGalleryEnabled(boolean bool) {
-		gallery.rotateSelected(bool);
+	public void rotateImage(boolean counterClockwise) {
+		gallery.rotateSelected(counterClockwise);
 	}
 
 	public void dismissProgress() {
