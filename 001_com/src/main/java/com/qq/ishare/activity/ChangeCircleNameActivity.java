@@ -34,7 +34,7 @@ public class ChangeCircleNameActivity extends BaseActivity {
      * invalid name shows a toast, missing circle data shows a toast. Only a passing name sends a
      * request.
      */
-    final void notifyHandler() {
+    final void submitCircleName() {
         if (this.nameEditText.getText().length() == 0) {
             CustomToast.showMessage("请输入圈子名!", 2);
             return;
@@ -44,7 +44,7 @@ public class ChangeCircleNameActivity extends BaseActivity {
             finish();
             return;
         }
-        if (getTopActivityName()) {
+        if (isValidCircleName()) {
             IShareCircleInfo circleInfo = ((IShareCircleInfo) getIntent()
                     .getSerializableExtra("CircleInfoToUI"));
             if (circleInfo != null) {
@@ -63,7 +63,7 @@ public class ChangeCircleNameActivity extends BaseActivity {
     }
 
     // 汉字按2个字符计，总长不超过8，且只允许汉字、数字和英文字母
-    private boolean getTopActivityName() {
+    private boolean isValidCircleName() {
         // Example: "圈子ab" weighs 2+2+1+1 = 6, so it passes. Five Chinese characters weigh 10 and
         // fail. Length is checked before allowed characters, so both failures return false and
         // share one toast.

@@ -12,6 +12,6 @@ class ChangeCircleNameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Validation and sending are all handled in the activity.
-		activity.notifyHandler();
+		activity.submitCircleName();
 	}
 }

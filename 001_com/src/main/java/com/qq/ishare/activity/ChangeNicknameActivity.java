@@ -22,7 +22,7 @@ public class ChangeNicknameActivity extends BaseActivity {
     private TitleButton titleButton;
 
     // 返回0表示合法，1表示含非法字符，2表示超长（汉字按2个字符计）
-    final int notifyHandler() {
+    final int checkNickname() {
         // Example: eight Chinese characters pass the 14-character LengthFilter but weigh 16, so
         // the result is 2. Length is checked first, so a name that is both too long and invalid
         // returns 2. An empty name returns 0.
@@ -72,7 +72,7 @@ public class ChangeNicknameActivity extends BaseActivity {
             this.nicknameEditText.setHint("请输入昵称");
             this.nicknameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             // The filter caps the raw character count at 14. The weighted limit is enforced only
-            // in notifyHandler.
+            // in checkNickname.
             this.nicknameEditText.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(14)
             });

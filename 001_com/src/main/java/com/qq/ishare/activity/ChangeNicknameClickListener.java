@@ -20,7 +20,7 @@ class ChangeNicknameClickListener implements View.OnClickListener {
 			//text is empty
 			CustomToast.showMessage("昵称不能为空", 2);
 		} else {
-			int result = activity.notifyHandler();
+			int result = activity.checkNickname();
 			// checkNickname returns 1 for disallowed characters and 2 for too long. Any other
 			// value counts as valid, and the name is returned under "NickName".
 			if(1 == result) {

@@ -76,14 +76,14 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         return nonMembers;
     }
 
-    private void notifyHandler() {
+    private void bindListeners() {
         this.memberListView.setOnScrollListener(this);
         this.memberListView.setOnItemClickListener(new CircleMemberItemClickListener(this));
         this.cancelView.setOnClickListener(new CircleSelectAllClickListener(this));
         this.confirmView.setOnClickListener(new CircleConfirmClickListener(this));
     }
 
-    private void getTopActivityName() {
+    private void loadMembers() {
         // In Create mode circleInfo stays null, so excludeExistingMembers keeps every friend.
         this.circleInfo = ((IShareCircleInfo) null);
         if (this.type.equals("CreateCircleActivity")) {
@@ -193,11 +193,11 @@ public class CircleAddOrDelMemberActivity extends BaseListActivity {
         this.alertDialog = CustomAlertDialog.create(this);
 
         friendManager = IShareApplication.getInstance().getNewFriendManager();
-        // Registered before getTopActivityName issues any request.
+        // Registered before loadMembers issues any request.
         this.friendManager.getCallbackHelper().register(this.friendCallback);
 
-        notifyHandler();
-        getTopActivityName();
+        bindListeners();
+        loadMembers();
     }
 
     @Override
