@@ -616,32 +616,32 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
      * 
      * @param readers
      *            读者列表
-     * @param recentReaders
+     * @param likers
      *            排在前面并被标记的读者列表
      */
-    public void buildReaderList(List<IShareUserInfo> readers, List<IShareUserInfo> recentReaders) {
+    public void buildReaderList(List<IShareUserInfo> readers, List<IShareUserInfo> likers) {
         if (this.readers != null) {
             this.readers.clear();
         }
-        HashMap<String, IShareUserInfo> recentMap = new HashMap<String, IShareUserInfo>();
+        HashMap<String, IShareUserInfo> likerMap = new HashMap<String, IShareUserInfo>();
 
-        // Both lists are rebuilt only when the full reader list is non-empty. recentReaders must
+        // Both lists are rebuilt only when the full reader list is non-empty. likers must
         // not be null here, because it is iterated without a check.
         if (this.readers != null && readers != null && readers.size() > 0) {
 
-            // Recent readers come first and are highlighted. Their uins are then used to drop
+            // Likers come first and are highlighted. Their uins are then used to drop
             // duplicates from the full list, so no user appears twice.
-            for (IShareUserInfo recentUser : recentReaders) {
-                recentUser.highlighted = true;
-                this.readers.add(recentUser);
-                recentMap.put("" + recentUser.uuid, recentUser);
+            for (IShareUserInfo liker : likers) {
+                liker.highlighted = true;
+                this.readers.add(liker);
+                likerMap.put("" + liker.uuid, liker);
             }
 
             for (IShareUserInfo user : readers) {
                 // The uin is turned into a string to key the map, and it matches the key written
-                // for each recent reader above.
-                IShareUserInfo repeatRecent = recentMap.get("" + user.uuid);
-                if (repeatRecent == null) {
+                // for each liker above.
+                IShareUserInfo repeatLiker = likerMap.get("" + user.uuid);
+                if (repeatLiker == null) {
                     user.highlighted = false;
                     this.readers.add(user);
                 }
@@ -803,7 +803,7 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
             }
         } else {
             // On unlike, the user is put back at the position saved by the last like, or at the
-            // position set from the recent-readers count when the reader list loaded.
+            // position set from the number of likers when the reader list loaded.
             for (IShareUserInfo user : readers) {
                 if (user.uuid == selfUser.uuid) {
                     user.highlighted = false;
@@ -1297,15 +1297,15 @@ public class FeedDetailActivity extends BaseListActivity implements IImageCacheL
     /**
      * 加载读者列表
      */
-    void handleReaderListLoaded(long feedId, ArrayList<IShareUserInfo> readerList, ArrayList<IShareUserInfo> recentReaders) {
+    void handleReaderListLoaded(long feedId, ArrayList<IShareUserInfo> readerList, ArrayList<IShareUserInfo> likers) {
 
         if (this.feedId == feedId) {
             readersLoaded = true;
             if (readerList != null && readerList.size() > 0) {
                 // The current user's fallback position for unliking is the last slot among the
-                // recent readers. This value is 0 when recentReaders is empty.
-                selfIndex = Math.max(0, recentReaders.size() - 1);
-                buildReaderList(readerList, recentReaders);
+                // likers. This value is 0 when likers is empty.
+                selfIndex = Math.max(0, likers.size() - 1);
+                buildReaderList(readerList, likers);
                 this.initReaderList();
             }
             dismissProgressWhenLoaded();

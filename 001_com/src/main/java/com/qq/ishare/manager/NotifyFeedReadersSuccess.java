@@ -7,27 +7,27 @@ import com.qq.ishare.utility.Log;
 import java.util.ArrayList;
 
 /**
- * Caller that passes a share id together with two lists, readers and readerIds, to
+ * Caller that passes a share id together with two lists, readers and likers, to
  * onFeedReadersLoaded.
  */
 class NotifyFeedReadersSuccess implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr feedMgr;
     final ArrayList readers;
-    final ArrayList readerIds;
+    final ArrayList likers;
     final long shareId;
     
-    NotifyFeedReadersSuccess(FeedMgr feedMgr, long shareId, ArrayList readers, ArrayList readerIds) {
+    NotifyFeedReadersSuccess(FeedMgr feedMgr, long shareId, ArrayList readers, ArrayList likers) {
         this.feedMgr = feedMgr;
         this.shareId = shareId;
         this.readers = readers;
-        this.readerIds = readerIds;
+        this.likers = likers;
     }
 
     @Override
     public void call(FeedManagerCallback callback) {
-        // Both lists are handed over as given, in the order readers then readerIds, and the same
+        // Both lists are handed over as given, in the order readers then likers, and the same
         // objects go to every listener.
-        callback.onFeedReadersLoaded(this.shareId, this.readers, this.readerIds);
+        callback.onFeedReadersLoaded(this.shareId, this.readers, this.likers);
         Log.logInfo("FeedMgr", "notifyGetFeedReadersSucess broadcast end:" + this.shareId);
     }
 }
