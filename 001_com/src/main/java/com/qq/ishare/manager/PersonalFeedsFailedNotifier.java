@@ -10,12 +10,12 @@ import com.qq.ishare.utility.Log;
 class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCallback> {
     final FeedMgr manager;
     final int type;    
-    final long feedId;    
+    final long userId;    
 
-    PersonalFeedsFailedNotifier(FeedMgr manager, int nType, long lFeedId) {
+    PersonalFeedsFailedNotifier(FeedMgr manager, int nType, long userId) {
         this.manager = manager;
         this.type = nType;
-        this.feedId = lFeedId;
+        this.userId = userId;
     }
 
     @Override
@@ -23,12 +23,12 @@ class PersonalFeedsFailedNotifier implements CallbackHelper.Caller<FeedManagerCa
         // Type 0 calls onGetNewPersonalFeedsFailed and type 1 calls onGetMorePersonalFeedsFailed;
         // for any other type only the log line runs.
         if (0 == this.type) {
-            callback.onGetNewPersonalFeedsFailed(this.feedId);
+            callback.onGetNewPersonalFeedsFailed(this.userId);
         } else if (1 == this.type) {
-            callback.onGetMorePersonalFeedsFailed(this.feedId);
+            callback.onGetMorePersonalFeedsFailed(this.userId);
         }
 
-        Log.logInfo("FeedMgr", "notifyGetPersonalFeedsFaild broadcast end:"+this.feedId + "," + this.type);        
+        Log.logInfo("FeedMgr", "notifyGetPersonalFeedsFaild broadcast end:"+this.userId + "," + this.type);        
 
     }
 }
