@@ -107,16 +107,16 @@ class AddFriendsCallback extends FriendCallback.Stub {
 	}
 
 	@Override
-	public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> users,
-			ArrayList<IShareUserInfo> mayKnowUsers,
-			ArrayList<IShareUserInfo> relatedUsers) {
+	public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> recommendedUsers,
+			ArrayList<IShareUserInfo> invitedUsers,
+			ArrayList<IShareUserInfo> invitingUsers) {
 		Log.logDebug("AddFriendsActivity", "OnGetRecommendFriendsSuccess");
 		activity.dismissProgress();
-		// Rebuilt in fixed order: users, may-know, then invite entries.
+		// Rebuilt in fixed order: recommended, invited, then inviting users.
 		activity.friendList.clear();
-		activity.addUserListItems(users);
-		activity.addRecommendItems(mayKnowUsers);
-		activity.addInviteItems(relatedUsers);
+		activity.addUserListItems(recommendedUsers);
+		activity.addRecommendItems(invitedUsers);
+		activity.addInviteItems(invitingUsers);
 		activity.refreshList();
 		activity.updateHeaderItems();
 		activity.updateEmptyState();

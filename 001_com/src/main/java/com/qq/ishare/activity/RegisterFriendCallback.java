@@ -19,18 +19,18 @@ class RegisterFriendCallback extends FriendCallback.Stub{
      * Unregisters right away so later friend events do not reach this finishing activity.
      */
     @Override
-    public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> oneJumpList,
-            ArrayList<IShareUserInfo> twoJumpsList,
-            ArrayList<IShareUserInfo> unrelatedList) {
+    public void onRecommendFriendsLoaded(ArrayList<IShareUserInfo> recommendedUsers,
+            ArrayList<IShareUserInfo> invitedUsers,
+            ArrayList<IShareUserInfo> invitingUsers) {
         activity.dismissProgress();
         activity.friendManager.getCallbackHelper().unregister(activity.friendCallback);
-        // Recommendations are shown only when oneJumpList has entries; otherwise the user goes
+        // Recommendations are shown only when recommendedUsers has entries; otherwise the user goes
         // straight to HomeActivity.
-        if (oneJumpList != null && oneJumpList.size() > 0) {
+        if (recommendedUsers != null && recommendedUsers.size() > 0) {
             FriendInfoData.RecommendFriendData recommendFriendData = new FriendInfoData.RecommendFriendData();
-            recommendFriendData.commonUsers = twoJumpsList;
-            recommendFriendData.suggestedUsers = unrelatedList;
-            recommendFriendData.recentUsers = oneJumpList;
+            recommendFriendData.commonUsers = invitedUsers;
+            recommendFriendData.suggestedUsers = invitingUsers;
+            recommendFriendData.recentUsers = recommendedUsers;
             Intent intent = new Intent(activity, AddFriendsActivity.class);
             intent.putExtra("isRecommend", true);
             intent.putExtra(AddFriendsActivity.recommendDataKey, recommendFriendData);

@@ -18,20 +18,20 @@ class FriendCategoriesNotifier implements CallbackHelper.Caller<FriendCallback> 
     /**
      * The lists.
      */
-    final ArrayList friends, requests, groups;
+    final ArrayList recommendedUsers, invitedUsers, invitingUsers;
 
     /**
      * 
-     * @param friends
-     * @param requests
-     * @param groups
+     * @param recommendedUsers
+     * @param invitedUsers
+     * @param invitingUsers
      */
-    FriendCategoriesNotifier(NewFriendManager manager, ArrayList friends, ArrayList requests, ArrayList groups) {
+    FriendCategoriesNotifier(NewFriendManager manager, ArrayList recommendedUsers, ArrayList invitedUsers, ArrayList invitingUsers) {
         this.manager = manager;
-        // The three lists are stored by reference in the order friends, requests, groups.
-        this.friends = friends;
-        this.requests = requests;
-        this.groups = groups;
+        // The three lists are stored by reference in the order recommended, invited, inviting.
+        this.recommendedUsers = recommendedUsers;
+        this.invitedUsers = invitedUsers;
+        this.invitingUsers = invitingUsers;
     }
 
     /*
@@ -41,6 +41,6 @@ class FriendCategoriesNotifier implements CallbackHelper.Caller<FriendCallback> 
     @Override
     public void call(FriendCallback cb) {
         // They are passed in the same order, and callbacks share these list instances.
-        cb.onRecommendFriendsLoaded(friends, requests, groups);
+        cb.onRecommendFriendsLoaded(recommendedUsers, invitedUsers, invitingUsers);
     }
 }
