@@ -30,16 +30,16 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestFailed(Long arg0, int arg1, String arg2) {
+    public void onRequestFailed(Long userId, int errorCode, String errorMessage) {
         // Only answers for the signed-in user count; replies about other ids are ignored.
-        if (friendsActivity.selfId == arg0.longValue()) {
+        if (friendsActivity.selfId == userId.longValue()) {
             Log.logDebug("MyFriendsActivity", "OnGetFriendFailed");
 
             // Counts failed friend loads; one retry runs after the first failure, then it stops.
             friendsActivity.pendingCount += 1;
 
             friendsActivity.friendsLoaded = true;
-            if (-2 == arg1) {
+            if (-2 == errorCode) {
                 // On error -2 the count goes straight to 2, so no retry follows.
                 friendsActivity.pendingCount = 2;
                 CustomToast.showMessageResource(R.string.network_error, 2);
@@ -54,17 +54,17 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onFriendListLoaded(Long arg0, ArrayList<IShareUserInfo> arg1) {
+    public void onFriendListLoaded(Long userId, ArrayList<IShareUserInfo> friends) {
         // An empty or null list leaves the previous friend list shown.
-        if (friendsActivity.selfId == arg0.longValue()) {
+        if (friendsActivity.selfId == userId.longValue()) {
 
             Log.logDebug("MyFriendsActivity", "OnGetFriendSuccess");
             Log.logDebug("MyFriendsActivity", "OnGetFriendSuccess time 1= " + System.currentTimeMillis());
             friendsActivity.pendingCount += 1;
 
             friendsActivity.friendsLoaded = true;
-            if (arg1 != null && arg1.size() > 0) {
-                friendsActivity.setFriendList(arg1);
+            if (friends != null && friends.size() > 0) {
+                friendsActivity.setFriendList(friends);
                 friendsActivity.friendAdapter.notifyDataSetChanged();
             }
             friendsActivity.onDataLoaded();
@@ -73,7 +73,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onCirclesLoaded(ArrayList<IShareCircleInfo> arg0) {
+    public void onCirclesLoaded(ArrayList<IShareCircleInfo> circles) {
 
         Log.logDebug("MyFriendsActivity", "friendCallBack OnGetCircleListSuccess...");
 
@@ -83,8 +83,8 @@ class FriendsCallback extends FriendCallback.Stub {
         friendsActivity.circlesLoaded = true;
 
         Log.logDebug("MyFriendsActivity", "OnGetCircleListSuccess time 1= " + System.currentTimeMillis());
-        if (arg0 != null) {
-            friendsActivity.setCircleList(arg0);
+        if (circles != null) {
+            friendsActivity.setCircleList(circles);
             friendsActivity.rebuildCirclePages();
             // A circle creation that waited for the list resumes once it arrives.
             if (friendsActivity.pendingCreate == true) {
@@ -98,7 +98,7 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onCircleListFailed(int arg0, String arg1) {
+    public void onCircleListFailed(int errorCode, String errorMessage) {
 
         Log.logDebug("MyFriendsActivity", "friendCallBack OnGetCircleListFailed...");
 
@@ -111,7 +111,7 @@ class FriendsCallback extends FriendCallback.Stub {
             friendsActivity.pendingCreate = false;
             friendsActivity.checkCircleCreation(false);
         } else {
-            if (-2 == arg0) {
+            if (-2 == errorCode) {
                 // Error -2 sets the count to 2 so no retry is made.
                 friendsActivity.selectedCount = 2;
                 CustomToast.showMessageResource(R.string.network_error, 2);
@@ -128,19 +128,19 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onFriendRemoved(ArrayList<IShareUserInfo> arg0) {
+    public void onFriendRemoved(ArrayList<IShareUserInfo> friends) {
         friendsActivity.dismissProgress();
         CustomToast.showMessage("删除好友成功", 1);
         // The returned list replaces the shown one.
-        friendsActivity.setFriendList(arg0);
+        friendsActivity.setFriendList(friends);
         friendsActivity.friendAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onCircleDeleted(int arg0) {
+    public void onCircleDeleted(int circleId) {
         friendsActivity.dismissProgress();
         // Pages are rebuilt only when the removed circle was found in the local list.
-        if (friendsActivity.removeCircleById(arg0)) {
+        if (friendsActivity.removeCircleById(circleId)) {
             friendsActivity.rebuildCirclePages();
         } else {
             Toast.makeText(friendsActivity.getApplicationContext(), "删除圈子失败，请稍候重试", Toast.LENGTH_SHORT).show();
@@ -148,9 +148,9 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onDeleteCircleFailed(int arg0, int arg1, String arg2) {
+    public void onDeleteCircleFailed(int circleId, int errorCode, String errorMessage) {
         friendsActivity.dismissProgress();
-        if (-2 == arg1) {
+        if (-2 == errorCode) {
             CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("删除圈子失败，请稍候重试", 2);
@@ -158,9 +158,9 @@ class FriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRemoveFriendFailed(int arg0, String arg1) {
+    public void onRemoveFriendFailed(int errorCode, String errorMessage) {
         friendsActivity.dismissProgress();
-        if (-2 == arg0) {
+        if (-2 == errorCode) {
             CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("删除好友失败，请稍候重试", 2);

@@ -23,7 +23,7 @@ class FriendsOtherCallback extends OtherManagerCallback.Stub {
     }
 
     @Override
-    public void onReportUserSucceeded(int arg0) {
+    public void onReportUserSucceeded(int kind) {
         friendsActivity.dismissProgress();
         // Success path: the progress shown by the report confirm listener is closed before the
         // toast.
@@ -32,7 +32,7 @@ class FriendsOtherCallback extends OtherManagerCallback.Stub {
     }
 
     @Override
-    public void onReportUserFailed(int serviceID, int errorCode, String errorMessage) {
+    public void onReportUserFailed(int kind, int errorCode, String errorMessage) {
         friendsActivity.dismissProgress();
         // Error code -2 gets its own resource message; every other code shows the generic report
         // failure text.

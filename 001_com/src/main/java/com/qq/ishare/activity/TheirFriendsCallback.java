@@ -18,8 +18,8 @@ class TheirFriendsCallback extends FriendCallback.Stub {
     }
 
     @Override
-    public void onRequestFailed(Long id, int result, String msg) {
-        if (result == -2) {
+    public void onRequestFailed(Long id, int errorCode, String msg) {
+        if (errorCode == -2) {
             CustomToast.showMessageResource(R.string.network_error, 2);
         } else {
             CustomToast.showMessage("获取他人好友列表失败,请稍后重试", 2);
