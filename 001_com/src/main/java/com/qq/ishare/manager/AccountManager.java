@@ -60,17 +60,17 @@ public class AccountManager {
 		IShareApplication.getInstance().getUploadImageMgr().getCallbackHelper().register(uploadImgCallback);
 	}
 	
-	private void postCodeAndMessage(int requestId, int code, int id,
+	private void postCodeAndMessage(int type, int requestId, int code,
 			String message) {
-		callbacks.dispatch(new AccountTypedMessageNotifier(this, requestId, code, id, message));
+		callbacks.dispatch(new AccountTypedMessageNotifier(this, type, requestId, code, message));
 	}
 
-	private void postStringResult(int requestId, int id, String message) {
-		callbacks.dispatch(new AccountIntMessageNotifier(this, requestId, id, message));
+	private void postStringResult(int requestId, int code, String message) {
+		callbacks.dispatch(new AccountIntMessageNotifier(this, requestId, code, message));
 	}
 
-	private void postBoolResult(int requestId, int id, boolean enabled) {
-		callbacks.dispatch(new AccountTypedFlagNotifier(this, requestId, id, enabled));
+	private void postBoolResult(int type, int requestId, boolean enabled) {
+		callbacks.dispatch(new AccountTypedFlagNotifier(this, type, requestId, enabled));
 	}
 	
 	private void postMessage(int code, String message) {

@@ -8,14 +8,14 @@ import com.qq.ishare.manager.callback.CallbackHelper;
  */
 class AccountTypedFlagNotifier implements CallbackHelper.Caller<AccountCallback>{
     final int type;
-    final int value;
+    final int requestId;
     final boolean flag;
     final AccountManager accountManager;
     
-    AccountTypedFlagNotifier(AccountManager am, int nType, int nValue, boolean bFlag) {
+    AccountTypedFlagNotifier(AccountManager am, int nType, int nRequestId, boolean bFlag) {
         this.accountManager = am;
         this.type = nType;
-        this.value = nValue;
+        this.requestId = nRequestId;
         this.flag = bFlag;
     }
     
@@ -24,9 +24,9 @@ class AccountTypedFlagNotifier implements CallbackHelper.Caller<AccountCallback>
         // Type 1 goes to onSetInviteVerifySucceed and type 2 to onSetLBSSwitchSucceed; any other
         // type dispatches nothing, silently.
         if (1 == this.type) {
-            callback.onSetInviteVerifySucceed(this.value, this.flag);
+            callback.onSetInviteVerifySucceed(this.requestId, this.flag);
         } else if (2 == this.type) {
-            callback.onSetLBSSwitchSucceed(this.value, this.flag);
+            callback.onSetLBSSwitchSucceed(this.requestId, this.flag);
         }
     }
 }

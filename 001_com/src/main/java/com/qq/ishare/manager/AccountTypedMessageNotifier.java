@@ -4,20 +4,20 @@ import com.qq.ishare.manager.callback.AccountCallback;
 import com.qq.ishare.manager.callback.CallbackHelper;
 
 /**
- * Routes a code, count and message to one of two callback methods, chosen by type.
+ * Routes a request id, error code and message to one of two callback methods, chosen by type.
  */
 class AccountTypedMessageNotifier implements CallbackHelper.Caller<AccountCallback>{
     final String message;
-    final int count;
     final int code;
+    final int requestId;
     final int type;
     final AccountManager accountManager;
     
-    AccountTypedMessageNotifier(AccountManager am, int nType, int nCode, int nCount, String sMessage) {
+    AccountTypedMessageNotifier(AccountManager am, int nType, int nRequestId, int nCode, String sMessage) {
         this.accountManager = am;
         this.type = nType;
+        this.requestId = nRequestId;
         this.code = nCode;
-        this.count = nCount;
         this.message = sMessage;
     }
     
@@ -26,9 +26,9 @@ class AccountTypedMessageNotifier implements CallbackHelper.Caller<AccountCallba
         // Type 1 calls onSetInviteVerifyFailed and type 2 calls onSetLBSSwitchFailed; other type
         // values reach no callback at all.
         if(1 == this.type) {
-            callback.onSetInviteVerifyFailed(this.code, this.count, this.message);
+            callback.onSetInviteVerifyFailed(this.requestId, this.code, this.message);
         } else if(2 == this.type) {
-            callback.onSetLBSSwitchFailed(this.code, this.count, this.message);
+            callback.onSetLBSSwitchFailed(this.requestId, this.code, this.message);
         }
     }
 }
