@@ -32,7 +32,7 @@ public class AccountManager {
 	 * both ends up at 0xff.
 	 */
 	HashMap<String, AccountSnapshot> accountCache = new HashMap<String, AccountSnapshot>();
-	HashMap<String, AccountSnapshot> nickCache = new HashMap<String, AccountSnapshot>();
+	HashMap<String, AccountSnapshot> uploadCache = new HashMap<String, AccountSnapshot>();
 	
 	/**
 	 * Maps a request id to what was asked. The result handler removes the entry, so an unknown or

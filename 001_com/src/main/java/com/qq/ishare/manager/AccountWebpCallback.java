@@ -88,7 +88,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         // The cache key is the flags followed by the path. For example, flags 1
                         // and "/a.jpg" give "1/a.jpg".
                         newSnapshot.uploadKey = newSnapshot.flags + newSnapshot.originPath;
-                        accountManager.nickCache.put(newSnapshot.uploadKey, newSnapshot);
+                        accountManager.uploadCache.put(newSnapshot.uploadKey, newSnapshot);
                         
                         IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.imagePath, info.md5, (byte) 2);
                         accountManager.updateCover(false, info.md5);
@@ -107,7 +107,7 @@ class AccountWebpCallback extends WebpCallback.Stub {
                         AccountSnapshot newSnapshot = snapshot.copy();
                         newSnapshot.flags = 2;
                         newSnapshot.uploadKey = newSnapshot.flags + newSnapshot.originPath;
-                        accountManager.nickCache.put(newSnapshot.uploadKey, newSnapshot);
+                        accountManager.uploadCache.put(newSnapshot.uploadKey, newSnapshot);
                         
                         IShareApplication.getInstance().getImageCacheManager().copyImage(snapshot.imagePath, info.md5, (byte) 2);
                         accountManager.updatePic(false, info.md5);

@@ -16,7 +16,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
     public void onUploadResult(int type, String md5, String path) {
         synchronized (accountManager.taskLock) {
             // AccountWebpCallback keeps each started upload under its type followed by the path
-            if (accountManager.nickCache.remove(type + path) == null) {
+            if (accountManager.uploadCache.remove(type + path) == null) {
                 return;
             }
             if (1 == type) {
@@ -42,7 +42,7 @@ class UploadImgCallbackAdapter extends UploadImgCallback.Stub {
     @Override
     public void onUploadFailed(int type, String md5, String path, int errorType, String reason) {
         synchronized (accountManager.taskLock) {
-            if (accountManager.nickCache.remove(type + path) == null) {
+            if (accountManager.uploadCache.remove(type + path) == null) {
                 return;
             }
             if (1 == type) {
