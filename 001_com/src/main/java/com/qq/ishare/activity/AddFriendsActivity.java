@@ -467,9 +467,9 @@ public class AddFriendsActivity extends BaseListActivity {
         // recommendData is never assigned in this class, so this branch is skipped and the
         // recommendations come from getRecommendFriends below.
         if (this.recommendData != null) {
-            addUserListItems(this.recommendData.recentUsers);
-            addRecommendItems(this.recommendData.commonUsers);
-            addInviteItems(this.recommendData.suggestedUsers);
+            addUserListItems(this.recommendData.recommendedUsers);
+            addRecommendItems(this.recommendData.invitedUsers);
+            addInviteItems(this.recommendData.invitingUsers);
             refreshList();
             updateHeaderItems();
         }

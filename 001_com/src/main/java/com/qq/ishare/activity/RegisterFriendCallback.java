@@ -28,9 +28,9 @@ class RegisterFriendCallback extends FriendCallback.Stub{
         // straight to HomeActivity.
         if (recommendedUsers != null && recommendedUsers.size() > 0) {
             FriendInfoData.RecommendFriendData recommendFriendData = new FriendInfoData.RecommendFriendData();
-            recommendFriendData.commonUsers = invitedUsers;
-            recommendFriendData.suggestedUsers = invitingUsers;
-            recommendFriendData.recentUsers = recommendedUsers;
+            recommendFriendData.invitedUsers = invitedUsers;
+            recommendFriendData.invitingUsers = invitingUsers;
+            recommendFriendData.recommendedUsers = recommendedUsers;
             Intent intent = new Intent(activity, AddFriendsActivity.class);
             intent.putExtra("isRecommend", true);
             intent.putExtra(AddFriendsActivity.recommendDataKey, recommendFriendData);

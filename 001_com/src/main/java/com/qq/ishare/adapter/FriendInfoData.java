@@ -203,9 +203,9 @@ public static class NormalFriendInfo implements Comparable<Object> {
  */
 public static class RecommendFriendData implements Serializable {
 		
-		public ArrayList<IShareUserInfo> recentUsers = null;
-		public ArrayList<IShareUserInfo> commonUsers = null;
-		public ArrayList<IShareUserInfo> suggestedUsers = null;
+		public ArrayList<IShareUserInfo> recommendedUsers = null;
+		public ArrayList<IShareUserInfo> invitedUsers = null;
+		public ArrayList<IShareUserInfo> invitingUsers = null;
 	}
 
 /**
