@@ -115,10 +115,7 @@ public class WBlogServiceEngine extends AbsEngineBase{
     		}
     	}
     	else {
-    		mErrorCode = msg.extraData.getInt("fail_code");
-    		if (mErrorCode == 0) {
-             	mErrorCode = msg.getBusinessFailCode();
-            }
+    		mErrorCode = failCode(msg);
     	}
     	mWBlogListener.onAboutmecountResult(mErrorCode,max,num);
     }
@@ -137,10 +134,7 @@ public class WBlogServiceEngine extends AbsEngineBase{
 				errString = msg.extraData.getString("errorstring");
 			}
     	}else{
-    		mErrorCode = msg.extraData.getInt("fail_code");
-    		if (mErrorCode == 0) {
-             	mErrorCode = msg.getBusinessFailCode();
-            }
+    		mErrorCode = failCode(msg);
     	}
     	mWBlogListener.onAddMessageResult(mErrorCode,errString,msgid,requestId);
     }
@@ -190,12 +184,18 @@ public class WBlogServiceEngine extends AbsEngineBase{
     		} 
     	}
     	else {
-    		mErrorCode = msg.extraData.getInt("fail_code");
-    		if (mErrorCode == 0) {
-             	mErrorCode = msg.getBusinessFailCode();
-            }
+    		mErrorCode = failCode(msg);
     	}
     	mWBlogListener.onGetMsgListResult(mErrorCode, al,refMsgList,sal,errString);
+    }
+    
+    /**
+     * The service's fail_code of a failed message; a zero fail_code would look like success to the
+     * listener, so the business fail code is used instead.
+     */
+    private static int failCode(FromSubServiceMsg msg){
+    	int code = msg.extraData.getInt("fail_code");
+    	return code != 0 ? code : msg.getBusinessFailCode();
     }
     
     private void onGetInitInfoResult(FromSubServiceMsg msg){
@@ -213,12 +213,7 @@ public class WBlogServiceEngine extends AbsEngineBase{
 			}
     	}
     	else {
-    		mErrorCode = msg.extraData.getInt("fail_code");
-    		// A zero fail_code would look like success to the listener, so the business fail code
-    		// is used instead.
-    		if (mErrorCode == 0) {
-             	mErrorCode = msg.getBusinessFailCode();
-            }
+    		mErrorCode = failCode(msg);
     	}
     	mWBlogListener.onGetInitInfoResult(mErrorCode, account,errString);
     }
@@ -242,10 +237,7 @@ public class WBlogServiceEngine extends AbsEngineBase{
     		} 
     	}
     	else {
-    		mErrorCode = msg.extraData.getInt("fail_code");
-    		if (mErrorCode == 0) {
-             	mErrorCode = msg.getBusinessFailCode();
-            }
+    		mErrorCode = failCode(msg);
     	} 
     	mWBlogListener.onGetAccountResult(mErrorCode, mAcount);
     }
