@@ -112,15 +112,7 @@ public final class MapController {
                 // The animation ends on the tick after the last frame. That tick clears offsets,
                 // refreshes and runs r.
                 if (steps > mTimes) {
-                    mapState.panning = false;
-                    mapState.panOffsetX = mapState.panOffsetY = 0;
-                    mapState.shiftY = mapState.shiftX = 0;
-                    mapState.refreshTiles();
-                    if (r != null) {
-                        // r runs on the moveTimer thread, or on the touch thread if a touch ends the
-                        // animation early, not on the thread that called animateTo.
-                        r.run();
-                    }
+                    endPan(r);
                     cancel();
                 } else {
                     // Each frame shifts the matrix by one delta, so after mTimes frames the total
@@ -139,6 +131,21 @@ public final class MapController {
         panTask = tt;
         panCallback = r;
         moveTimer.schedule(tt, 0, moveInterval);
+    }
+
+    /**
+     * Ends an animateTo() pan: clears its offsets, refreshes and runs r. r runs on the moveTimer
+     * thread, or on the touch thread if a touch ends the animation early, not on the thread that
+     * called animateTo.
+     */
+    private void endPan(Runnable r) {
+        mapState.panning = false;
+        mapState.panOffsetX = mapState.panOffsetY = 0;
+        mapState.shiftY = mapState.shiftX = 0;
+        mapState.refreshTiles();
+        if (r != null) {
+            r.run();
+        }
     }
 
     /**
@@ -291,13 +298,7 @@ public final class MapController {
             // animateTo() has already moved the center, so a running animation is ended here and
             // its drawn offset is dropped instead of being committed again on release.
             if (panTask != null && panTask.cancel()) {
-                mapState.panning = false;
-                mapState.panOffsetX = mapState.panOffsetY = 0;
-                mapState.shiftY = mapState.shiftX = 0;
-                mapState.refreshTiles();
-                if (panCallback != null) {
-                    panCallback.run();
-                }
+                endPan(panCallback);
             }
             panTask = null;
             panCallback = null;
