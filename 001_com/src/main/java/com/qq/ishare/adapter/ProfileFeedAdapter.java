@@ -114,8 +114,7 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 				FeedImageView imgView = null;
 				int idx = 0;
 				// each photo count has its own group of image views in the layout
-				// more than four photos use the four-photo group, showing the first four
-				switch (Math.min(photosCount, 4)) {
+				switch (photosCount) {
 				// One photo uses slot 3 at full size (not square, loaded as big). Every slot is
 				// hidden and has its plain tag cleared first so a recycled row shows no photos
 				// from a previous feed.
@@ -173,8 +172,10 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 						}
 					}
 					break;
-				// Four photos use slots 6 to 9, mapped to photo indices 0 to 3.
+				// Four photos use slots 6 to 9, mapped to photo indices 0 to 3; more than four show
+				// the first four.
 				case 4:
+				default:
 					for (idx = 0; idx < holder.photoViews.size(); idx++) {
 						imgView = holder.photoViews.get(idx);
 						if (idx == 6 || idx == 7 || idx == 8 || idx == 9) {
@@ -191,9 +192,6 @@ public class ProfileFeedAdapter extends BaseListAdapter<IShareFeedDetailInfo> {
 							imgView.setVisibility(View.GONE);
 						}
 					}
-					break;
-				// Not reached, since counts above four are bound by the four-photo case.
-				default:
 					break;
 				}
 

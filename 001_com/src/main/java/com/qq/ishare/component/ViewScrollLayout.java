@@ -174,23 +174,8 @@ public class ViewScrollLayout extends ViewGroup
 				// lastY is set on ACTION_DOWN, so yd is measured from the touch-down point.
 				final int yd = (int) Math.abs(y - lastY);
 
-				// Despite its name, this flag is true when the vertical distance is past the slop.
-				final boolean xMoved = yd > touchSlop;
-
 				// Intercept only a clearly horizontal drag
-				if (xMoved && xd < yd)
-				{
-					intercept = false;
-
-				}
-				else if (xd > touchSlop && yd * 1.73f < xd)
-				{
-					intercept = true;
-				}
-				else
-				{
-					intercept = false;
-				}
+				intercept = xd > touchSlop && yd * 1.73f < xd;
 
 				break;
 			}

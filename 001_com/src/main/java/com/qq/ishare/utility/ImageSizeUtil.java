@@ -30,15 +30,7 @@ public class ImageSizeUtil {
 			smallFeedWidth = 100;
 		}
 		else{
-			defaultAvatarWidth = 150;
-			smallAvatarWidth = 70;
-			coverWidth = 640;
-			defaultFeedWidth = 640;
-			smallFeedWidth = 200;
-		}
-		// This is a separate if, not an else-if. It applies to every count of 786432 or more and
-		// sets the same values as the middle band.
-		if(786432L <= bounds){ // 1024 * 768
+			// every larger screen, 1024*768 and up included
 			defaultAvatarWidth = 150;
 			smallAvatarWidth = 70;
 			coverWidth = 640;
