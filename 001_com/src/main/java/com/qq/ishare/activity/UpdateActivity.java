@@ -235,7 +235,7 @@ public class UpdateActivity extends BaseActivity
 
 		Log.logDebug("UpdateActivity","onCreate");
 
-		registerReceiver(updateReceiver, new IntentFilter("com.qq.ishare.UpdateActivityBroadCast"));
+		registerReceiver(updateReceiver, new IntentFilter("com.qq.ishare.UpdateActivityBroadCast"), "com.qq.ishare.permission.UPDATE", null);
 	}
 
 	@Override

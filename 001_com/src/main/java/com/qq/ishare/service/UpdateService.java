@@ -42,10 +42,10 @@ public class UpdateService extends Service {
 		super.onCreate();
 		if(this.receiver ==null)
 		this.receiver = new UpdateReceiver(this);
-		registerReceiver(this.receiver, new IntentFilter("self_update_finish"));
-		registerReceiver(this.receiver, new IntentFilter("self_update_fail"));
-		registerReceiver(this.receiver, new IntentFilter("self_update_ing"));
-		registerReceiver(this.receiver, new IntentFilter("self_update_fileerror"));
+		registerReceiver(this.receiver, new IntentFilter("self_update_finish"), "com.qq.ishare.permission.UPDATE", null);
+		registerReceiver(this.receiver, new IntentFilter("self_update_fail"), "com.qq.ishare.permission.UPDATE", null);
+		registerReceiver(this.receiver, new IntentFilter("self_update_ing"), "com.qq.ishare.permission.UPDATE", null);
+		registerReceiver(this.receiver, new IntentFilter("self_update_fileerror"), "com.qq.ishare.permission.UPDATE", null);
 	}
 
 	@Override
