@@ -106,10 +106,15 @@ public class OAuthActivity extends Activity {
 					}
 					LOGD("======swipe ok=====");
 
-					String mUrl = com.meltavex.mobile.rmsdk.oauthimpl.config.ImplementConfig.BASE_AUTH_URL
+					final String mUrl = com.meltavex.mobile.rmsdk.oauthimpl.config.ImplementConfig.BASE_AUTH_URL
 							+ generateAuthorizationURLString();
 					LOGD("[REQUEST URL]", mUrl);
-					mWebView.loadUrl(mUrl);
+					// The WebView is used only on the UI thread.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							mWebView.loadUrl(mUrl);
+						}
+					});
 				};
 			}.start();
 
