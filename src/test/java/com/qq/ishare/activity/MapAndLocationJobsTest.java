@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.tencent.mapapi.route.MapState;
 import com.tencent.mapapi.service.PoiOverlay;
 import com.tencent.mapapi.tiles.GeoPoint;
 import com.tencent.mapapi.tiles.MapView;
+import com.tencent.mapapi.tiles.OverlayItem;
 
 import GardaNix.ShareInfo;
 import GardaNix.Weather;
@@ -143,6 +145,11 @@ public class MapAndLocationJobsTest extends AppHost {
 
     private static View zoomButton(MapView mapView, String name) {
         return mapView.findViewById(Resources.getSystem().getIdentifier(name, "id", "android"));
+    }
+
+    @Test
+    public void anItemWithoutAMarkerHasNoneInAnyState() {
+        assertNull(new OverlayItem(new GeoPoint(22279000, 114172000), "Place", "").getMarker(OverlayItem.ITEM_STATE_FOCUSED_MASK));
     }
 
     @Test

@@ -104,12 +104,12 @@ public class OverlayItem {
 	 * 获取marker,为了显示marker不同状态。
 	 */
 	public Drawable getMarker(int stateBitset) {
-		// When any bit is set, this leaves mMarker in the requested state; the temporary switch
-		// below only restores that state.
-		setState(mMarker, stateBitset);
 		if (mMarker == null) {
 			return null;
 		}
+		// When any bit is set, this leaves mMarker in the requested state; the temporary switch
+		// below only restores that state.
+		setState(mMarker, stateBitset);
 		// 临时切换到指定状态取当前图像，再恢复原状态
 		int[] oldState = mMarker.getState();
 		mMarker.setState(toDrawableState(stateBitset));
