@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.pelsavex.net.base.NetConstants;
+import com.pelsavex.net.config.ConfigStore;
 import com.pelsavex.net.remote.FromServiceMsg;
 import com.pelsavex.net.remote.ToServiceMsg;
 import com.pelsavex.net.utility.BaseActionListener;
@@ -26,6 +27,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -166,6 +168,20 @@ public class NetManagerImplTest {
         new ConnectionChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, mobileDown));
         assertEquals(NetConstants.CONN_STATE_WIFI, NetConnInfoCenter.getConnInfo());
+    }
+
+    @Test
+    public void countsSavedOnAnEarlierDayAreNotTakenAsTodays() {
+        ConfigStore saved = ReflectionHelpers.getStaticField(NetConnInfoCenter.class, "configStore");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        saved.setLongValue(ConfigStore.CURRENT_DAY_SEND_BYTES, 500);
+        saved.setLongValue(ConfigStore.COUNT_DAY, yesterday.get(Calendar.DATE));
+        saved.setLongValue(ConfigStore.COUNT_MONTH, yesterday.get(Calendar.MONTH) + 1);
+        saved.setLongValue(ConfigStore.COUNT_YEAR, yesterday.get(Calendar.YEAR));
+        NetConnInfoCenter.lastDay = -1; // a new process
+        NetConnInfoCenter.loadDataCount();
+        assertEquals(0, NetConnInfoCenter.getCurrentDataCount(false)[0]);
     }
 
     private static NetworkInfo network(int type, String name, NetworkInfo.DetailedState detailed, NetworkInfo.State state) {

@@ -26,6 +26,11 @@ public class ConfigStore {
 
     public static final String WIFI_CURRENT_MONTH_SEND_BYTES = "com.qq.net.config.wifi.current.month.send.bytes";
 
+    // 流量统计日期key
+    public static final String COUNT_DAY = "com.qq.net.config.count.day";
+    public static final String COUNT_MONTH = "com.qq.net.config.count.month";
+    public static final String COUNT_YEAR = "com.qq.net.config.count.year";
+
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     

@@ -79,8 +79,8 @@ public class NetConnInfoCenter {
         int currYear = calendar.get(Calendar.YEAR);
         int currMonth = calendar.get(Calendar.MONTH) + 1;
         int currDate = calendar.get(Calendar.DATE);
-        // The first call only records today, so counters loaded from storage are kept whatever
-        // their saved date.
+        // With no saved date the first call only records today; counters loaded from storage are
+        // checked against the date they were saved on.
         if (lastDay != -1) { // 不是第一次运行,需要检查时期
             if (currDate != lastDay || currMonth != lastMonth || currYear != lastYear) {
                 resetDataCount(false);
@@ -160,6 +160,9 @@ public class NetConnInfoCenter {
         wifiCurrMonthSendBytes.set(configStore.getLongValue(ConfigStore.WIFI_CURRENT_MONTH_SEND_BYTES));
         currMonthReadBytes.set(configStore.getLongValue(ConfigStore.CURRENT_MONTH_READ_BYTES));
         wifiCurrMonthReadBytes.set(configStore.getLongValue(ConfigStore.WIFI_CURRENT_MONTH_READ_BYTES));
+        lastDay = (int) configStore.getLongValue(ConfigStore.COUNT_DAY, -1);
+        lastMonth = (int) configStore.getLongValue(ConfigStore.COUNT_MONTH, -1);
+        lastYear = (int) configStore.getLongValue(ConfigStore.COUNT_YEAR, -1);
     }
 
     private static void mobileConnected() {
@@ -259,7 +262,9 @@ public class NetConnInfoCenter {
         configStore.setLongValue(ConfigStore.WIFI_CURRENT_MONTH_SEND_BYTES, wifiCurrMonthSendBytes.get());
         configStore.setLongValue(ConfigStore.CURRENT_MONTH_READ_BYTES, currMonthReadBytes.get());
         configStore.setLongValue(ConfigStore.WIFI_CURRENT_MONTH_READ_BYTES, wifiCurrMonthReadBytes.get());
-
+        configStore.setLongValue(ConfigStore.COUNT_DAY, lastDay);
+        configStore.setLongValue(ConfigStore.COUNT_MONTH, lastMonth);
+        configStore.setLongValue(ConfigStore.COUNT_YEAR, lastYear);
     }
 
     private static void wifiConnected() {
