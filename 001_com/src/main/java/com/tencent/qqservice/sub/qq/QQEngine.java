@@ -105,12 +105,13 @@ public class QQEngine extends AbsEngineBase {
 	public void getFriendList(String loginUin, final int startIndex,
 			final int count, final int requestId) {
 		Log.v("getFriendList", "loginUin" + requestId + "/" + requestId);
-		// Sent to "mobileqq.service" rather than DEST_SERVICE_ID, and no requestId is stored, so
-		// the reply's requestId reads as 0 from the Bundle default.
+		// Sent to "mobileqq.service" rather than DEST_SERVICE_ID. The requestId comes back with the
+		// reply, as for the other commands.
 		ToSubServiceMsg request = new ToSubServiceMsg("mobileqq.service",
 				loginUin, "friendlist.getFriendList");
 		request.actionListener = mBaseListener;
 		request.extraData.putBoolean("force_refresh", false);
+		request.extraData.putInt("requestId", requestId);
 		sendToService(request);
 	}
 
