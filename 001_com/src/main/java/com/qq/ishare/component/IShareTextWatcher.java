@@ -12,6 +12,10 @@ public class IShareTextWatcher implements TextWatcher {
     private EditText editText;
     private int maxLength = 8;
 
+    public IShareTextWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
     @Override
     public void afterTextChanged(Editable s) {
 
