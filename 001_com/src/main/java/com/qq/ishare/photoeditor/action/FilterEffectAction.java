@@ -62,6 +62,7 @@ public class FilterEffectAction extends LinearLayout {
 
 	protected void applyFilter(EffectFilter effectFilter,
 			boolean applyNow) {
+		this.pendingTask = new DoneFlagCallback();
 		this.handler.setEffectFilter(effectFilter, this.pendingTask);
 	}
 
